@@ -1,0 +1,46 @@
+package telvelia.vivocloudbi.app;
+
+import android.app.Activity;
+
+import androidx.databinding.ObservableField;
+
+import telvelia.mvaas.app.LoginActivity;
+
+public class DashboardCardViewModel {
+    public ObservableField<String> createdBy = new ObservableField<>("");
+    public ObservableField<String> totalPeople = new ObservableField<>("");
+    public ObservableField<String> avgPeople = new ObservableField<>("");
+    public ObservableField<String> peak = new ObservableField<>("");
+    public ObservableField<String> title = new ObservableField<>("");
+    public ObservableField<String> subtitle = new ObservableField<>("");
+    public ObservableField<String> footer = new ObservableField<>("");
+
+    private DashboardCard card;
+
+    /**
+     * t is a card id looked up in ReportManager. ts, st and f go straight to title, subtitle and
+     * footer.
+     */
+    public DashboardCardViewModel(Activity activity, int t, String ts, String st, String f) {
+        String string = activity.getString(R.string.Create_by) + " " + LoginActivity.getUserName(activity);
+        createdBy.set(string);
+
+        String data;
+        title.set(ts);
+        subtitle.set(st);
+        footer.set(f);
+
+        this.card = ReportManager.getInstance(activity).findItemById(t);
+        // When no card has that id, the three count fields keep their empty strings.
+        if (card != null) {
+            data = activity.getString(R.string.Total_people_x);
+            totalPeople.set(String.format(data, card.periodLength));
+
+            data = activity.getString(R.string.Avg_people_x);
+            avgPeople.set(String.format(data, card.queryInterval));
+
+            data = activity.getString(R.string.Peak_x);
+            peak.set(String.format(data, card.queryInterval));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package telvelia.vivocloudbi.app;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.main.ui.databinding.ItemOptionBinding;
+
+public class ItemViewHolder extends RecyclerView.ViewHolder {
+
+    private ItemOptionBinding binding;
+
+    private ItemViewHolder(ItemOptionBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+
+    public static ItemViewHolder create(LayoutInflater layoutInflater, ViewGroup parent) {
+        // attachToParent is false because RecyclerView adds the row view itself.
+        ItemOptionBinding binding = ItemOptionBinding.inflate(layoutInflater, parent, false);
+        return new ItemViewHolder(binding);
+    }
+
+    public void bind(OptionItem item, int position) {
+        binding.setItem(item);
+        // The row position is kept as the root view's tag, for code that holds only the view.
+        binding.getRoot().setTag(position);
+        // Applies the binding now so the row is not drawn with the previous item's values.
+        binding.executePendingBindings();
+    }
+
+}

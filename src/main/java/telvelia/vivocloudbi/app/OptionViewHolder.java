@@ -1,0 +1,42 @@
+package telvelia.vivocloudbi.app;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import generated.app.ui.databinding.OptionItemBinding;
+
+/**
+ * Row holder for OptionItem2. The activity is set on the binding once and is used by the text
+ * color binding adapter.
+ */
+public class OptionViewHolder extends RecyclerView.ViewHolder {
+
+    private OptionItemBinding binding;
+
+    private OptionViewHolder(OptionItemBinding binding, Activity activity) {
+        super(binding.getRoot());
+        this.binding = binding;
+        this.binding.setActivity(activity);
+    }
+
+    public static OptionViewHolder create(LayoutInflater inflater, ViewGroup parent, Activity activity, View.OnClickListener listener) {
+
+        OptionItemBinding binding = OptionItemBinding.inflate(inflater, parent, false);
+        binding.getRoot().setOnClickListener(listener);
+
+        return new OptionViewHolder(binding, activity);
+    }
+
+    public void bind(OptionItem2 option, int pos) {
+
+        binding.setOption(option);
+        // OptionListAdapter's click listener reads this tag back as the position.
+        binding.getRoot().setTag(pos);
+        // Applies the binding immediately so a recycled row shows the new option at once.
+        binding.executePendingBindings();
+    }
+}
