@@ -2,21 +2,21 @@ package telvelia.vivocloudbi.app;
 
 import android.content.Context;
 
-import a.a.a.a.c.e_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import com.github.mikephil.charting.charts.a_2;
+import com.github.mikephil.charting.charts.BarLineChartBase;
 
 /**
  * Formats chart axis values as labels, based on the card's periodLength and queryInterval.
  */
-public class AxisLabelFormatter extends e_2 {
+public class AxisLabelFormatter extends ValueFormatter {
 
 	public static String[] MONTH_NAMES= {"Jan","Feb","Mar","Apr","May","Jun","Jul","Aug","Sep","Oct","Nov","Dec"};
 	public static String[] DAY_NAMES= {"Sun","Mon","Tue","Wed","Thu","Fri","Sat"};
 	protected String[] hourLabels=new String[24];
 	private DashboardCard settings;
 	
-	public AxisLabelFormatter(final Context context, final a_2<?> chart, DashboardCard settings) {
+	public AxisLabelFormatter(final Context context, final BarLineChartBase<?> chart, DashboardCard settings) {
 		super();
 		this.settings=settings;
 		// Builds zero-padded hour labels "00:00" through "23:00", indexed by hour.
@@ -35,7 +35,7 @@ public class AxisLabelFormatter extends e_2 {
 	 * 3. A period and interval pair not handled below also gives "".
 	 */
 	@Override
-	public String f(final float value) {
+	public String getFormattedValue(final float value) {
 		float rounded=0;
 		String result="";
 		if(value<0)
@@ -86,7 +86,7 @@ public class AxisLabelFormatter extends e_2 {
 		return result;
 	}
 	/**
-	 * Uses case-sensitive matches, unlike f. Only week with hour returns day names; every other
+	 * Uses case-sensitive matches, unlike getFormattedValue. Only week with hour returns day names; every other
 	 * case returns an empty array.
 	 */
 	public String[] getLabels() {

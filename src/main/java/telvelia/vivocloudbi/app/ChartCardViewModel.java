@@ -113,9 +113,9 @@ public class ChartCardViewModel {
             detailVisibility.set(View.VISIBLE);
             if(chartModel.series.size() == 1) {
                 singleValueVisibility.set(View.VISIBLE);
-                int y = (int)selectedEntry.c();
+                int y = (int)selectedEntry.getY();
                 valueText.set(String.valueOf(y));
-                String retStr = formatExtremeLabel((int)selectedEntry.c());
+                String retStr = formatExtremeLabel((int)selectedEntry.getY());
                 // if no extreme (max/min) value, hide the note panel
                 if(retStr.isEmpty()) {
                     pointNoteVisibility.set(View.GONE);
@@ -129,8 +129,8 @@ public class ChartCardViewModel {
                 compareVisibility.set(View.VISIBLE);
                 // Both series are read at the same index taken from the highlight. Only series 0
                 // and 1 are compared, so any further series is ignored here.
-                float yA = (float)((int)chartModel.series.get(0).values.get((int)highlight.h()));
-                float yB = (float)((int)chartModel.series.get(1).values.get((int)highlight.h()));
+                float yA = (float)((int)chartModel.series.get(0).values.get((int)highlight.getX()));
+                float yB = (float)((int)chartModel.series.get(1).values.get((int)highlight.getX()));
                 maxText.set(String.valueOf(Math.max((int)yA ,(int)yB )));
                 minText.set(String.valueOf(Math.min((int)yA ,(int)yB )));
                 float diff = 0.0f;
@@ -143,37 +143,37 @@ public class ChartCardViewModel {
                 valueText.set(percentStr);
             }
 
-            pointDateText.set(formatAxisLabel(getGranularityIndex(), (int)highlight.h()));
+            pointDateText.set(formatAxisLabel(getGranularityIndex(), (int)highlight.getX()));
             if(chartType.get() == 3) {
                 // A fresh LineData is built from the combined chart's line sets. Within it, only
-                // the point whose index equals selectedEntry.k() takes highlight_dot, and every
+                // the point whose index equals selectedEntry.getX() takes highlight_dot, and every
                 // other point takes legend_2.
-                LineData lineData = new LineData(combinedChart.getLineData().h());
-                List<ILineDataSet> dataSets = lineData.h();
+                LineData lineData = new LineData(combinedChart.getLineData().getDataSets());
+                List<ILineDataSet> dataSets = lineData.getDataSets();
                 for(int i = 0; i < dataSets.size(); i++) {
                     LineDataSet ds = (LineDataSet)dataSets.get(i);
-                    ds.V0();
+                    ds.resetCircleColors();
                     List<Integer> colors = new ArrayList<>();
-                    for(int j = 0; j < ds.s0(); j++) {
-                        colors.add(j != selectedEntry.k() ?
+                    for(int j = 0; j < ds.getEntryCount(); j++) {
+                        colors.add(j != selectedEntry.getX() ?
                                 activity.getResources().getColor(R.color.legend_2) :
                                 activity.getResources().getColor(R.color.highlight_dot));
                     }
-                    ds.X0(colors);
+                    ds.setCircleColors(colors);
                 }
                 CombinedData combinedData = combinedChart.getCombinedData();
-                combinedData.F(lineData);
+                combinedData.setData(lineData);
                 combinedChart.setData(combinedData);
                 combinedChart.invalidate();
 
-                // Two copies of the selection, differing only in the value passed to l, are
+                // Two copies of the selection, differing only in the data index set on each, are
                 // applied together to the combined chart.
-                Highlight highlight0 = new Highlight(highlight.h(), highlight.j(), highlight.d());
-                highlight0.l(0);
-                Highlight highlight1 = new Highlight(highlight.h(), highlight.j(), highlight.d());
-                highlight1.l(1);
+                Highlight highlight0 = new Highlight(highlight.getX(), highlight.getY(), highlight.getDataSetIndex());
+                highlight0.setDataIndex(0);
+                Highlight highlight1 = new Highlight(highlight.getX(), highlight.getY(), highlight.getDataSetIndex());
+                highlight1.setDataIndex(1);
                 Highlight[] hi = new Highlight[] { highlight0, highlight1 };
-                combinedChart.o(hi);
+                combinedChart.highlightValues(hi);
             }
         }
 
@@ -184,25 +184,25 @@ public class ChartCardViewModel {
             // Restores legend_2 on every point and clears the selection on all three charts. It
             // needs bindCharts to have run first, because export, reset and clear-selection all
             // call it.
-            LineData lineData = new LineData(combinedChart.getLineData().h());
-            List<ILineDataSet> dataSets = lineData.h();
+            LineData lineData = new LineData(combinedChart.getLineData().getDataSets());
+            List<ILineDataSet> dataSets = lineData.getDataSets();
             for(int index = 0; index < dataSets.size(); index++) {
                 LineDataSet ds = (LineDataSet)dataSets.get(index);
-                ds.V0();
+                ds.resetCircleColors();
                 List<Integer> colors = new ArrayList<>();
-                for(int j = 0; j < ds.s0(); j++) {
+                for(int j = 0; j < ds.getEntryCount(); j++) {
                     colors.add(activity.getResources().getColor(R.color.legend_2));
                 }
-                ds.X0(colors);
+                ds.setCircleColors(colors);
             }
             CombinedData combinedData = combinedChart.getCombinedData();
-            combinedData.F(lineData);
+            combinedData.setData(lineData);
             combinedChart.setData(combinedData);
             combinedChart.invalidate();
 
-            lineChart.o(null);
-            barChart.o(null);
-            combinedChart.m(null);
+            lineChart.highlightValues(null);
+            barChart.highlightValues(null);
+            combinedChart.highlightValue(null);
         }
     };
 

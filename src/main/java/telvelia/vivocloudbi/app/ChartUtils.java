@@ -69,11 +69,11 @@ public class ChartUtils {
         // Month granularity passes the number of data points; quarter by day passes 10; every
         // other combination passes 6.
         if (card.granularity.equals("month")) {
-            baseChart.getXAxis().J(dataCnt);
+            baseChart.getXAxis().setLabelCount(dataCnt);
         } else if (card.period.equals("quarter") && card.granularity.equals("day")) {
-            baseChart.getXAxis().J(10);
+            baseChart.getXAxis().setLabelCount(10);
         } else {
-            baseChart.getXAxis().J(6);
+            baseChart.getXAxis().setLabelCount(6);
         }
     }
 
@@ -113,8 +113,8 @@ public class ChartUtils {
         // values.
         if (card.period.equals("week") && card.granularity.equals("hour")) {
             xAxisRenderer.setInverted(true);
-            baseChart.getXAxis().L(0f);
-            baseChart.getXAxis().K(0f);
+            baseChart.getXAxis().setSpaceMin(0f);
+            baseChart.getXAxis().setSpaceMax(0f);
         }
         baseChart.setXAxisRenderer(xAxisRenderer);
     }
@@ -153,13 +153,13 @@ public class ChartUtils {
         }
         BarDataSet barDataSet = new BarDataSet(entries, getLegendLabel(context, card, -1));
 
-        barDataSet.G0(context.getResources().getColor(R.color.legend_1));
-        barDataSet.R0(context.getResources().getColor(R.color.vca_barchart_highlight));
+        barDataSet.setColor(context.getResources().getColor(R.color.legend_1));
+        barDataSet.setHighLightColor(context.getResources().getColor(R.color.vca_barchart_highlight));
         barDataSet.setAxisDependency(AxisDependency.LEFT);
 
         BarData barData = new BarData(barDataSet);
-        barData.x(0.45f);
-        barData.t(false);
+        barData.setBarWidth(0.45f);
+        barData.setDrawValues(false);
 
         return barData;
     }
@@ -180,8 +180,8 @@ public class ChartUtils {
         LineDataSet lineDataSet = new LineDataSet(entries, getLegendLabel(context, card, 0));
         styleLineDataSet(context, lineDataSet, R.color.legend_2);
         lineDataSet.setAxisDependency(AxisDependency.LEFT);
-        lineData.a(lineDataSet);
-        lineData.u(false);
+        lineData.addDataSet(lineDataSet);
+        lineData.setHighlightEnabled(false);
 
         return lineData;
     }
@@ -229,11 +229,11 @@ public class ChartUtils {
         calendar.setTime(date);
         // Calendar.MONTH is zero-based and is passed on unchanged.
         DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        datePickerDialog.u(activity.getResources().getColor(R.color.cal_color_primary));
+        datePickerDialog.setAccentColor(activity.getResources().getColor(R.color.cal_color_primary));
         // The locale is fixed to US whatever the device setting is.
         datePickerDialog.setLocale(Locale.US);
-        datePickerDialog.y(activity.getString(R.string.OK));
-        datePickerDialog.v(activity.getString(R.string.CANCEL));
+        datePickerDialog.setOkText(activity.getString(R.string.OK));
+        datePickerDialog.setCancelText(activity.getString(R.string.CANCEL));
         return datePickerDialog;
     }
 
@@ -427,32 +427,32 @@ public class ChartUtils {
 
         // config legend
         Legend l = combinedChart.getLegend();
-        l.N(true);
+        l.setWordWrapEnabled(true);
         l.setVerticalAlignment(LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(LegendHorizontalAlignment.LEFT);
         l.setOrientation(LegendOrientation.HORIZONTAL);
-        l.G(false);
+        l.setDrawInside(false);
         l.setForm(LegendForm.CIRCLE);
         l.setTextColor(context.getResources().getColor(R.color.legend_text));
 
         // configure left axis
         YAxis leftAxis = combinedChart.getAxisLeft();
-        leftAxis.F(0f);
-        leftAxis.c0(true);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawZeroLine(true);
         leftAxis.setTextColor(context.getResources().getColor(R.color.vca_item));
         YAxis rightAxis = combinedChart.getAxisRight();
         rightAxis.setEnabled(false);
-        leftAxis.I(1f);
+        leftAxis.setGranularity(1f);
 
         // configure x axis
         XAxis xAxis = combinedChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.H(false);
+        xAxis.setDrawGridLines(false);
         xAxis.setTextColor(context.getResources().getColor(R.color.vca_item));
-        xAxis.M(new AxisLabelFormatter(context, combinedChart, card));
-        xAxis.I(1f);
-        xAxis.L(0.5f);
-        xAxis.G(false);
+        xAxis.setValueFormatter(new AxisLabelFormatter(context, combinedChart, card));
+        xAxis.setGranularity(1f);
+        xAxis.setSpaceMin(0.5f);
+        xAxis.setDrawAxisLine(false);
 
         // apply xAxisRenderer to label x axis
         applyXAxisRenderer(combinedChart, card);
@@ -462,7 +462,7 @@ public class ChartUtils {
         combinedData.setData(buildBarData(context, card));
         combinedData.setData(buildLineData(context, card));
         // This reads from combinedData, so it must follow both setData calls.
-        setXAxisLabelCount(combinedChart, card, combinedData.A(0).i());
+        setXAxisLabelCount(combinedChart, card, combinedData.getDataByIndex(0).getEntryCount());
         combinedChart.setData(combinedData);
         combinedChart.invalidate();
     }
@@ -480,21 +480,21 @@ public class ChartUtils {
 
         // configure left axis
         YAxis leftAxis = lineChart.getAxisLeft();
-        leftAxis.F(0f);
-        leftAxis.c0(true);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawZeroLine(true);
         leftAxis.setTextColor(context.getResources().getColor(R.color.vca_item));
         YAxis rightAxis = lineChart.getAxisRight();
         rightAxis.setEnabled(false);
-        leftAxis.I(1f);
+        leftAxis.setGranularity(1f);
 
         // configure x axis
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.H(false);
+        xAxis.setDrawGridLines(false);
         xAxis.setTextColor(context.getResources().getColor(R.color.vca_item));
-        xAxis.I(1f);
-        xAxis.M(new AxisLabelFormatter(context, lineChart, card));
-        xAxis.G(false);
+        xAxis.setGranularity(1f);
+        xAxis.setValueFormatter(new AxisLabelFormatter(context, lineChart, card));
+        xAxis.setDrawAxisLine(false);
 
         // configure legend
         Legend legend = lineChart.getLegend();
@@ -701,15 +701,15 @@ public class ChartUtils {
         }
 
         BarDataSet barDataSet = new BarDataSet(values, getLegendLabel(context, card, -1));
-        barDataSet.H0(context.getResources().getColor(R.color.legend_1));
-        barDataSet.R0(context.getResources().getColor(R.color.vca_barchart_highlight));
+        barDataSet.setColors(context.getResources().getColor(R.color.legend_1));
+        barDataSet.setHighLightColor(context.getResources().getColor(R.color.vca_barchart_highlight));
 
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(barDataSet);
 
         BarData barData = new BarData(dataSets);
-        barData.t(false);
-        barData.x(0.45f);
+        barData.setDrawValues(false);
+        barData.setBarWidth(0.45f);
         chart.setData(barData);
 
         // The label count uses the number of bars.
@@ -727,18 +727,18 @@ public class ChartUtils {
 
         XAxis xAxis = barChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.H(false);
+        xAxis.setDrawGridLines(false);
         xAxis.setTextColor(context.getResources().getColor(R.color.vca_item));
-        xAxis.I(1f);
-        xAxis.M(new AxisLabelFormatter(context, barChart, card));
-        xAxis.G(false);
+        xAxis.setGranularity(1f);
+        xAxis.setValueFormatter(new AxisLabelFormatter(context, barChart, card));
+        xAxis.setDrawAxisLine(false);
 
         YAxis leftAxis = barChart.getAxisLeft();
         leftAxis.setPosition(YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.e0(15f);
-        leftAxis.F(0f);
+        leftAxis.setSpaceTop(15f);
+        leftAxis.setAxisMinimum(0f);
         leftAxis.setTextColor(context.getResources().getColor(R.color.vca_item));
-        leftAxis.I(1f);
+        leftAxis.setGranularity(1f);
 
         YAxis rightAxis = barChart.getAxisRight();
         rightAxis.setEnabled(false);
@@ -747,11 +747,11 @@ public class ChartUtils {
         l.setVerticalAlignment(LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(LegendHorizontalAlignment.LEFT);
         l.setOrientation(LegendOrientation.HORIZONTAL);
-        l.G(false);
+        l.setDrawInside(false);
         l.setForm(LegendForm.CIRCLE);
-        l.J(8f);
-        l.i(11f);
-        l.O(4f);
+        l.setFormSize(8f);
+        l.setTextSize(11f);
+        l.setXEntrySpace(4f);
         l.setTextColor(context.getResources().getColor(R.color.legend_text));
     }
 
@@ -791,7 +791,7 @@ public class ChartUtils {
         LineData data = new LineData(dataSets);
         chart.setData(data);
         dot = new MarkerView(context, R.layout.layout_dot);
-        dot.d(-dot.getWidth() / 2, -dot.getHeight() / 2);
+        dot.setOffset(-dot.getWidth() / 2, -dot.getHeight() / 2);
         chart.setMarker(dot);
 
         // The label count follows the length of the first series.
@@ -799,21 +799,21 @@ public class ChartUtils {
     }
 
     private static void styleLineDataSet(Context context, LineDataSet set, int colorRes) {
-        set.G0(context.getResources().getColor(colorRes));
-        set.U0(3f);
-        set.a1(true);
-        set.Y0(3f);
-        set.W0(context.getResources().getColor(colorRes));
-        set.Z0(false);
-        set.R0(context.getResources().getColor(R.color.vca_highlight));
-        set.S0(1f);
-        set.X(9f);
+        set.setColor(context.getResources().getColor(colorRes));
+        set.setLineWidth(3f);
+        set.setDrawCircles(true);
+        set.setCircleRadius(3f);
+        set.setCircleColor(context.getResources().getColor(colorRes));
+        set.setDrawCircleHole(false);
+        set.setHighLightColor(context.getResources().getColor(R.color.vca_highlight));
+        set.setHighlightLineWidth(1f);
+        set.setValueTextSize(9f);
         // The dash pattern draws 20 px, then leaves a 5 px gap.
-        set.J0(new DashPathEffect(new float[]{20f, 5f}, 0f));
-        set.K0(8f);
+        set.setFormLineDashEffect(new DashPathEffect(new float[]{20f, 5f}, 0f));
+        set.setFormLineWidth(8f);
         set.setForm(Legend.LegendForm.CIRCLE);
-        set.T0(false);
-        set.q0(false);
+        set.setDrawFilled(false);
+        set.setDrawValues(false);
     }
 
 }

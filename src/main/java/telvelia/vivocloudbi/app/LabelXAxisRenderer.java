@@ -241,7 +241,7 @@ public class LabelXAxisRenderer extends XAxisRenderer {
 
                 // Label text always comes from mEntries, even when x comes from the centered
                 // entries.
-                String label = mXAxis.getValueFormatter().g(mXAxis.mEntries[i / 2], mXAxis);
+                String label = mXAxis.getValueFormatter().getAxisLabel(mXAxis.mEntries[i / 2], mXAxis);
 
                 if (dataSetflag) {
                     // Removing the matched label makes a later entry with the same text get

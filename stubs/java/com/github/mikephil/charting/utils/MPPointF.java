@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served): a float point.
+package com.github.mikephil.charting.utils;
+
+public class MPPointF {
+    public float x;
+    public float y;
+
+    public static MPPointF getInstance(float x, float y) {
+        MPPointF p = new MPPointF();
+        p.x = x;
+        p.y = y;
+        return p;
+    }
+}
