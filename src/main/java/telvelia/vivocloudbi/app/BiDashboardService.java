@@ -31,7 +31,7 @@ public class BiDashboardService extends PortalWrapper {
             // 2000 is the code reported for a non-200 reply or a failed call.
             int code = 2000;
             if (response.code() == 200) {
-                code = response.body().code;
+                code = response.body().status;
                 if (code == 0) {
                     // Groups are replaced wholesale, so a successful reply drops every group it
                     // does not list.
@@ -89,12 +89,24 @@ public class BiDashboardService extends PortalWrapper {
         }
     };
 
-    Callback<DashboardResponse> queryCardDataCallback = new Callback<DashboardResponse>() {
+    /**
+     * One per card query. It keeps the indices that were sent, so a failure marks the card that
+     * was asked for.
+     */
+    class CardDataCallback implements Callback<DashboardResponse> {
+        private final int sentDashboardIndex;
+        private final int sentCardIndex;
+
+        CardDataCallback(int sentDashboardIndex, int sentCardIndex) {
+            this.sentDashboardIndex = sentDashboardIndex;
+            this.sentCardIndex = sentCardIndex;
+        }
+
         @Override
         public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
             int code = 2000;
             if (response.code() == 200) {
-                code = response.body().code;
+                code = response.body().status;
                 int deviceErrorCode = response.body().deviceErrorCode;
 
                 int dashboardIndex = response.body().dashboardIndex;
@@ -143,11 +155,10 @@ public class BiDashboardService extends PortalWrapper {
                             // barSeriesLimit series switches from mode 1 to mode 3.
                             card.setChartType(card.getChartType());
 
+                            card.status = DashboardCard.COMPLETED;
+
+                            ReportManager.getInstance(context).replaceItem(dashboardIndex, cardIndex, card);
                         }
-
-                        card.status = DashboardCard.COMPLETED;
-
-                        ReportManager.getInstance(context).replaceItem(dashboardIndex, cardIndex, card);
                     }
                 } else if (code == 11) {
                     // Unlike the other callbacks, code 11 does not return here, so isReady is
@@ -155,9 +166,11 @@ public class BiDashboardService extends PortalWrapper {
                     reLogin();
                 } else {
                     // Any other code marks the card as ERROR and stores the device error code.
-                    card.errorCode = deviceErrorCode;
-                    card.status = DashboardCard.ERROR;
-                    ReportManager.getInstance(context).replaceItem(dashboardIndex, cardIndex, card);
+                    if (card != null) {
+                        card.errorCode = deviceErrorCode;
+                        card.status = DashboardCard.ERROR;
+                        ReportManager.getInstance(context).replaceItem(dashboardIndex, cardIndex, card);
+                    }
                 }
                 Log.d("QueryVCADataByCard", "Error code:" + code + ", DeviceErrorCode:" + deviceErrorCode);
             } else {
@@ -167,21 +180,25 @@ public class BiDashboardService extends PortalWrapper {
 
             // Cleared on every 200 reply, whatever the code.
             ReportManager.getInstance(context).isReady = false;
-            BiDashboardService.this.notifyResult(BiDashboardService.this.QueryVCADataByCard, code, null);
+            BiDashboardService.this.notifyResult(BiDashboardService.this.QueryVCADataByCard, code, sentCard());
         }
 
         @Override
         public void onFailure(Call<DashboardResponse> call, Throwable t) {
-            BiDashboardService.this.notifyResult(BiDashboardService.this.QueryVCADataByCard, 2000, null);
+            BiDashboardService.this.notifyResult(BiDashboardService.this.QueryVCADataByCard, 2000, sentCard());
         }
-    };
+
+        private DashboardCard sentCard() {
+            return ReportManager.getInstance(context).getItemAt(sentDashboardIndex, sentCardIndex);
+        }
+    }
 
     Callback<DashboardResponse> queryAreasCallback = new Callback<DashboardResponse>() {
         @Override
         public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
             int code = 2000;
             if (response.code() == 200) {
-                code = response.body().code;
+                code = response.body().status;
                 if (code == 0) {
                     // Areas are replaced wholesale by the reply's list.
                     ReportManager.getInstance(context).clearAreas();
@@ -217,7 +234,7 @@ public class BiDashboardService extends PortalWrapper {
         public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
             int code = 2000;
             if (response.code() == 200) {
-                code = response.body().code;
+                code = response.body().status;
                 // Only code 11 is handled specially; every other code, including 0, is passed on
                 // to notifyResult.
                 if (code == 11) {
@@ -280,7 +297,7 @@ public class BiDashboardService extends PortalWrapper {
 
                 reqMap.put("Info", infos);
 
-                portalClient.send(reqMap, queryCardDataCallback);
+                portalClient.send(reqMap, new CardDataCallback(dashboardIndex, cardIndex));
                 break;
             }
 

@@ -99,7 +99,7 @@ public class ChartCardViewModel {
         // last one built wins. Only type 2 is recaptured here. Other types return whatever bitmap
         // the export listener stored last.
         if(instance.chartType.get() == 2) {
-            exportBitmap = ChartUtils.captureViewBitmap(instance.activity, instance.chartView, instance.chartView.getWidth(), instance.chartView.getHeight(), R.color.pdf_view_bkg);
+            exportBitmap = ChartUtils.captureView(instance.activity, instance.chartView, instance.chartView.getWidth(), instance.chartView.getHeight(), R.color.pdf_view_bkg);
         }
         return exportBitmap;
     }
@@ -139,7 +139,7 @@ public class ChartCardViewModel {
                 // Rounds half-up to one decimal place before formatting, so 33.333 becomes 33.3
                 // and 12.25 becomes 12.3.
                 float boxedDiff = new BigDecimal(diff).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
-                String percentStr = ChartUtils.formatDecimal(String.valueOf(boxedDiff)) + "%";
+                String percentStr = ChartUtils.trimTrailingZeros(String.valueOf(boxedDiff)) + "%";
                 valueText.set(percentStr);
             }
 
@@ -306,19 +306,19 @@ public class ChartCardViewModel {
             // previously stored static bitmap.
             switch(chartType.get()) {
                 case 0:
-                    exportBitmap = ChartUtils.captureViewBitmap(activity, lineChart, lineChart.getWidth(), lineChart.getHeight(), R.color.pdf_view_bkg);
+                    exportBitmap = ChartUtils.captureView(activity, lineChart, lineChart.getWidth(), lineChart.getHeight(), R.color.pdf_view_bkg);
                     break;
                 case 1:
-                    exportBitmap = ChartUtils.captureViewBitmap(activity, barChart, barChart.getWidth(), barChart.getHeight(), R.color.pdf_view_bkg);
+                    exportBitmap = ChartUtils.captureView(activity, barChart, barChart.getWidth(), barChart.getHeight(), R.color.pdf_view_bkg);
                     break;
                 case 2:
                     // The number view switches to its export colour before capture. Nothing here
                     // switches it back.
                     chartColor.set(R.color.chart_number_export);
-                    exportBitmap = ChartUtils.captureViewBitmap(activity, chartView, chartView.getWidth(), chartView.getHeight(), R.color.pdf_view_bkg);
+                    exportBitmap = ChartUtils.captureView(activity, chartView, chartView.getWidth(), chartView.getHeight(), R.color.pdf_view_bkg);
                     break;
                 case 3:
-                    exportBitmap = ChartUtils.captureViewBitmap(activity, combinedChart , combinedChart.getWidth(), combinedChart.getHeight(), R.color.pdf_view_bkg);
+                    exportBitmap = ChartUtils.captureView(activity, combinedChart , combinedChart.getWidth(), combinedChart.getHeight(), R.color.pdf_view_bkg);
                     break;
             }
 
@@ -379,7 +379,7 @@ public class ChartCardViewModel {
                                 }
                             };
                             ChartUtils.createDatePicker(activity, chartModel.date, datePickListener)
-                                    .show(activity.getFragmentManager(), "Datepickerdialog");
+                                    .show(activity.getSupportFragmentManager(), "Datepickerdialog");
                             // The day picker is shown as its own dialog fragment, so this returns
                             // before the shared dialog.show() below.
                             return;
@@ -393,7 +393,7 @@ public class ChartCardViewModel {
                                     String.valueOf(chartModel.date.getMonth() + 1),
                                     new MonthYearDialog.MonthYearCallback() {
                                         @Override
-                                        public void onMonthYearSelected(int year, int month) {
+                                        public void onSelected(int year, int month) {
                                             // Works on a copy so chartModel.date is left unchanged
                                             // until the reload.
                                             Date selectedDate = new Date(chartModel.date.getTime());
@@ -838,12 +838,12 @@ public class ChartCardViewModel {
     }
 
     public void bindHeader() {
-        updateRangeText(ReportManager.getInstance(activity).getReportDate());
-        periodText.set(ChartUtils.getPeriodLabel(chartModel.periodLength));
-        dataSourceText.set(ReportManager.getInstance(activity).getAreaName(chartModel.areaId));
+        updateRangeText(ReportManager.getInstance(activity).getBaseDate());
+        periodText.set(ChartUtils.periodKeyToLabel(chartModel.periodLength));
+        dataSourceText.set(ReportManager.getInstance(activity).getAreaName(chartModel.currentArea));
         updateForwardEnabled();
         // Occupy cards dim the occupy control to 0.2 and disable it.
-        if(chartModel.dataType.equalsIgnoreCase("occupy")) {
+        if(chartModel.currentDataType.equalsIgnoreCase("occupy")) {
             occupyAlpha.set(0.2f);
             occupyEnabled.set(false);
         } else {
@@ -859,11 +859,11 @@ public class ChartCardViewModel {
         // Compare type 3 shows the area name with 4-unit margins. Every other type shows the data
         // type label with no margins.
         if(chartModel.compareType == 3) {
-            rangeText.set(ReportManager.getInstance(activity).getAreaName(chartModel.areaId));
+            rangeText.set(ReportManager.getInstance(activity).getAreaName(chartModel.currentArea));
             rangeMarginTop.set(4);
             rangeMarginBottom.set(4);
         } else {
-            rangeText.set(ChartUtils.getDataTypeLabel(chartModel.dataType));
+            rangeText.set(ChartUtils.peopleKeyToLabel(chartModel.currentDataType));
             rangeMarginTop.set(0);
             rangeMarginBottom.set(0);
         }
@@ -881,7 +881,7 @@ public class ChartCardViewModel {
                 return ReportManager.getInstance(activity).getAreaName(series.order);
             case 0:
             case 3:
-                return ChartUtils.getDataTypeLabel(series.title);
+                return ChartUtils.peopleKeyToLabel(series.title);
             default:
                 return "";
         }
@@ -974,7 +974,7 @@ public class ChartCardViewModel {
         ChartUtils.setupCombinedChart(activity, combinedChart, chartModel, true);
         this.combinedChart.setOnChartValueSelectedListener(chartListener);
 
-        ChartUtils.bindChartTexts(chartModel, activity, headerText, subtitleText, footerText, noteText, emptyVisibility);
+        ChartUtils.updateSummaryFields(chartModel, activity, headerText, subtitleText, footerText, noteText, emptyVisibility);
 
         this.chartType.set(chartType);
 

@@ -75,7 +75,7 @@ public class ChartCompareActivity extends AppCompatActivity {
 
     CompareViewModel.CompareListener dataCallback = new CompareViewModel.CompareListener() {
         @Override
-        public void onDataLoaded(int pageType, List<OptionItem> data) {
+        public void onCompareChanged(int pageType, List<OptionItem> data) {
             // Types 3 and 2 use the primary row layout and type 1 the secondary layout. Type -1
             // means the selection is complete.
             switch (pageType) {

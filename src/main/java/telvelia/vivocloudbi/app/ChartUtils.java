@@ -68,9 +68,9 @@ public class ChartUtils {
     private static void setXAxisLabelCount(@NonNull BarLineChartBase baseChart, @NonNull DashboardCard card, int dataCnt) {
         // Month granularity passes the number of data points; quarter by day passes 10; every
         // other combination passes 6.
-        if (card.granularity.equals("month")) {
+        if (card.queryInterval.equals("month")) {
             baseChart.getXAxis().setLabelCount(dataCnt);
-        } else if (card.period.equals("quarter") && card.granularity.equals("day")) {
+        } else if (card.periodLength.equals("quarter") && card.queryInterval.equals("day")) {
             baseChart.getXAxis().setLabelCount(10);
         } else {
             baseChart.getXAxis().setLabelCount(6);
@@ -111,7 +111,7 @@ public class ChartUtils {
         LabelXAxisRenderer xAxisRenderer = new LabelXAxisRenderer(baseChart.getViewPortHandler(), baseChart.getXAxis(), baseChart.getTransformer(AxisDependency.LEFT));
         // Week by hour is the only combination that gets an inverted renderer and the two zero
         // values.
-        if (card.period.equals("week") && card.granularity.equals("hour")) {
+        if (card.periodLength.equals("week") && card.queryInterval.equals("hour")) {
             xAxisRenderer.setInverted(true);
             baseChart.getXAxis().setSpaceMin(0f);
             baseChart.getXAxis().setSpaceMax(0f);
@@ -141,15 +141,15 @@ public class ChartUtils {
     }
 
     private static BarData buildBarData(@NonNull Context context, @NonNull DashboardCard card) {
-        // Bars are built only for a card with exactly SERIES_COUNT series; otherwise this returns
+        // Bars are built only for a card with exactly barSeriesLimit series; otherwise this returns
         // an empty BarData. Bars always come from series 0.
-        if (card.series.size() != DashboardCard.SERIES_COUNT) {
+        if (card.series.size() != DashboardCard.barSeriesLimit) {
             return new BarData();
         }
         DashboardCard.CardSeries cardSeries = card.series.get(0);
         List<BarEntry> entries = new ArrayList<>();
-        for (int i = 0; i < cardSeries.counts.size(); i++) {
-            entries.add(new BarEntry(i, cardSeries.counts.get(i)));
+        for (int i = 0; i < cardSeries.values.size(); i++) {
+            entries.add(new BarEntry(i, cardSeries.values.get(i)));
         }
         BarDataSet barDataSet = new BarDataSet(entries, getLegendLabel(context, card, -1));
 
@@ -168,14 +168,14 @@ public class ChartUtils {
         LineData lineData = new LineData();
 
         // Same guard as the bars. The line always comes from series 1 and uses legend index 0.
-        if (card.series.size() != DashboardCard.SERIES_COUNT) {
+        if (card.series.size() != DashboardCard.barSeriesLimit) {
             return lineData;
         }
 
         DashboardCard.CardSeries cardSeries = card.series.get(1);
         List<Entry> entries = new ArrayList<>();
-        for (int i = 0; i < cardSeries.counts.size(); i++) {
-            entries.add(new Entry(i, cardSeries.counts.get(i)));
+        for (int i = 0; i < cardSeries.values.size(); i++) {
+            entries.add(new Entry(i, cardSeries.values.get(i)));
         }
         LineDataSet lineDataSet = new LineDataSet(entries, getLegendLabel(context, card, 0));
         styleLineDataSet(context, lineDataSet, R.color.legend_2);
@@ -245,33 +245,33 @@ public class ChartUtils {
         String s = "";
         switch (card.compareType) {
             case 0: // single series
-                s = peopleKeyToLabel(card.peopleType);
+                s = peopleKeyToLabel(card.currentDataType);
                 break;
             case 1: // compare dates
                 // Index -1 reads series 0, so the legend index is always one less than the series
-                // it names. The label is the part of dateTime before "T".
+                // it names. The label is the part of the series' start time (legend) before "T".
                 DashboardCard.CardSeries series = card.series.get(index + 1);
-                String[] parts = series.dateTime.split("T");
+                String[] parts = series.legend.split("T");
                 if (parts[0] != null) {
                     s = parts[0];
                 }
                 break;
             case 2: // compare areas
                 // Index -1 names the card's own area; any other index names an entry of
-                // compareAreaIds.
+                // compareAreas.
                 if (index == -1) {
-                    s = ReportManager.getInstance(context).getAreaName(card.areaId);
-                } else if (index > card.compareAreaIds.size()) {
+                    s = ReportManager.getInstance(context).getAreaName(card.currentArea);
+                } else if (index > card.compareAreas.size()) {
                     s = "";
                 } else {
-                    s = ReportManager.getInstance(context).getAreaName(card.compareAreaIds.get(index));
+                    s = ReportManager.getInstance(context).getAreaName(card.compareAreas.get(index));
                 }
                 break;
             case 3: // compare people counters
                 if (index == -1) {
-                    s = peopleKeyToLabel(card.peopleType);
+                    s = peopleKeyToLabel(card.currentDataType);
                 } else {
-                    s = peopleKeyToLabel(card.comparePeopleType);
+                    s = peopleKeyToLabel(card.compareDataType);
                 }
                 break;
             default:
@@ -522,7 +522,7 @@ public class ChartUtils {
         for (int i = 0; i < size; i++) {
             // count summary
             int count = 0;
-            for (int j : card.series.get(i).counts) {
+            for (int j : card.series.get(i).values) {
                 count += j;
             }
 
@@ -535,7 +535,7 @@ public class ChartUtils {
                 // total is what remains.
                 case 0:
                     value1.set(carValue1);
-                    label1.set(ChartUtils.peopleKeyToLabel(card.peopleType));
+                    label1.set(ChartUtils.peopleKeyToLabel(card.currentDataType));
                     break;
                 case 1:
                     if (i == 0) {
@@ -577,14 +577,14 @@ public class ChartUtils {
                         }
 
                         ForegroundColorSpan colorSpan = new ForegroundColorSpan(context.getResources().getColor(color));
-                        if (!card.compareDates.isEmpty()) {
+                        if (!card.labels.isEmpty()) {
                             String compareTo;
-                            compareTo = card.compareDates.get(0);
+                            compareTo = card.labels.get(0);
                             // Preset comparisons carry "last" in their value and are shown as
                             // their lowercased preset label. Anything else is parsed as a
                             // timestamp and reformatted by period.
                             if (compareTo.contains("last")) {
-                                compareTo = ChartUtils.findCompareLabel(context, card.period, compareTo).toLowerCase();
+                                compareTo = ChartUtils.findCompareLabel(context, card.periodLength, compareTo).toLowerCase();
                             } else {
                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
                                 Date date = null;
@@ -599,7 +599,7 @@ public class ChartUtils {
                                 // last day of that week, month shows yyyy/MM, quarter shows the
                                 // year plus "/Q" and the quarter number, and year shows yyyy. An
                                 // unknown period keeps the raw string.
-                                switch (card.period) {
+                                switch (card.periodLength) {
                                     case "day":
                                         sdf = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
                                         str = sdf.format(date);
@@ -643,11 +643,11 @@ public class ChartUtils {
                 case 2:
                     if (i == 0) {
                         value1.set(carValue1);
-                        label1.set(ReportManager.getInstance(context).getAreaName(card.areaId));
+                        label1.set(ReportManager.getInstance(context).getAreaName(card.currentArea));
                     } else {
                         value2.set(carValue1);
-                        if (!card.compareAreaIds.isEmpty()) {
-                            label2.set(ReportManager.getInstance(context).getAreaName(card.compareAreaIds.get(0)));
+                        if (!card.compareAreas.isEmpty()) {
+                            label2.set(ReportManager.getInstance(context).getAreaName(card.compareAreas.get(0)));
                         }
                     }
                     // Cases 2 and 3 show two totals side by side and keep the color title visible.
@@ -657,10 +657,10 @@ public class ChartUtils {
                 case 3:
                     if (i == 0) {
                         value1.set(carValue1);
-                        label1.set(ChartUtils.peopleKeyToLabel(card.peopleType));
+                        label1.set(ChartUtils.peopleKeyToLabel(card.currentDataType));
                     } else {
                         value2.set(carValue1);
-                        label2.set(ChartUtils.peopleKeyToLabel(card.comparePeopleType));
+                        label2.set(ChartUtils.peopleKeyToLabel(card.compareDataType));
                     }
                     labelColorTitle.set(View.VISIBLE);
                     continue;
@@ -694,10 +694,10 @@ public class ChartUtils {
         int size;
         ArrayList<BarEntry> values = new ArrayList<>();
 
-        size = card.series.get(0).counts.size();
+        size = card.series.get(0).values.size();
 
         for (int i = 0; i < size; i++) {
-            values.add(new BarEntry(i, card.series.get(0).counts.get(i)));
+            values.add(new BarEntry(i, card.series.get(0).values.get(i)));
         }
 
         BarDataSet barDataSet = new BarDataSet(values, getLegendLabel(context, card, -1));
@@ -756,7 +756,7 @@ public class ChartUtils {
     }
 
     /**
-     * One line per series, with x taken as the position in counts. Only the first two series are
+     * One line per series, with x taken as the position in values. Only the first two series are
      * styled; the rest keep the library defaults.
      */
     private static void setLineData(Context context, @NonNull LineChart chart, @NonNull DashboardCard card) {
@@ -766,8 +766,8 @@ public class ChartUtils {
         for (int i = 0; i < card.series.size(); i++) {
             ArrayList<Entry> value = new ArrayList<>();
             DashboardCard.CardSeries series = card.series.get(i);
-            for (int j = 0; j < series.counts.size(); j++) {
-                int data = series.counts.get(j);
+            for (int j = 0; j < series.values.size(); j++) {
+                int data = series.values.get(j);
                 value.add(new Entry(j, data));
             }
             values.add(value);

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableFloat;
 import androidx.databinding.ObservableInt;
+import androidx.fragment.app.FragmentActivity;
 
 import com.telvelia.util.StringComparator;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -658,7 +659,7 @@ public class CompareViewModel {
                     switch (periodIndex) {
                         case 0:
                             date = ChartUtils.parseDate(settings.series.get(settings.series.size() - 1).legend);
-                            ChartUtils.createDatePicker(activity, date, datePickerListener).show(activity.getFragmentManager(), "Datepickerdialog");
+                            ChartUtils.createDatePicker(activity, date, datePickerListener).show(((FragmentActivity) activity).getSupportFragmentManager(), "Datepickerdialog");
                             break;
                         case 1:
                             // Takes the date part of the legend before "T" and sets it to the end

@@ -85,7 +85,7 @@ public class DashboardViewModel {
             String selectedDateText = new SimpleDateFormat(AppConstants.DATE_PATTERN, Locale.US).format(selectedDate);
             dateText.set(selectedDateText);
             // update date
-            ReportManager.getInstance(activity).setDate(selectedDate);
+            ReportManager.getInstance(activity).refreshAll(selectedDate);
 
             // next button
             updateNavButtons();
@@ -149,7 +149,7 @@ public class DashboardViewModel {
 
     public void updateDateText() {
 
-        String selectedDateText = new SimpleDateFormat(AppConstants.DATE_PATTERN, Locale.US).format(ReportManager.getInstance(activity).getDate());
+        String selectedDateText = new SimpleDateFormat(AppConstants.DATE_PATTERN, Locale.US).format(ReportManager.getInstance(activity).getBaseDate());
         dateText.set(selectedDateText);
 
         updateNavButtons();
@@ -196,7 +196,7 @@ public class DashboardViewModel {
 
     public void updateAddButton() {
         // At 15 or more cards, adding is disabled and the button dimmed to 0.2.
-        if (ReportManager.getInstance(activity).getActiveCardGroup().items.size() >= AppConstants.MAX_CARDS) {
+        if (ReportManager.getInstance(activity).getCurrentGroup().items.size() >= AppConstants.MAX_CARDS) {
             canAddCard.set(false);
             addButtonAlpha.set(0.2f);
         } else {
@@ -206,24 +206,24 @@ public class DashboardViewModel {
     }
 
     /**
-     * pages may be null. tabs is indexed by getActiveDashboardIndex, not by position, so it must
+     * pages may be null. tabs is indexed by getGroupIndex, not by position, so it must
      * cover every dashboard index.
      */
     public void selectDashboard(int position, List<DashboardTabBinding> tabs, @Nullable ViewPager pages) {
 
         // update active dashboard
-        ReportManager.getInstance(activity).setActiveDashboard(position);
+        ReportManager.getInstance(activity).selectGroup(position);
 
         // update chart title
-        chartTitle.set(ReportManager.getInstance(activity).getActiveDashboardName());
+        chartTitle.set(ReportManager.getInstance(activity).getCurrentGroupName());
 
         // update list
-        DashboardTabBinding binding = tabs.get(ReportManager.getInstance(activity).getActiveDashboardIndex());
+        DashboardTabBinding binding = tabs.get(ReportManager.getInstance(activity).getGroupIndex());
         binding.recyclerView.getAdapter().notifyDataSetChanged();
 
         if (pages != null) {
             // update page
-            pages.setCurrentItem(ReportManager.getInstance(activity).getActiveDashboardIndex());
+            pages.setCurrentItem(ReportManager.getInstance(activity).getGroupIndex());
         }
 
         // update button
@@ -269,7 +269,7 @@ public class DashboardViewModel {
                 String prevText = dateFormat.format(prev);
                 dateText.set(prevText);
 
-                ReportManager.getInstance(activity).setDate(prev);
+                ReportManager.getInstance(activity).refreshAll(prev);
 
                 updateNavButtons();
 
@@ -294,7 +294,7 @@ public class DashboardViewModel {
                 String nextText = dateFormat.format(next);
                 dateText.set(nextText);
 
-                ReportManager.getInstance(activity).setDate(next);
+                ReportManager.getInstance(activity).refreshAll(next);
 
                 updateNavButtons();
 
@@ -359,8 +359,8 @@ public class DashboardViewModel {
         public void onClick(View v) {
 
             // Opens at the manager's current date. The chosen date arrives in dateSetListener.
-            DatePickerDialog dpd = ChartUtils.createDatePicker(activity, ReportManager.getInstance(activity).getDate(), dateSetListener);
-            dpd.show(activity.getFragmentManager(), "Datepickerdialog");
+            DatePickerDialog dpd = ChartUtils.createDatePicker(activity, ReportManager.getInstance(activity).getBaseDate(), dateSetListener);
+            dpd.show(activity.getSupportFragmentManager(), "Datepickerdialog");
         }
     }
 

@@ -106,8 +106,8 @@ public class RenameDialogController {
 	 */
 	public void show(int itemId) {
 		this.itemId=itemId;
-		DashboardGroup group=ReportManager.getInstance(activity).getGroup(itemId);
-		nameText.set(group.name);
+		CardGroup group=ReportManager.getInstance(activity).getGroup(itemId);
+		nameText.set(group.label);
 		dialog.show();
 	}
 	
@@ -118,7 +118,7 @@ public class RenameDialogController {
 	 */
 	public void onRenameDone(boolean success) {
 		if(success)
-			ReportManager.getInstance(activity).getGroup(itemId).name=nameText.get();
+			ReportManager.getInstance(activity).getGroup(itemId).label=nameText.get();
 		else
 			nameText.set("");
 		progressVisibility.set(View.GONE);

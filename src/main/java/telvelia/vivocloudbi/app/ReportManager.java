@@ -83,9 +83,9 @@ public class ReportManager {
                             if (uiHandler != null) {
                                 uiHandler.sendEmptyMessage(1001);
                             }
-                            int count = DashboardActivity.LARGE_GROUP_MAX_ITEM;
+                            int count = AppConstants.MAX_ITEMS_LARGE;
                             if (groups.get(groupIndex).items.size() <= count) {
-                                count = groups.get(0).items.size();
+                                count = groups.get(groupIndex).items.size();
                             }
 
                             for (int i = 0; i < count; i++) {
@@ -115,14 +115,11 @@ public class ReportManager {
                     // card data result
                     case 102: {
                         // status -1 marks a failed card. loadItem sets 1 while a query runs, and 0
-                        // means not yet loaded.
+                        // means not yet loaded. obj is the card whose query failed, or null when
+                        // it is no longer in the list.
                         if (msg.arg1 != 0) {
-                            for (int i = 0; i < getCurrentGroup().items.size(); i++) {
-                                DashboardCard item = getCurrentGroup().items.get(i);
-                                if (currentItem.cardIndex == item.cardIndex) {
-                                    item.status = -1;
-                                    break;
-                                }
+                            if (msg.obj != null) {
+                                ((DashboardCard) msg.obj).status = -1;
                             }
                             if (uiHandler == null) {
                                 return;
@@ -264,9 +261,9 @@ public class ReportManager {
     }
 
     public DashboardCard getItemAt(int groupIndex, int cardIndex) {
-        // Both bounds apply: the index must be below SMALL_GROUP_MAX_ITEM and below the number of
+        // Both bounds apply: the index must be below MAX_ITEMS_SMALL and below the number of
         // groups, otherwise the result is null.
-        if (groupIndex >= DashboardActivity.SMALL_GROUP_MAX_ITEM || groupIndex >= groups.size()) {
+        if (groupIndex >= AppConstants.MAX_ITEMS_SMALL || groupIndex >= groups.size()) {
             return null;
         }
 
@@ -338,7 +335,7 @@ public class ReportManager {
     }
 
     public CardGroup getGroup(int idx) {
-        if (groups.isEmpty() || idx >= DashboardActivity.SMALL_GROUP_MAX_ITEM) {
+        if (groups.isEmpty() || idx >= AppConstants.MAX_ITEMS_SMALL) {
             return null;
         }
         return groups.get(idx);
@@ -428,10 +425,10 @@ public class ReportManager {
         DataPoint point = new DataPoint();
 
         point.dataType = item.currentDataType;
-        point.interval = item.queryInterval;
-        point.start = formatStart(item, endDate);
-        point.end = formatEnd(item, endDate);
-        point.area = item.currentArea;
+        point.queryInterval = item.queryInterval;
+        point.startTime = formatStart(item, endDate);
+        point.endTime = formatEnd(item, endDate);
+        point.areaIndex = item.currentArea;
 
         dataPoints.add(point);
 
@@ -440,10 +437,10 @@ public class ReportManager {
                 for (int i = 0; i < item.compareAreas.size(); i++) {
                     DataPoint secondPoint = new DataPoint();
                     secondPoint.dataType = item.currentDataType;
-                    secondPoint.interval = item.queryInterval;
-                    secondPoint.start = formatStart(item, endDate);
-                    secondPoint.end = formatEnd(item, endDate);
-                    secondPoint.area = item.compareAreas.get(i);
+                    secondPoint.queryInterval = item.queryInterval;
+                    secondPoint.startTime = formatStart(item, endDate);
+                    secondPoint.endTime = formatEnd(item, endDate);
+                    secondPoint.areaIndex = item.compareAreas.get(i);
                     dataPoints.add(secondPoint);
                 }
                 break;
@@ -451,19 +448,19 @@ public class ReportManager {
                 for (int i = 0; i < item.labels.size(); i++) {
                     DataPoint secondPoint = new DataPoint();
                     secondPoint.dataType = item.currentDataType;
-                    secondPoint.interval = item.queryInterval;
+                    secondPoint.queryInterval = item.queryInterval;
 
                     // Labels containing "last" are relative periods such as "last_week". Other
                     // labels are read as a date, and only the part before "T" is parsed.
                     if (item.labels.get(i).contains("last")) {
-                        secondPoint.start = formatLastStart(item.labels.get(i), item);
-                        secondPoint.end = formatLastEnd(item.labels.get(i), item);
+                        secondPoint.startTime = formatLastStart(item.labels.get(i), item);
+                        secondPoint.endTime = formatLastEnd(item.labels.get(i), item);
                     } else {
-                        secondPoint.start = formatStartFromDate(item.labels.get(i), item);
-                        secondPoint.end = formatEndFromDate(item.labels.get(i), item);
+                        secondPoint.startTime = formatStartFromDate(item.labels.get(i), item);
+                        secondPoint.endTime = formatEndFromDate(item.labels.get(i), item);
                     }
 
-                    secondPoint.area = item.currentArea;
+                    secondPoint.areaIndex = item.currentArea;
                     dataPoints.add(secondPoint);
                 }
 
@@ -472,10 +469,10 @@ public class ReportManager {
                 DataPoint secondPoint = new DataPoint();
 
                 secondPoint.dataType = item.compareDataType;
-                secondPoint.interval = item.queryInterval;
-                secondPoint.start = formatStart(item, endDate);
-                secondPoint.end = formatEnd(item, endDate);
-                secondPoint.area = item.currentArea;
+                secondPoint.queryInterval = item.queryInterval;
+                secondPoint.startTime = formatStart(item, endDate);
+                secondPoint.endTime = formatEnd(item, endDate);
+                secondPoint.areaIndex = item.currentArea;
 
                 dataPoints.add(secondPoint);
                 break;
@@ -538,7 +535,7 @@ public class ReportManager {
     private Date resolveRelativeDate(String dateStr, DashboardCard item) {
         Date resultDate = null;
 
-        long oneday = DashboardActivity.MILLIS_PER_DAY;
+        long oneday = AppConstants.MILLIS_PER_DAY;
         long oneyear = oneday * 365;
         switch (dateStr) {
             case "last_day":
@@ -608,7 +605,7 @@ public class ReportManager {
     }
 
     public void reload() {
-        repository.setMessageHandler(messageHandler);
+        repository.setCallbackHandler(messageHandler);
         repository.queryDashboards();
     }
 
@@ -638,7 +635,7 @@ public class ReportManager {
             }
         }
 
-        repository.setMessageHandler(messageHandler);
+        repository.setCallbackHandler(messageHandler);
         repository.updateDashboard(updatingGroup);
         pendingAction = 3;
     }
@@ -663,13 +660,24 @@ public class ReportManager {
         item.status = 1;
         List<DataPoint> dataPoints = buildDataPoints(item, workingDate);
 
-        repository.setMessageHandler(messageHandler);
+        repository.setCallbackHandler(messageHandler);
         repository.queryCardData(groupIndex, position, dataPoints);
     }
 
+    /**
+     * Sends a copy of the group under the new name lastQuery. The local group keeps its name until
+     * the reply confirms it.
+     */
     public void refreshGroup(int groupIndex, String lastQuery) {
-        repository.setMessageHandler(messageHandler);
-        repository.updateDashboard(getGroup(groupIndex));
+        CardGroup group = getGroup(groupIndex);
+        CardGroup updatingGroup = new CardGroup();
+
+        updatingGroup.count = group.count;
+        updatingGroup.label = lastQuery;
+        updatingGroup.items = group.items;
+
+        repository.setCallbackHandler(messageHandler);
+        repository.updateDashboard(updatingGroup);
     }
 
     public void reset() {
@@ -679,7 +687,7 @@ public class ReportManager {
     }
 
     public void stop() {
-        repository.setMessageHandler(messageHandler);
+        repository.setCallbackHandler(messageHandler);
         repository.cancel();
     }
 
@@ -687,7 +695,7 @@ public class ReportManager {
      * Only the group index is checked, so itemIndex must lie inside that group.
      */
     public void replaceItem(int groupIndex, int itemIndex, DashboardCard newItem) {
-        if (groupIndex >= DashboardActivity.SMALL_GROUP_MAX_ITEM) {
+        if (groupIndex >= AppConstants.MAX_ITEMS_SMALL) {
             return;
         }
 
@@ -701,7 +709,7 @@ public class ReportManager {
 
     public void fetchData(String lastQueryDate) {
 
-        repository.setMessageHandler(messageHandler);
+        repository.setCallbackHandler(messageHandler);
         repository.queryData(lastQueryDate);
     }
 
@@ -729,7 +737,7 @@ public class ReportManager {
 
     /**
      * An index past the last group is ignored. Only cards still at status 0 among the first
-     * LARGE_GROUP_MAX_ITEM are queried, so loaded, loading and failed cards are left alone.
+     * MAX_ITEMS_LARGE are queried, so loaded, loading and failed cards are left alone.
      */
     public void selectGroup(int groupIndex) {
         if (groupIndex >= groups.size()) {
@@ -739,7 +747,7 @@ public class ReportManager {
 
         CardGroup group = groups.get(groupIndex);
 
-        int edge = DashboardActivity.LARGE_GROUP_MAX_ITEM;
+        int edge = AppConstants.MAX_ITEMS_LARGE;
 
         int count = group.items.size() < edge ? group.items.size() : edge;
 
@@ -764,9 +772,9 @@ public class ReportManager {
 
         Set<Integer> usedIndex = new HashSet<>();
 
-        // Collects the card ids from 0 to MAX_CARD_COUNT-1 that the current group does not use.
+        // Collects the card ids from 0 to MAX_CARDS-1 that the current group does not use.
         // When all are taken, nothing is added and no message is sent.
-        for (int i = 0; i < DashboardActivity.MAX_CARD_COUNT; i++) {
+        for (int i = 0; i < AppConstants.MAX_CARDS; i++) {
             usedIndex.add(i);
         }
 
@@ -805,7 +813,7 @@ public class ReportManager {
 
         group.items.add(0, currentItem);
 
-        repository.setMessageHandler(messageHandler);
+        repository.setCallbackHandler(messageHandler);
 
         repository.updateDashboard(getGroup(groupIndex));
         pendingAction = 0;
@@ -832,8 +840,8 @@ public class ReportManager {
             }
         }
 
-        int edge = DashboardActivity.LARGE_GROUP_MAX_ITEM;
-        int count = groups.get(groupIndex).items.size() <= edge ? groups.get(0).items.size() : edge;
+        int edge = AppConstants.MAX_ITEMS_LARGE;
+        int count = groups.get(groupIndex).items.size() <= edge ? groups.get(groupIndex).items.size() : edge;
 
         if (count > 0) {
             for (int i = 0; i < count; i++) {
@@ -881,7 +889,7 @@ public class ReportManager {
 
         replaceCurrentItem(currentItem);
 
-        repository.setMessageHandler(messageHandler);
+        repository.setCallbackHandler(messageHandler);
         repository.updateDashboard(getGroup(groupIndex));
         pendingAction = 5;
     }
@@ -959,7 +967,7 @@ public class ReportManager {
 
         replaceCurrentItem(currentItem);
 
-        repository.setMessageHandler(messageHandler);
+        repository.setCallbackHandler(messageHandler);
         repository.updateDashboard(getGroup(groupIndex));
         pendingAction = 4;
     }
@@ -988,7 +996,7 @@ public class ReportManager {
             }
         }
 
-        repository.setMessageHandler(messageHandler);
+        repository.setCallbackHandler(messageHandler);
         repository.updateDashboard(updatingGroup);
         pendingAction = 2;
     }
@@ -1051,7 +1059,7 @@ public class ReportManager {
         }
         replaceCurrentItem(currentItem);
 
-        repository.setMessageHandler(messageHandler);
+        repository.setCallbackHandler(messageHandler);
         repository.updateDashboard(getGroup(groupIndex));
         pendingAction = 1;
     }

@@ -98,7 +98,7 @@ public class VCAReportActivity extends AppCompatActivity {
 			@Override
 			public void onOptionClick(View view, int position) {
 				viewModel.clearSelectionState();
-				viewModel.chartListener.clearSelection();
+				viewModel.chartListener.onNothingSelected();
 			}
 		};
 		chartAdapter.setOnOptionClickListener(listener);
