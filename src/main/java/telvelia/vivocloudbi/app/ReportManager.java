@@ -710,7 +710,7 @@ public class ReportManager {
     public void fetchData(String lastQueryDate) {
 
         repository.setCallbackHandler(messageHandler);
-        repository.queryData(lastQueryDate);
+        repository.queryDashboards();
     }
 
     /**
