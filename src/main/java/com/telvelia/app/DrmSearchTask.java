@@ -139,7 +139,7 @@ public class DrmSearchTask extends AsyncTask<String, Integer, Integer> {
                     supported = CameraInfoStore.probe(context, entry.ip, entry.httpPort == 0 ? 443 : entry.httpPort);
                 }
             } else {
-                DeviceInfoList devList = DeviceInfoList.getInstance(context, AppConstants.SETTINGS_KEY);
+                DeviceInfoList devList = DeviceInfoList.load(context, AppConstants.SETTINGS_KEY);
                 // DRM models probe the RTSP port first, or the plain port when the RTSP port is 0.
                 supported = devList.probe(entry.ip, entry.rtspPort == 0 ? entry.port : entry.rtspPort);
                 if(!supported) {

@@ -3,7 +3,7 @@ package com.telvelia.app;
 import android.content.Context;
 import android.content.Intent;
 
-import com.telvelia.util.PreferenceUtils.SharedPrefs;
+import com.telvelia.util.prefs.SharedPrefs;
 
 import telvelia.mvaas.app.LoginActivity;
 
@@ -29,7 +29,7 @@ public class PortalSettingsLauncher {
 			}
 			SharedPrefs.remove(context, AppConstants.PREFS_NAME, "portalURL");
 		} else {
-			AppConstants.portalDomain = SharedPrefs.getString(context, AppConstants.PREFS_NAME, "portalDomain", AppConstants.defaultPortalDomain);
+			AppConstants.portalDomain = SharedPrefs.getString(context, AppConstants.PREFS_NAME, "portalDomain", AppConstants.DEFAULT_PORTAL_DOMAIN);
 		}
 		
 		// Each setting falls back to the current AppConstants value, so a missing key keeps the

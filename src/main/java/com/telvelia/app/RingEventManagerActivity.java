@@ -14,17 +14,17 @@ import java.util.ArrayList;
 import telvelia.ivewer.app.CameraInfoStore;
 
 public class RingEventManagerActivity extends AppContext {
-    private NetworkReceiver networkCallback = null;
+    private ConnectivityReceiver networkCallback = null;
     /**
      * Starts at -1, so the first active network seen always triggers networkTypeChange.
      */
     int lastNetworkType = -1;
 
     private void registerNetworkReceiver() {
-        networkCallback = new NetworkReceiver(
-                new NetworkChecker() {
+        networkCallback = new ConnectivityReceiver(
+                new ConnectionChecker() {
                     @Override
-                    public boolean check() {
+                    public boolean isConnected() {
                         ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                         NetworkInfo netInfo = connManager.getActiveNetworkInfo();
                         if (netInfo != null) {

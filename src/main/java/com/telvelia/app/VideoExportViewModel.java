@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import com.telvelia.util.PreferenceUtils.SharedPrefs;
+import com.telvelia.util.prefs.SharedPrefs;
 import com.telvelia.view.ScrollTimePickerDelegate2;
 
 import java.text.SimpleDateFormat;

@@ -98,8 +98,8 @@ public class LoginActivity extends Activity implements View.OnTouchListener, Vie
      * Otherwise main opens with the extras this screen was launched with.
      */
     private void checkAgreementAndProceed() {
-        if (!SharedPrefs.getBoolean(this, AppConstants.AGREEMENT_PREFS, "SERVICE_AGREEMENT", false)
-                && SharedPrefs.contains(this, AppConstants.USER_PREFS, "serverTime")) {
+        if (!SharedPrefs.getBoolean(this, AppConstants.PREFS_PRIVACY, "SERVICE_AGREEMENT", false)
+                && SharedPrefs.contains(this, AppConstants.PREFS_LOGIN, "serverTime")) {
              loginViewModel.showServiceAgreement();
             return;
         }
@@ -120,7 +120,7 @@ public class LoginActivity extends Activity implements View.OnTouchListener, Vie
      */
     public static String getUserName(Context activity) {
         if (cachedUserName == null || cachedUserName.isEmpty()) {
-            String encodedUserName = SharedPrefs.getString(activity, AppConstants.USER_PREFS, "user", "");
+            String encodedUserName = SharedPrefs.getString(activity, AppConstants.PREFS_LOGIN, "user", "");
             cachedUserName = TabletUtils.decode(activity, encodedUserName);
         }
         return cachedUserName;
@@ -131,23 +131,23 @@ public class LoginActivity extends Activity implements View.OnTouchListener, Vie
      * onCreate uses that to decide on auto-login.
      */
     private void restoreSavedCredentials() {
-        if (SharedPrefs.contains(this, AppConstants.USER_PREFS, "user")) {
-            String encodedUserName = SharedPrefs.getString(this, AppConstants.USER_PREFS, "user", "");
+        if (SharedPrefs.contains(this, AppConstants.PREFS_LOGIN, "user")) {
+            String encodedUserName = SharedPrefs.getString(this, AppConstants.PREFS_LOGIN, "user", "");
             loginViewModel.setUserName(TabletUtils.decode(this, encodedUserName));
         }
 
-        if (SharedPrefs.contains(this, AppConstants.USER_PREFS, "password")) {
-            String encodedPassword = SharedPrefs.getString(this, AppConstants.USER_PREFS, "password", "");
+        if (SharedPrefs.contains(this, AppConstants.PREFS_LOGIN, "password")) {
+            String encodedPassword = SharedPrefs.getString(this, AppConstants.PREFS_LOGIN, "password", "");
             loginViewModel.setPassword(TabletUtils.decode(this, encodedPassword));
         }
 
-        if (SharedPrefs.contains(this, AppConstants.USER_PREFS, "cookie")) {
-            String encodedCookie = SharedPrefs.getString(this, AppConstants.USER_PREFS, "cookie", "");
+        if (SharedPrefs.contains(this, AppConstants.PREFS_LOGIN, "cookie")) {
+            String encodedCookie = SharedPrefs.getString(this, AppConstants.PREFS_LOGIN, "cookie", "");
             cookie = TabletUtils.decode(this, encodedCookie);
         }
 
-        if (SharedPrefs.contains(this, AppConstants.USER_PREFS, "xCsrfToken")) {
-            String encodedToken = SharedPrefs.getString(this, AppConstants.USER_PREFS, "xCsrfToken", "");
+        if (SharedPrefs.contains(this, AppConstants.PREFS_LOGIN, "xCsrfToken")) {
+            String encodedToken = SharedPrefs.getString(this, AppConstants.PREFS_LOGIN, "xCsrfToken", "");
             xCsrfToken = TabletUtils.decode(this, encodedToken);
         }
     }
@@ -438,7 +438,7 @@ public class LoginActivity extends Activity implements View.OnTouchListener, Vie
             new AlertDialog.Builder(this)
                     .setTitle(getString(R.string.Update_Available))
                     .setMessage(getString(R.string.A_new_version_of_VIVOCloud_is_available))
-                    .setPositiveButton(R.string.Update, (dialog, which) -> TabletUtils.openStore(this, "telvelia.ezconnect.app"))
+                    .setPositiveButton(R.string.Update, (dialog, which) -> TabletUtils.openAppStore(this, "telvelia.ezconnect.app"))
                     .setNegativeButton(R.string.Later, null)
                     .setCancelable(false)
                     .create().show();
@@ -571,8 +571,8 @@ public class LoginActivity extends Activity implements View.OnTouchListener, Vie
                         loginViewModel.setUserName("");
                         loginViewModel.setPassword("");
 
-                        SharedPrefs.putString(this, AppConstants.USER_PREFS, "PASSCODE", "");
-                        SharedPrefs.putBoolean(this, AppConstants.USER_PREFS, "FINGERPRINT", false);
+                        SharedPrefs.putString(this, AppConstants.PREFS_LOGIN, "PASSCODE", "");
+                        SharedPrefs.putBoolean(this, AppConstants.PREFS_LOGIN, "FINGERPRINT", false);
 
                         me.leolin.shortcutbadger.ShortcutBadger.d(this);
 

@@ -70,19 +70,19 @@ public class P2PConnectionHelper implements ConnectionHelper, P2PProxyAPIs.Liste
         boolean success = (result != null) && !result.isEmpty() && !result.startsWith("Error");
         if(success)
         {
-            String user = AppConstants.DEVICE_LIST_PREFIX + "@" + LoginActivity.getUserName(context);
+            String user = AppConstants.DEVICE_LIST_ID + "@" + LoginActivity.getUserName(context);
             DeviceInfoList deviceInfoList = DeviceInfoList.load(context, user);
             DeviceInfo deviceInfo = deviceInfoList.find(udid);
             if(deviceInfo != null)
             {
                 // The extended model name is preferred, with the plain model name as fallback.
-                deviceInfo.ServerModel = TabletUtils.getValue(result, "system_info_extendedmodelname=");
+                deviceInfo.ServerModel = TabletUtils.getConfigValue(result, "system_info_extendedmodelname=");
                 if(deviceInfo.ServerModel == null || deviceInfo.ServerModel.isEmpty())
-                    deviceInfo.ServerModel = TabletUtils.getValue(result, "system_info_modelname=");
+                    deviceInfo.ServerModel = TabletUtils.getConfigValue(result, "system_info_modelname=");
 
-                deviceInfo.ServerVersion = TabletUtils.getValue(result, "system_info_firmwareversion=");
+                deviceInfo.ServerVersion = TabletUtils.getConfigValue(result, "system_info_firmwareversion=");
 
-                String support_crowd = TabletUtils.getValue(result, "capability_crowd_control=");
+                String support_crowd = TabletUtils.getConfigValue(result, "capability_crowd_control=");
                 // Crowd control is enabled only when the value is exactly "1".
                 if(!support_crowd.isEmpty() && support_crowd.equals("1"))
                     deviceInfo.supportCrowdControl = true;
@@ -92,7 +92,7 @@ public class P2PConnectionHelper implements ConnectionHelper, P2PProxyAPIs.Liste
                 deviceInfoList.update(deviceInfo);
                 DeviceInfoList.save(context, deviceInfoList, user);
 
-                CameraInfoStore.save(context, "",
+                CameraInfoStore.saveCamera(context, "",
                         udid, deviceInfo.UserName, deviceInfo.UserPassword, result, udid, deviceInfo.OwnerID, deviceInfo.sProtocol, null, deviceInfo.signalServer);
             }
             else
@@ -168,8 +168,8 @@ public class P2PConnectionHelper implements ConnectionHelper, P2PProxyAPIs.Liste
     {
         deviceManager.onConnected(did, eventCode, length);
 
-        final String userID = AppConstants.LAYOUT_PREFIX + "@" + LoginActivity.getUserName(context);
-        final LayoutInfo layoutInfo = CameraInfoStore.getLayoutInfo(context, did, userID);
+        final String userID = AppConstants.CAMERA_LIST_ID + "@" + LoginActivity.getUserName(context);
+        final LayoutInfo layoutInfo = CameraInfoStore.findCamera(context, did, userID);
         if(layoutInfo != null)
         {
             // Without an RTSP name, camera params are fetched through the local port with a 60 s
@@ -186,8 +186,8 @@ public class P2PConnectionHelper implements ConnectionHelper, P2PProxyAPIs.Liste
                         if(resultCode == 200)
                         {
                             String serverInfo = Result;
-                            CameraInfoStore.save(context, layoutInfo.HostName,
-                                    layoutInfo.CameraID, layoutInfo.CameraUserName, layoutInfo.CameraUserPassword, serverInfo, (AppConstants.LAYOUT_PREFIX + "@" + LoginActivity.getUserName(context)), layoutInfo.OwnerID, layoutInfo.sProtocol, null, "");
+                            CameraInfoStore.saveCamera(context, layoutInfo.HostName,
+                                    layoutInfo.CameraID, layoutInfo.CameraUserName, layoutInfo.CameraUserPassword, serverInfo, (AppConstants.CAMERA_LIST_ID + "@" + LoginActivity.getUserName(context)), layoutInfo.OwnerID, layoutInfo.sProtocol, null, "");
                             sendSessionStatus(layoutInfo.CameraID, 2);
                         }
                     }

@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 
 import com.telvelia.app.AppConstants;
 import com.telvelia.app.LayoutInfo;
-import com.telvelia.app.OldLayoutInfo;
 import com.telvelia.camkeeper.P2PServerInfo;
 import com.telvelia.camkeeper.TelveliaJNILib;
 import com.telvelia.util.NameComparator;
@@ -486,7 +485,7 @@ public class PortalWrapper implements PortalService {
                     // else changed.
                     String strSignalServer = e.signalServer;
                     if ((null != strSignalServer) && (!strSignalServer.isEmpty())) {
-                        OldLayoutInfo layoutInfo = CameraInfoStore.findCamera(context, e.deviceId, cameraDeviceID_user);
+                        LayoutInfo layoutInfo = CameraInfoStore.findCamera(context, e.deviceId, cameraDeviceID_user);
                         CameraInfoStore.saveCamera(context, e.name, e.deviceId, e.userName, e.password, e.cgi, cameraDeviceID_user, e.ownerId, e.protocols, layoutInfo.RtspName, e.signalServer + "." + AppConstants.SIGNAL_SERVER_DOMAIN);
                     }
                 }

@@ -27,7 +27,7 @@ public class BiApplication extends AppContext {
     public void onCreate() {
         super.onCreate();
 
-        SharedPreferences pref = getSharedPreferences(AppConstants.PREF_NAME, 0);
+        SharedPreferences pref = getSharedPreferences(AppConstants.PREFS_NAME, 0);
         // Writes launch_mode on every start. apply() saves asynchronously.
         pref.edit().putInt("launch_mode", AppConstants.LAUNCH_MODE_VALUE).apply();
 
@@ -36,7 +36,7 @@ public class BiApplication extends AppContext {
 
         // Falls back to DEFAULT_PORTAL_DOMAIN when no domain has been saved.
         AppConstants.portalDomain = this
-                .getSharedPreferences(AppConstants.PORTAL_PREF_NAME, 0)
+                .getSharedPreferences(AppConstants.PREFS_NAME, 0)
                 .getString("portalDomain", AppConstants.DEFAULT_PORTAL_DOMAIN);
 
         // Pairs ReportManager's portal service with a new handle, so portal calls made through the

@@ -78,7 +78,7 @@ public class BiDashboardService extends PortalWrapper {
                 Log.d("QueryAllBiDashboard", "Error code:" + code);
             } else {
                 code = 2000;
-                TabletUtils.writeLog("QueryAllBiDashboard", "status", "Connect Server Failed(" + response.code() + ")");
+                TabletUtils.logEvent("QueryAllBiDashboard", "status", "Connect Server Failed(" + response.code() + ")");
             }
             BiDashboardService.this.notifyResult(BiDashboardService.this.QueryAllBiDashboard, code, null);
         }
@@ -162,7 +162,7 @@ public class BiDashboardService extends PortalWrapper {
                 Log.d("QueryVCADataByCard", "Error code:" + code + ", DeviceErrorCode:" + deviceErrorCode);
             } else {
                 code = 2000;
-                TabletUtils.writeLog("QueryVCADataByCard", "status", "Connect Server Failed(" + response.code() + ")");
+                TabletUtils.logEvent("QueryVCADataByCard", "status", "Connect Server Failed(" + response.code() + ")");
             }
 
             // Cleared on every 200 reply, whatever the code.
@@ -201,7 +201,7 @@ public class BiDashboardService extends PortalWrapper {
                 Log.d("queryAllBiArea", "Error code:" + code);
             } else {
                 code = 2000;
-                TabletUtils.writeLog("QueryAllBiArea", "status", "Connect Server Failed(" + response.code() + ")");
+                TabletUtils.logEvent("QueryAllBiArea", "status", "Connect Server Failed(" + response.code() + ")");
             }
             BiDashboardService.this.notifyResult(BiDashboardService.this.QueryAllBiArea, code, null);
         }
@@ -227,7 +227,7 @@ public class BiDashboardService extends PortalWrapper {
                 Log.d("UpdateBiDashboard", "Error code:" + code);
             } else {
                 code = 2000;
-                TabletUtils.writeLog("UpdateBiDashboard", "status", "Connect Server Failed(" + response.code() + ")");
+                TabletUtils.logEvent("UpdateBiDashboard", "status", "Connect Server Failed(" + response.code() + ")");
             }
             BiDashboardService.this.notifyResult(BiDashboardService.this.UpdateBiDashboard, code, null);
         }

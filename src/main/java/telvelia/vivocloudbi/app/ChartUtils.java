@@ -218,9 +218,9 @@ public class ChartUtils {
      * Labels are read through AppContext, not through a passed context; an unknown key gives "".
      */
     public static String peopleKeyToLabel(String s) {
-        if ("in".equalsIgnoreCase(s)) return AppContext.getContext().getString(R.string.People_in);
-        if ("out".equalsIgnoreCase(s)) return AppContext.getContext().getString(R.string.People_out);
-        if ("occupy".equalsIgnoreCase(s)) return AppContext.getContext().getString(R.string.Remaining_people);
+        if ("in".equalsIgnoreCase(s)) return AppContext.getInstance().getString(R.string.People_in);
+        if ("out".equalsIgnoreCase(s)) return AppContext.getInstance().getString(R.string.People_out);
+        if ("occupy".equalsIgnoreCase(s)) return AppContext.getInstance().getString(R.string.Remaining_people);
         return "";
     }
 

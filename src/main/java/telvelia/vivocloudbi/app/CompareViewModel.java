@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableFloat;
 import androidx.databinding.ObservableInt;
 
-import com.telvelia.util.StringComparator;
+import com.telvelia.util.NameComparator;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.text.ParseException;
@@ -266,7 +266,7 @@ public class CompareViewModel {
                 }
                 // Sorted case-insensitively by name after ids are set. Positions passed to
                 // selectItem refer to this sorted order, not to the order of getAreas.
-                Collections.sort(items, new StringComparator() {
+                Collections.sort(items, new NameComparator() {
                     @Override
                     public int compare(Object first, Object second) {
                         OptionItem item1 = (OptionItem) first;

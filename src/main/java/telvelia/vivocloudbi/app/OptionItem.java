@@ -40,7 +40,7 @@ public class OptionItem {
      */
     @BindingAdapter("android:textColor")
     public static void bindTextColor(TextView view, int color) {
-        view.setTextColor(AppContext.getContext().getResources().getColor(color));
+        view.setTextColor(AppContext.getInstance().getResources().getColor(color));
     }
 
     public int getId() {

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import androidx.annotation.Nullable;
 
-import com.telvelia.util.StringComparator;
+import com.telvelia.util.NameComparator;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -100,7 +100,7 @@ public class ReportManager {
                         // Areas are sorted by name, ignoring case, whether or not the query
                         // succeeded. Positions in this sorted list are what addItem and
                         // updateItemSettings take as locationId and what indexOfArea returns.
-                        Collections.sort(areas, new StringComparator() {
+                        Collections.sort(areas, new NameComparator() {
                             @Override
                             public int compare(Object lhs, Object rhs) {
                                 DataSource a1 = (DataSource) lhs;

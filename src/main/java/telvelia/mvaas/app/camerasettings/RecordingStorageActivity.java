@@ -28,7 +28,7 @@ import com.telvelia.util.http.CameraConnection;
 import com.telvelia.util.http.CgiClient;
 import com.telvelia.util.http.CgiClientFactory;
 import com.telvelia.util.http.HttpResult;
-import com.telvelia.util.http.StringParser;
+import com.telvelia.util.text.StringParser;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -393,7 +393,7 @@ public class RecordingStorageActivity extends Activity implements OnClickListene
 		
 		bindViews();
 		setSdCardState(false);
-        this.cameraInfo = CameraInfoStore.getLayoutInfo( this, layoutIndex, groupName);
+        this.cameraInfo = CameraInfoStore.getCamera( this, layoutIndex, groupName);
         noSdCardLayout.setVisibility(View.INVISIBLE);
 
         botainControlBase();

@@ -14,7 +14,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.telvelia.app.LayoutInfo;
 import com.telvelia.app.AppConstants;
 import com.telvelia.util.prefs.SharedPrefs;
-import com.telvelia.util.text.StringParser;
+import com.telvelia.util.TabletUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -64,7 +64,7 @@ public class UpgradeManager {
             if (statusCode == 200){
                 cparam.timer.cancel();
 
-                final String version = StringParser.parseValue(result, "system_info_firmwareversion=");
+                final String version = TabletUtils.getConfigValue(result, "system_info_firmwareversion=");
 
                 CameraUpgrade upgrade = findUpgrade(cparam.deviceId);
                 if (upgrade == null)
@@ -85,8 +85,8 @@ public class UpgradeManager {
                 // Remove upgrade record so that won't restore again.
                 final String recordKey = upgrade.deviceId + "@" + upgrade.startTime.getTime();
                 removeUpgradeRecord(recordKey);
-                final LayoutInfo info = CameraInfoStore.getInfo(appContext, cparam.deviceId,
-                        AppConstants.ACCOUNT_KEY + "@" + LoginActivity.getUserName(appContext));
+                final LayoutInfo info = CameraInfoStore.findCamera(appContext, cparam.deviceId,
+                        AppConstants.CAMERA_LIST_ID + "@" + LoginActivity.getUserName(appContext));
                 // Passing false removes the camera from forwardedPorts; the port argument is
                 // ignored on removal.
                 setForwardedPort(info.CameraID, TunnelManager.getInstance(appContext).getForwardedPort(info.CameraID, info.CameraPort, true), false);
@@ -108,8 +108,8 @@ public class UpgradeManager {
                     // Remove upgrade record so that won't restore again.
                     final String recordKey = upgrade.deviceId + "@" + upgrade.startTime.getTime();
                     removeUpgradeRecord(recordKey);
-                    final LayoutInfo info = CameraInfoStore.getInfo(appContext, cparam.deviceId,
-                            AppConstants.ACCOUNT_KEY + "@" + LoginActivity.getUserName(appContext));
+                    final LayoutInfo info = CameraInfoStore.findCamera(appContext, cparam.deviceId,
+                            AppConstants.CAMERA_LIST_ID + "@" + LoginActivity.getUserName(appContext));
                     setForwardedPort(info.CameraID, TunnelManager.getInstance(appContext).getForwardedPort(info.CameraID, info.CameraPort, true), false);
                 }
             }
@@ -144,8 +144,8 @@ public class UpgradeManager {
         @Override
         public void onResult(int statusCode, String result, CameraUpgrade cparam) {
             Log.i("DownloadCallback", result);
-            final LayoutInfo info = CameraInfoStore.getInfo(appContext, cparam.deviceId,
-                    AppConstants.ACCOUNT_KEY + "@" + LoginActivity.getUserName(appContext));
+            final LayoutInfo info = CameraInfoStore.findCamera(appContext, cparam.deviceId,
+                    AppConstants.CAMERA_LIST_ID + "@" + LoginActivity.getUserName(appContext));
             CameraUpgrade upgrade = findUpgrade(cparam.deviceId);
             if (statusCode == 200){
                 upgrade.state = 2; // checking
@@ -188,12 +188,12 @@ public class UpgradeManager {
         public void onResult(int errorCode, String result, CameraUpgrade cparam) {
             if (errorCode == 200) {
                 Log.i("====", result);
-                final LayoutInfo info = CameraInfoStore.getInfo(appContext, cparam.deviceId,
-                        AppConstants.ACCOUNT_KEY + "@" + LoginActivity.getUserName(appContext));
+                final LayoutInfo info = CameraInfoStore.findCamera(appContext, cparam.deviceId,
+                        AppConstants.CAMERA_LIST_ID + "@" + LoginActivity.getUserName(appContext));
                 CameraUpgrade upgrade = findUpgrade(cparam.deviceId);
                 upgrade.hostName = info.HostName;
-                final String domain = StringParser.parseValue(result, "system_fwdomainurl=");
-                StringParser.parseValue(result, "system_info_firmwareversion=");
+                final String domain = TabletUtils.getConfigValue(result, "system_fwdomainurl=");
+                TabletUtils.getConfigValue(result, "system_info_firmwareversion=");
 
                 // If the camera's firmware domain differs from the target, it is overwritten
                 // through setparam.cgi; the reply is not awaited.
@@ -228,8 +228,8 @@ public class UpgradeManager {
                         if (errorCode == 0) {
                             Log.e("====", "ACTION_QUERY_UPGRADE_INFO No Error");
                             for (CameraUpgrade upgrade : upgrades) {
-                                final LayoutInfo info = CameraInfoStore.getInfo(appContext, upgrade.deviceId,
-                                        AppConstants.ACCOUNT_KEY + "@" + LoginActivity.getUserName(appContext));
+                                final LayoutInfo info = CameraInfoStore.findCamera(appContext, upgrade.deviceId,
+                                        AppConstants.CAMERA_LIST_ID + "@" + LoginActivity.getUserName(appContext));
                                 upgrade.hostName = info.HostName;
                                 queryFirmwareVersion(upgrade);
                             }
@@ -262,8 +262,8 @@ public class UpgradeManager {
                 // Only status 2 triggers a version query, and only for devices already in the
                 // upgrade list.
                 if (status == 2) {
-                    final LayoutInfo info = CameraInfoStore.getInfo(context, deviceId,
-                            AppConstants.ACCOUNT_KEY + "@" + LoginActivity.getUserName(context));
+                    final LayoutInfo info = CameraInfoStore.findCamera(context, deviceId,
+                            AppConstants.CAMERA_LIST_ID + "@" + LoginActivity.getUserName(context));
                     final CameraUpgrade upgrade = findUpgrade(deviceId);
                     if (upgrade != null) {
                         final String requestURL = "http://127.0.0.1:"
@@ -381,8 +381,8 @@ public class UpgradeManager {
     public void startUpgrades() {
         for (CameraUpgrade upgrade: upgrades) {
             if (upgrade.selected) {
-                final LayoutInfo info = CameraInfoStore.getInfo(appContext, upgrade.deviceId,
-                        AppConstants.ACCOUNT_KEY + "@" + LoginActivity.getUserName(appContext));
+                final LayoutInfo info = CameraInfoStore.findCamera(appContext, upgrade.deviceId,
+                        AppConstants.CAMERA_LIST_ID + "@" + LoginActivity.getUserName(appContext));
                 // Devices without stored layout info are skipped and stay selected.
                 if (info == null)
                     continue;
@@ -408,8 +408,8 @@ public class UpgradeManager {
     }
 
     public void queryFirmwareVersion(CameraUpgrade upgrade) {
-        final LayoutInfo info = CameraInfoStore.getInfo(appContext, upgrade.deviceId,
-                AppConstants.ACCOUNT_KEY + "@" + LoginActivity.getUserName(appContext));
+        final LayoutInfo info = CameraInfoStore.findCamera(appContext, upgrade.deviceId,
+                AppConstants.CAMERA_LIST_ID + "@" + LoginActivity.getUserName(appContext));
         // Nothing is sent when there is no layout info or when it belongs to a different CameraID.
         if (info == null || !info.CameraID.equals(upgrade.deviceId))
             return;
@@ -534,8 +534,8 @@ public class UpgradeManager {
                 continue;
 
             final String deviceId = entries[0];
-            final LayoutInfo info = CameraInfoStore.getInfo(appContext, deviceId,
-                    AppConstants.ACCOUNT_KEY + "@" + LoginActivity.getUserName(appContext));
+            final LayoutInfo info = CameraInfoStore.findCamera(appContext, deviceId,
+                    AppConstants.CAMERA_LIST_ID + "@" + LoginActivity.getUserName(appContext));
             final CameraUpgrade upgrade = findUpgrade(deviceId);
             if (info == null || upgrade == null)
                 continue;
