@@ -302,7 +302,7 @@ public class DashboardActivity extends AppCompatActivity {
         pages = new ArrayList<>();
         // Builds MAX_ITEMS_SMALL pages up front, each with its own adapter. The ViewPager never
         // creates more.
-        for (int index = 0; index < DashboardConstants.MAX_ITEMS_SMALL; ++index) {
+        for (int index = 0; index < AppConstants.MAX_ITEMS_SMALL; ++index) {
             CardPageBinding group = DataBindingUtil.inflate(getLayoutInflater(), R.layout.card_page, (ViewGroup) null, false);
             group.setViewModel(viewModel);
             RecyclerView content = group.recyclerView;

@@ -83,7 +83,7 @@ public class ReportManager {
                             if (uiHandler != null) {
                                 uiHandler.sendEmptyMessage(1001);
                             }
-                            int count = DashboardActivity.LARGE_GROUP_MAX_ITEM;
+                            int count = AppConstants.MAX_ITEMS_LARGE;
                             if (groups.get(groupIndex).items.size() <= count) {
                                 count = groups.get(0).items.size();
                             }
@@ -264,9 +264,9 @@ public class ReportManager {
     }
 
     public DashboardCard getItemAt(int groupIndex, int cardIndex) {
-        // Both bounds apply: the index must be below SMALL_GROUP_MAX_ITEM and below the number of
+        // Both bounds apply: the index must be below MAX_ITEMS_SMALL and below the number of
         // groups, otherwise the result is null.
-        if (groupIndex >= DashboardActivity.SMALL_GROUP_MAX_ITEM || groupIndex >= groups.size()) {
+        if (groupIndex >= AppConstants.MAX_ITEMS_SMALL || groupIndex >= groups.size()) {
             return null;
         }
 
@@ -338,7 +338,7 @@ public class ReportManager {
     }
 
     public CardGroup getGroup(int idx) {
-        if (groups.isEmpty() || idx >= DashboardActivity.SMALL_GROUP_MAX_ITEM) {
+        if (groups.isEmpty() || idx >= AppConstants.MAX_ITEMS_SMALL) {
             return null;
         }
         return groups.get(idx);
@@ -538,7 +538,7 @@ public class ReportManager {
     private Date resolveRelativeDate(String dateStr, DashboardCard item) {
         Date resultDate = null;
 
-        long oneday = DashboardActivity.MILLIS_PER_DAY;
+        long oneday = AppConstants.MILLIS_PER_DAY;
         long oneyear = oneday * 365;
         switch (dateStr) {
             case "last_day":
@@ -687,7 +687,7 @@ public class ReportManager {
      * Only the group index is checked, so itemIndex must lie inside that group.
      */
     public void replaceItem(int groupIndex, int itemIndex, DashboardCard newItem) {
-        if (groupIndex >= DashboardActivity.SMALL_GROUP_MAX_ITEM) {
+        if (groupIndex >= AppConstants.MAX_ITEMS_SMALL) {
             return;
         }
 
@@ -729,7 +729,7 @@ public class ReportManager {
 
     /**
      * An index past the last group is ignored. Only cards still at status 0 among the first
-     * LARGE_GROUP_MAX_ITEM are queried, so loaded, loading and failed cards are left alone.
+     * MAX_ITEMS_LARGE are queried, so loaded, loading and failed cards are left alone.
      */
     public void selectGroup(int groupIndex) {
         if (groupIndex >= groups.size()) {
@@ -739,7 +739,7 @@ public class ReportManager {
 
         CardGroup group = groups.get(groupIndex);
 
-        int edge = DashboardActivity.LARGE_GROUP_MAX_ITEM;
+        int edge = AppConstants.MAX_ITEMS_LARGE;
 
         int count = group.items.size() < edge ? group.items.size() : edge;
 
@@ -764,9 +764,9 @@ public class ReportManager {
 
         Set<Integer> usedIndex = new HashSet<>();
 
-        // Collects the card ids from 0 to MAX_CARD_COUNT-1 that the current group does not use.
+        // Collects the card ids from 0 to MAX_CARDS-1 that the current group does not use.
         // When all are taken, nothing is added and no message is sent.
-        for (int i = 0; i < DashboardActivity.MAX_CARD_COUNT; i++) {
+        for (int i = 0; i < AppConstants.MAX_CARDS; i++) {
             usedIndex.add(i);
         }
 
@@ -832,7 +832,7 @@ public class ReportManager {
             }
         }
 
-        int edge = DashboardActivity.LARGE_GROUP_MAX_ITEM;
+        int edge = AppConstants.MAX_ITEMS_LARGE;
         int count = groups.get(groupIndex).items.size() <= edge ? groups.get(0).items.size() : edge;
 
         if (count > 0) {
