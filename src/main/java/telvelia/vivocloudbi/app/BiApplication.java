@@ -19,7 +19,7 @@ public class BiApplication extends AppContext {
     AppContext.ConnectivityReceiver networkReceiver = new AppContext.ConnectivityReceiver(new AppContext.ConnectionChecker() {
         @Override
         public boolean isConnected() {
-            return TabletUtils.isTablet(BiApplication.this);
+            return TabletUtils.isNetworkAvailable(BiApplication.this);
         }
     });
 
