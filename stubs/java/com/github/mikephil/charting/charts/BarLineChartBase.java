@@ -143,10 +143,6 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends View {
         highlightValues(high == null ? null : new Highlight[]{high});
     }
 
-    public Highlight[] getHighlighted() {
-        return mIndicesToHighlight;
-    }
-
     /** The data by data index (a Highlight's data index); a combined chart has several. */
     protected List<ChartData<?>> getAllData() {
         return mData == null ? Collections.<ChartData<?>>emptyList() : Collections.<ChartData<?>>singletonList(mData);

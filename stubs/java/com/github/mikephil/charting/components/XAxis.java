@@ -13,10 +13,6 @@ public class XAxis extends AxisBase {
         mPosition = position;
     }
 
-    public XAxisPosition getPosition() {
-        return mPosition;
-    }
-
     public float getLabelRotationAngle() {
         return 0f;
     }

@@ -19,10 +19,6 @@ public class YAxis extends AxisBase {
         mPosition = position;
     }
 
-    public YAxisLabelPosition getLabelPosition() {
-        return mPosition;
-    }
-
     /** Room above the highest value, in percent of the value range. */
     public void setSpaceTop(float percent) {
         mSpaceTop = percent;
@@ -34,9 +30,5 @@ public class YAxis extends AxisBase {
 
     public void setDrawZeroLine(boolean enabled) {
         mDrawZeroLine = enabled;
-    }
-
-    public boolean isDrawZeroLineEnabled() {
-        return mDrawZeroLine;
     }
 }

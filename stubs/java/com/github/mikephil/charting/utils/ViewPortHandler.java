@@ -7,11 +7,9 @@ import android.graphics.RectF;
 public class ViewPortHandler {
     private final RectF contentRect = new RectF();
     private float chartWidth;
-    private float chartHeight;
 
     public void setChartDimens(float width, float height, float left, float top, float right, float bottom) {
         chartWidth = width;
-        chartHeight = height;
         contentRect.set(left, top, width - right, height - bottom);
     }
 
@@ -45,10 +43,6 @@ public class ViewPortHandler {
 
     public float getChartWidth() {
         return chartWidth;
-    }
-
-    public float getChartHeight() {
-        return chartHeight;
     }
 
     public boolean isInBoundsX(float x) {
