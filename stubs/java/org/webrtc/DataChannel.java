@@ -3,12 +3,13 @@ package org.webrtc;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.ByteBuffer;
 
 /**
  * Stand-in for a WebRTC data channel: messages go to the peer (a camera stand-in's HTTP server) over a
- * socket, and what comes back is delivered to the observer in messages of at most 16 KiB, as a data
- * channel splits a long reply.
+ * socket, and what comes back is delivered to the observer in messages of 16 KiB (the last piece of
+ * a reply shorter), as the peer's data channel splits a long reply.
  */
 public class DataChannel {
     public static final int MAX_MESSAGE = 16384;
@@ -73,21 +74,41 @@ public class DataChannel {
         setState(State.OPEN);
     }
 
-    /** Delivers what the peer sends until it closes. */
+    /** Delivers what the peer sends, in full messages or what came before a pause, until it closes. */
     void pump() {
+        byte[] chunk = new byte[MAX_MESSAGE];
+        int filled = 0;
         try {
             InputStream in = socket.getInputStream();
-            byte[] chunk = new byte[MAX_MESSAGE];
-            for (int n; (n = in.read(chunk)) > 0; ) {
-                ByteBuffer message = ByteBuffer.allocateDirect(n);
-                message.put(chunk, 0, n).flip();
-                if (observer != null)
-                    observer.onMessage(new Buffer(message, true));
+            while (true) {
+                int n;
+                try {
+                    socket.setSoTimeout(filled == 0 ? 0 : 50);
+                    n = in.read(chunk, filled, MAX_MESSAGE - filled);
+                } catch (SocketTimeoutException e) {
+                    n = 0;
+                }
+                if (n < 0)
+                    break;
+                filled += n;
+                if (filled == MAX_MESSAGE || (n == 0 && filled > 0)) {
+                    deliver(chunk, filled);
+                    filled = 0;
+                }
             }
         } catch (IOException e) {
             // closed
         }
+        if (filled > 0)
+            deliver(chunk, filled);
         setState(State.CLOSED);
+    }
+
+    private void deliver(byte[] chunk, int length) {
+        ByteBuffer message = ByteBuffer.allocateDirect(length);
+        message.put(chunk, 0, length).flip();
+        if (observer != null)
+            observer.onMessage(new Buffer(message, true));
     }
 
     private void setState(State newState) {

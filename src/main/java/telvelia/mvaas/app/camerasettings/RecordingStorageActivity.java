@@ -24,10 +24,10 @@ import android.widget.TextView;
 import com.telvelia.app.AppContext;
 import com.telvelia.app.LayoutInfo;
 import com.telvelia.util.TabletUtils;
-import com.telvelia.util.http.CameraConnection;
+import com.telvelia.util.http.DeviceHttpClient;
 import com.telvelia.util.http.CgiClient;
 import com.telvelia.util.http.CgiClientFactory;
-import com.telvelia.util.http.HttpResult;
+import com.telvelia.util.http.DeviceHttpResponse;
 import com.telvelia.util.http.StringParser;
 
 import java.io.InputStream;
@@ -94,10 +94,10 @@ public class RecordingStorageActivity extends Activity implements OnClickListene
 
 		// Stays null unless the camera has the "webrtc" feature, and createClient then receives
 		// null.
-		CameraConnection tunnel = null;
+		DeviceHttpClient tunnel = null;
 		if (info != null) {
 			if (info.hasFeature("webrtc")) {
-				tunnel = TunnelManager.getInstance(AppContext.getInstance()).getRtcManager().getConnection(cameraInfo.CameraID);
+				tunnel = TunnelManager.getInstance(AppContext.getInstance()).getRtcManager().getClient(cameraInfo.CameraID);
 			}
 		}
 
@@ -335,14 +335,14 @@ public class RecordingStorageActivity extends Activity implements OnClickListene
 		    	pollCount = 0;
 
 				TunnelManager tunnel = TunnelManager.getInstance(this);
-				String url = "http://127.0.0.1:" + tunnel.getLocalPort( cameraInfo.CameraID, cameraInfo.CameraPort,true) + 
+				String url = "http://127.0.0.1:" + tunnel.getForwardedPort( cameraInfo.CameraID, cameraInfo.CameraPort,true) + 
 								"/cgi-bin/admin/formatSD.cgi";
 				
 				(new AsyncTask() {
 		            boolean success = false;
 
 		            protected Object doInBackground(Object[] params) {
-		                HttpResult result = cgiClient.post( 
+		                DeviceHttpResponse result = cgiClient.post( 
 		                		(String) params[0], cameraInfo.CameraUserName, cameraInfo.CameraUserPassword, "alerten=1&fstype=ext4", null, false);
 		                Log.i("formatSD.cgi", "Http return code:" + result.statusCode);
 
@@ -467,7 +467,7 @@ public class RecordingStorageActivity extends Activity implements OnClickListene
             switch (message.what) {
                 case FORMAT_POLL:
                     TunnelManager tunnel = TunnelManager.getInstance(RecordingStorageActivity.this);
-                    String url = "http://127.0.0.1:" + tunnel.getLocalPort( cameraInfo.CameraID, cameraInfo.CameraPort,true) + 
+                    String url = "http://127.0.0.1:" + tunnel.getForwardedPort( cameraInfo.CameraID, cameraInfo.CameraPort,true) + 
             				"/cgi-bin/admin/formatMsg.cgi";
                     PollTask pollTask = new PollTask();
                     pollTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,new String[]{(!cameraInfo.hasFeature("webrtc"))?url:"/cgi-bin/admin/formatMsg.cgi"});
@@ -480,12 +480,12 @@ public class RecordingStorageActivity extends Activity implements OnClickListene
 	private class PollTask extends AsyncTask<String, String, Integer> {
         protected Integer doInBackground(String... urls) {
             String url = urls[0];
-            HttpResult result = cgiClient.get(url, cameraInfo.CameraUserName, cameraInfo.CameraUserPassword, 60000, false);
+            DeviceHttpResponse result = cgiClient.get(url, cameraInfo.CameraUserName, cameraInfo.CameraUserPassword, 60000, false);
             
             Log.i("Polling Task", "Http return code:" + result.statusCode);
 
             if (result.statusCode == 200  ) {
-                InputStream is = result.stream;
+                InputStream is = result.body;
                 // A missing body becomes "\n", which trims to "" and can end the format if a
                 // status was seen before.
                 String tmp = is != null ? StringParser.fromStream(is) : "\n"; 

@@ -92,7 +92,7 @@ public class DataChannelHttpClient implements DeviceHttpClient,DataChannel.Obser
         String httpCommad = String.format("POST %s HTTP/1.1\r\n",command);
         httpCommad+="Accept: */*\r\n";
         httpCommad+="Connection:keep-alive\r\n";
-        httpCommad+="Content-Length:"+body.length()+"\r\n";
+        httpCommad+="Content-Length:"+body.getBytes().length+"\r\n";
         httpCommad+="Content-Type: application/x-www-form-urlencoded; charset=UTF-8\r\n";
         httpCommad+=(headers.isEmpty()?"":headers+"\r\n");
         httpCommad+="Cookie: message_id="+messageID+"\r\n";
@@ -131,7 +131,7 @@ public class DataChannelHttpClient implements DeviceHttpClient,DataChannel.Obser
         String httpCommad = String.format("POST %s HTTP/1.1\r\n",command);
         httpCommad+="Accept: */*\r\n";
         httpCommad+="Connection:keep-alive\r\n";
-        httpCommad+="Content-Length:"+body.length()+"\r\n";
+        httpCommad+="Content-Length:"+body.getBytes().length+"\r\n";
         httpCommad+="Content-Type: application/x-www-form-urlencoded; charset=UTF-8\r\n";
         httpCommad+=(headers.isEmpty()?"":headers+"\r\n");
         httpCommad+="Cookie: message_id="+messageID+"\r\n";
@@ -177,8 +177,7 @@ public class DataChannelHttpClient implements DeviceHttpClient,DataChannel.Obser
         String httpCommad = String.format("PUT %s HTTP/1.1\r\n",command);
         httpCommad+="Accept: */*\r\n";
         httpCommad+="Connection:keep-alive\r\n";
-        httpCommad+="Content-Length:"+body.length()+"\r\n";
-        httpCommad+="Content-Type: application/x-www-form-urlencoded; charset=UTF-8\r\n";
+        httpCommad+="Content-Length:"+body.getBytes().length+"\r\n";
         httpCommad+="Content-Type: application/json\r\n";
         httpCommad+=(headers.isEmpty()?"":headers+"\r\n");
         httpCommad+="Cookie: message_id="+messageID+"\r\n";
@@ -297,7 +296,7 @@ public class DataChannelHttpClient implements DeviceHttpClient,DataChannel.Obser
             respStr = new String(Arrays.copyOf(buffer, buffer.length));
         }
         // wait for all data finished
-        if(buffer.length<contentLength)
+        if(buffer.length-headerEnd<contentLength)
             return;
         logChunked("Demon","http response "+ respStr);
         int cookieIndex = respStr.indexOf("message_id=");
