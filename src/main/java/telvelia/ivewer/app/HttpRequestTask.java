@@ -4,11 +4,8 @@ import android.os.AsyncTask;
 
 import com.telvelia.util.http.CgiClientFactory;
 import com.telvelia.util.http.DeviceHttpResponse;
+import com.telvelia.util.text.StringParser;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 
 /**
  * GETs a camera CGI url (the first execute argument) with the camera's user and password, and
@@ -36,26 +33,12 @@ public class HttpRequestTask extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... urls) {
         DeviceHttpResponse response = CgiClientFactory.getInstance().createClient(null).get(urls[0], user, pass, timeout, false);
         statusCode = response.statusCode;
-        return text(response.body);
+        return response.body != null ? StringParser.fromStream(response.body) : "";
     }
 
     @Override
     protected void onPostExecute(String result) {
         if (listener != null)
             listener.onPostExecute(statusCode, result);
-    }
-
-    static String text(InputStream in) {
-        if (in == null)
-            return "";
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] chunk = new byte[8192];
-        try {
-            for (int n; (n = in.read(chunk)) > 0; )
-                out.write(chunk, 0, n);
-        } catch (IOException e) {
-            // keep what was read
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 }

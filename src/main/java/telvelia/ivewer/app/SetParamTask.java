@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import com.telvelia.util.http.CgiClientFactory;
 import com.telvelia.util.http.DeviceHttpResponse;
+import com.telvelia.util.text.StringParser;
 
 /**
  * POSTs "key=value" parameters (the second execute argument) to a camera's setparam url (the
@@ -25,7 +26,7 @@ public class SetParamTask extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
         DeviceHttpResponse response = CgiClientFactory.getInstance().createClient(null).post(params[0], user, pass, params[1], null, false);
         statusCode = response.statusCode;
-        return HttpRequestTask.text(response.body);
+        return response.body != null ? StringParser.fromStream(response.body) : "";
     }
 
     @Override
