@@ -33,7 +33,7 @@ public class DataChannelHttpClientTest {
 
     @Test
     public void replySplitOverSeveralMessagesComesBackWhole() throws Exception {
-        camera = new CameraStandIn("WEBRTC-1", "FD9189", "root", "secret").start();
+        camera = new CameraStandIn("0002D1000002", "FD9189", "root", "secret").start();
         // a body a little shorter than one 16 KiB message: the reply's header pushes its end into a second one
         StringBuilder note = new StringBuilder();
         while (note.length() < DataChannel.MAX_MESSAGE - 66)
@@ -42,7 +42,7 @@ public class DataChannelHttpClientTest {
 
         PeerSession session = new PeerSession(PeerConnectionFactory.builder().createPeerConnectionFactory(),
                 RuntimeEnvironment.getApplication());
-        session.connect("WEBRTC-1", "80", "token");
+        session.connect("0002D1000002", "80", "token");
         for (int i = 0; i < 500 && session.getState() != 2; i++)
             Thread.sleep(10);
 
