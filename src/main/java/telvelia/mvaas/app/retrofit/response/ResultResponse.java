@@ -1,0 +1,4 @@
+package telvelia.mvaas.app.retrofit.response;
+
+public class ResultResponse extends CommonResponse {
+}
