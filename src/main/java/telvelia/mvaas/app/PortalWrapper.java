@@ -19,9 +19,6 @@ import com.telvelia.util.NameComparator;
 import com.telvelia.util.TabletUtils;
 import com.telvelia.util.prefs.SharedPrefs;
 
-import e.b_2;
-import e.d_2;
-import e.l;
 
 import java.io.Serializable;
 import java.net.InetAddress;
@@ -37,6 +34,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import telvelia.ivewer.app.CameraInfoStore;
 import telvelia.ivewer.app.DeviceInfo;
@@ -165,7 +166,7 @@ public class PortalWrapper implements PortalService {
         return 0;
     }
 
-    private void saveLoginResult(okhttp3.s headers, LoginResponse response) {
+    private void saveLoginResult(okhttp3.Headers headers, LoginResponse response) {
         // Only a status-0 result is stored. Any other status leaves the current session,
         // credentials and prefs untouched.
         if (response.status != 0) {// not OK
@@ -176,9 +177,9 @@ public class PortalWrapper implements PortalService {
         String connectSid = "";
         String xCorsToken = "";
         String xCsrfToken = "";
-        for (int i = 0; i < headers.h(); i++) {
-            if (headers.e(i).equalsIgnoreCase("Set-Cookie")) {
-                String setCookieValue = headers.i(i);
+        for (int i = 0; i < headers.size(); i++) {
+            if (headers.name(i).equalsIgnoreCase("Set-Cookie")) {
+                String setCookieValue = headers.value(i);
                 // Only the connect.sid part is kept. For a header value "connect.sid=abc; Path=/",
                 // the text up to the first ";" gives "connect.sid=abc".
                 int start = setCookieValue.indexOf("connect.sid");
@@ -197,10 +198,10 @@ public class PortalWrapper implements PortalService {
                 if (null != pair && pair.length > 1) {
                     connectSid = pair[1];
                 }
-            } else if (headers.e(i).equalsIgnoreCase("X-Cors-Token")) {
-                xCorsToken = headers.i(i);
-            } else if (headers.e(i).equalsIgnoreCase("X-Csrf-Token")) {
-                xCsrfToken = headers.i(i);
+            } else if (headers.name(i).equalsIgnoreCase("X-Cors-Token")) {
+                xCorsToken = headers.value(i);
+            } else if (headers.name(i).equalsIgnoreCase("X-Csrf-Token")) {
+                xCsrfToken = headers.value(i);
                 Log.i("loginCallback", "xCsrfToken received");
             }
         }
@@ -791,18 +792,18 @@ public class PortalWrapper implements PortalService {
     }
 
     /** portal callback **/
-    d_2 loginCallback = new d_2<LoginResponse>() {
+    Callback loginCallback = new Callback<LoginResponse>() {
         @Override
-        public void onResponse(b_2<LoginResponse> call, l<LoginResponse> response) {
+        public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
             int nStatusCode = 2000;// failed
             boolean firstLogin = false;
-            if (response.b() == 200) {
-                nStatusCode = response.a().status;
+            if (response.code() == 200) {
+                nStatusCode = response.body().status;
                 if (nStatusCode == 0) {// OK
                     // Read before saveLoginResult runs, so it shows whether a user ID was known
                     // before this login.
                     firstLogin = (portalClient.getUserId() == 0) ? true : false;
-                    saveLoginResult(response.d(), response.a());
+                    saveLoginResult(response.headers(), response.body());
                 }
             }
 
@@ -837,7 +838,7 @@ public class PortalWrapper implements PortalService {
         }
 
         @Override
-        public void onFailure(b_2<LoginResponse> call, Throwable t) {
+        public void onFailure(Call<LoginResponse> call, Throwable t) {
             if (reLoginPending) {
                 reLoginPending = false;
                 logoutWithStatus(2000);
@@ -851,10 +852,10 @@ public class PortalWrapper implements PortalService {
      * A 200 reply with status 4000 starts a re-login and keeps the queue. Any other reply clears
      * every queued log, including logs whose own replies are still outstanding.
      */
-    d_2 logCallback = new d_2<CommonResponse>() {
+    Callback logCallback = new Callback<CommonResponse>() {
         @Override
-        public void onResponse(b_2<CommonResponse> call, l<CommonResponse> response) {
-            if ((response.b() == 200) && (response.a().status == 4000)) {
+        public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
+            if ((response.code() == 200) && (response.body().status == 4000)) {
                 reLogin();
             } else {
                 pendingLogs.clear();
@@ -863,7 +864,7 @@ public class PortalWrapper implements PortalService {
 
         // A failed send leaves the queue unchanged.
         @Override
-        public void onFailure(b_2<CommonResponse> call, Throwable t) {
+        public void onFailure(Call<CommonResponse> call, Throwable t) {
 
         }
     };
@@ -873,25 +874,25 @@ public class PortalWrapper implements PortalService {
      * message 27 goes out. grantTokenCallback gets the grant only in that case, and gets null when
      * the request fails.
      */
-    d_2 tokenCallback = new d_2<TokenResponse>() {
+    Callback tokenCallback = new Callback<TokenResponse>() {
         @Override
-        public void onResponse(b_2<TokenResponse> call, l<TokenResponse> response) {
+        public void onResponse(Call<TokenResponse> call, Response<TokenResponse> response) {
             int nStatusCode = 2000;// failed
-            if (response.b() == 200) {// connect server OK
-                nStatusCode = response.a().login.status;
+            if (response.code() == 200) {// connect server OK
+                nStatusCode = response.body().login.status;
                 if (nStatusCode == 0) {// OK
-                    saveLoginResult(response.d(), response.a().login);
-                    updateDeviceList(response.a().deviceList);
+                    saveLoginResult(response.headers(), response.body().login);
+                    updateDeviceList(response.body().deviceList);
                     if (grantTokenCallback != null) {
-                        grantTokenCallback.onResult(response.a().grant);
+                        grantTokenCallback.onResult(response.body().grant);
                     }
                 }
             }
-            notifyResult(27, nStatusCode, response.a());
+            notifyResult(27, nStatusCode, response.body());
         }
 
         @Override
-        public void onFailure(b_2<TokenResponse> call, Throwable t) {
+        public void onFailure(Call<TokenResponse> call, Throwable t) {
             notifyResult(27, 2000, null);
             if (grantTokenCallback != null) {
                 grantTokenCallback.onResult(null);
@@ -903,12 +904,12 @@ public class PortalWrapper implements PortalService {
      * On status 0 the stored account and privacy choices are removed and the in-memory credentials
      * are emptied. Status 11 starts a re-login, after which the logout runs again.
      */
-    d_2 logoutCallback = new d_2<CommonResponse>() {
+    Callback logoutCallback = new Callback<CommonResponse>() {
         @Override
-        public void onResponse(b_2<CommonResponse> call, l<CommonResponse> response) {
+        public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
             int nStatusCode = 2000;// failed
-            if (response.b() == 200) {// connect server OK
-                nStatusCode = response.a().status;
+            if (response.code() == 200) {// connect server OK
+                nStatusCode = response.body().status;
                 if (nStatusCode == 0) {// OK
                     SharedPrefs.remove(context, AppConstants.PREFS_LOGIN, "user");
                     SharedPrefs.remove(context, AppConstants.PREFS_LOGIN, "password");
@@ -923,13 +924,13 @@ public class PortalWrapper implements PortalService {
                     return;
                 }
             } else {// not 200 error
-                TabletUtils.logEvent("Logout", "status", "Connect Server Failed(" + response.b() + ")");
+                TabletUtils.logEvent("Logout", "status", "Connect Server Failed(" + response.code() + ")");
             }
             notifyResult(7, nStatusCode, null);
         }
 
         @Override
-        public void onFailure(b_2<CommonResponse> call, Throwable t) {
+        public void onFailure(Call<CommonResponse> call, Throwable t) {
             notifyResult(7, 2000, null);
         }
     };
@@ -938,15 +939,15 @@ public class PortalWrapper implements PortalService {
      * Reports message 20 when loadDevices was called with isServer true, otherwise message 0. The
      * result is the sorted ID list from updateDeviceList, or null.
      */
-    d_2 deviceListCallback = new d_2<DeviceListResponse>() {
+    Callback deviceListCallback = new Callback<DeviceListResponse>() {
         @Override
-        public void onResponse(b_2<DeviceListResponse> call, l<DeviceListResponse> response) {
+        public void onResponse(Call<DeviceListResponse> call, Response<DeviceListResponse> response) {
             int nStatusCode = 2000;// failed
             List<String> result = null;
-            if (response.b() == 200) {// connect server OK
-                nStatusCode = response.a().status;
+            if (response.code() == 200) {// connect server OK
+                nStatusCode = response.body().status;
                 if (nStatusCode == 0) {// OK
-                    result = updateDeviceList(response.a());
+                    result = updateDeviceList(response.body());
                 } else if (nStatusCode == 11)// authentication fail
                 {
                     // Status 11 sends no message now. The same task runs again after the re-login,
@@ -955,29 +956,29 @@ public class PortalWrapper implements PortalService {
                     return;
                 }
             } else {// not 200 error
-                TabletUtils.logEvent("QueryAllCamera", "status", "Connect Server Failed(" + response.b() + ")");
+                TabletUtils.logEvent("QueryAllCamera", "status", "Connect Server Failed(" + response.code() + ")");
             }
             notifyResult(queryAllMode ? 20 : 0, nStatusCode, result);
         }
 
         @Override
-        public void onFailure(b_2<DeviceListResponse> call, Throwable t) {
+        public void onFailure(Call<DeviceListResponse> call, Throwable t) {
             notifyResult(queryAllMode ? 20 : 0, 2000, null);
         }
     };
 
-    d_2 shareListCallback = new d_2<ShareListResponse>() {
+    Callback shareListCallback = new Callback<ShareListResponse>() {
         @Override
-        public void onResponse(b_2<ShareListResponse> call, l<ShareListResponse> response) {
+        public void onResponse(Call<ShareListResponse> call, Response<ShareListResponse> response) {
             // Cleared first, so any 200 reply with a non-zero status reports an empty list. A
             // failed request reports null instead.
             sharedUsers.clear();
             int nStatusCode = 2000;// failed
-            if (response.b() == 200) {// connect server OK
-                nStatusCode = response.a().status;
+            if (response.code() == 200) {// connect server OK
+                nStatusCode = response.body().status;
                 if (nStatusCode == 0) {// OK
-                    if (null != response.a().users) {
-                        for (ShareUserEntry entry : response.a().users) {
+                    if (null != response.body().users) {
+                        for (ShareUserEntry entry : response.body().users) {
                             SharedUserInfo sharedUserInfo = new SharedUserInfo();
                             sharedUserInfo.UserID = entry.userId;
                             sharedUserInfo.NickName = entry.nickName;
@@ -997,13 +998,13 @@ public class PortalWrapper implements PortalService {
                     return;
                 }
             } else {// not 200 error
-                TabletUtils.logEvent("QueryShareList", "status", "Connect Server Failed(" + response.b() + ")");
+                TabletUtils.logEvent("QueryShareList", "status", "Connect Server Failed(" + response.code() + ")");
             }
             notifyResult(10, nStatusCode, sharedUsers);
         }
 
         @Override
-        public void onFailure(b_2<ShareListResponse> call, Throwable t) {
+        public void onFailure(Call<ShareListResponse> call, Throwable t) {
             notifyResult(10, 2000, null);
         }
     };
@@ -1012,20 +1013,20 @@ public class PortalWrapper implements PortalService {
      * singleDeviceMode is read when the reply arrives. Single mode reports message 2 with the
      * device ID; list mode reports message 5 with (ID, sub status) pairs.
      */
-    d_2<CameraListResponse> addCameraCallback = new d_2<CameraListResponse>() {
+    Callback<CameraListResponse> addCameraCallback = new Callback<CameraListResponse>() {
         @Override
-        public void onResponse(b_2<CameraListResponse> call, l<CameraListResponse> response) {
+        public void onResponse(Call<CameraListResponse> call, Response<CameraListResponse> response) {
             int nStatusCode = 2000;// failed
             String deviceID = null;
             ArrayList<Pair<String, Integer>> stat_list = null;
-            if (response.b() == 200) {// connect server OK
-                nStatusCode = response.a().status;
+            if (response.code() == 200) {// connect server OK
+                nStatusCode = response.body().status;
                 if (nStatusCode == 0) {// OK
-                    if (null != response.a().cameras) {
+                    if (null != response.body().cameras) {
                         if (singleDeviceMode) {
                             // Single mode reads only the first camera entry, so the list must not
                             // be empty.
-                            CameraListResponse.CameraEntry entry = response.a().cameras.get(0);
+                            CameraListResponse.CameraEntry entry = response.body().cameras.get(0);
                             deviceID = entry.deviceId;
                             // Sub status 300 counts as success and leaves the status at 0. Any
                             // other sub status becomes the reported status.
@@ -1034,7 +1035,7 @@ public class PortalWrapper implements PortalService {
                             }
                         } else {
                             stat_list = new ArrayList<Pair<String, Integer>>();
-                            for (CameraListResponse.CameraEntry entry : response.a().cameras) {
+                            for (CameraListResponse.CameraEntry entry : response.body().cameras) {
                                 stat_list.add(new Pair<String, Integer>(entry.deviceId, entry.subStatus));
                             }
                         }
@@ -1045,7 +1046,7 @@ public class PortalWrapper implements PortalService {
                     return;
                 }
             } else {// not 200 error
-                TabletUtils.logEvent("AddCamera", "status", "Connect Server Failed(" + response.b() + ")");
+                TabletUtils.logEvent("AddCamera", "status", "Connect Server Failed(" + response.code() + ")");
             }
             if (singleDeviceMode) {
                 notifyResult(2, nStatusCode, deviceID);
@@ -1055,25 +1056,25 @@ public class PortalWrapper implements PortalService {
         }
 
         @Override
-        public void onFailure(b_2<CameraListResponse> call, Throwable t) {
+        public void onFailure(Call<CameraListResponse> call, Throwable t) {
             notifyResult(singleDeviceMode ? 2 : 5, 2000, null);
         }
     };
 
-    d_2<CameraListResponse> removeCameraCallback = new d_2<CameraListResponse>() {
+    Callback<CameraListResponse> removeCameraCallback = new Callback<CameraListResponse>() {
         // Single mode reports message 3 with the device ID; list mode reports message 6 with the
         // removed IDs.
         @Override
-        public void onResponse(b_2<CameraListResponse> call, l<CameraListResponse> response) {
+        public void onResponse(Call<CameraListResponse> call, Response<CameraListResponse> response) {
             int nStatusCode = 2000;// failed
             String deviceID = null;
             ArrayList<String> stat_list = null;
-            if (response.b() == 200) {// connect server OK
-                nStatusCode = response.a().status;
+            if (response.code() == 200) {// connect server OK
+                nStatusCode = response.body().status;
                 if (nStatusCode == 0) {// OK
-                    if (null != response.a().cameras) {
+                    if (null != response.body().cameras) {
                         if (singleDeviceMode) {
-                            CameraListResponse.CameraEntry entry = response.a().cameras.get(0);
+                            CameraListResponse.CameraEntry entry = response.body().cameras.get(0);
                             deviceID = entry.deviceId;
                             // For removal, 301 is the sub status that leaves the status at 0.
                             if (entry.subStatus != 301) {
@@ -1081,7 +1082,7 @@ public class PortalWrapper implements PortalService {
                             }
                         } else {
                             stat_list = new ArrayList<String>();
-                            for (CameraListResponse.CameraEntry entry : response.a().cameras) {
+                            for (CameraListResponse.CameraEntry entry : response.body().cameras) {
                                 // List mode reports only the IDs whose sub status is 301.
                                 if (entry.subStatus == 301)
                                     stat_list.add(entry.deviceId);
@@ -1094,7 +1095,7 @@ public class PortalWrapper implements PortalService {
                     return;
                 }
             } else {// not 200 error
-                TabletUtils.logEvent("RemoveCamera", "status", "Connect Server Failed(" + response.b() + ")");
+                TabletUtils.logEvent("RemoveCamera", "status", "Connect Server Failed(" + response.code() + ")");
             }
             if (singleDeviceMode) {
                 notifyResult(3, nStatusCode, deviceID);
@@ -1104,23 +1105,23 @@ public class PortalWrapper implements PortalService {
         }
 
         @Override
-        public void onFailure(b_2<CameraListResponse> call, Throwable t) {
+        public void onFailure(Call<CameraListResponse> call, Throwable t) {
             notifyResult(singleDeviceMode ? 3 : 6, 2000, null);
         }
     };
 
-    d_2<CameraListResponse> cameraStatusCallback = new d_2<CameraListResponse>() {
+    Callback<CameraListResponse> cameraStatusCallback = new Callback<CameraListResponse>() {
         @Override
-        public void onResponse(b_2<CameraListResponse> call, l<CameraListResponse> response) {
+        public void onResponse(Call<CameraListResponse> call, Response<CameraListResponse> response) {
             int nStatusCode = 2000;// failed
             String deviceID = null;
             ArrayList<String> stat_list = null;
-            if (response.b() == 200) {// connect server OK
-                nStatusCode = response.a().status;
+            if (response.code() == 200) {// connect server OK
+                nStatusCode = response.body().status;
                 if (nStatusCode == 0) {// OK
-                    if (null != response.a().cameras) {
+                    if (null != response.body().cameras) {
                         if (singleDeviceMode) {
-                            CameraListResponse.CameraEntry entry = response.a().cameras.get(0);
+                            CameraListResponse.CameraEntry entry = response.body().cameras.get(0);
                             deviceID = entry.deviceId;
                             // The status stays 0 for sub status 315, or for 316 with an empty
                             // device ID. Any other sub status becomes the reported status.
@@ -1128,7 +1129,7 @@ public class PortalWrapper implements PortalService {
                                 nStatusCode = entry.subStatus;
                         } else {
                             stat_list = new ArrayList<String>();
-                            for (CameraListResponse.CameraEntry entry : response.a().cameras) {
+                            for (CameraListResponse.CameraEntry entry : response.body().cameras) {
                                 // List mode keeps only entries with sub status 315, or 316 with an
                                 // empty device ID, and skips the rest.
                                 if (entry.subStatus != 315 && (entry.subStatus != 316 || !entry.deviceId.isEmpty()))
@@ -1143,7 +1144,7 @@ public class PortalWrapper implements PortalService {
                     return;
                 }
             } else {// not 200 error
-                TabletUtils.logEvent("GetCameraStatus", "status", "Connect Server Failed(" + response.b() + ")");
+                TabletUtils.logEvent("GetCameraStatus", "status", "Connect Server Failed(" + response.code() + ")");
             }
             if (singleDeviceMode) {
                 notifyResult(1, nStatusCode, deviceID);
@@ -1153,153 +1154,153 @@ public class PortalWrapper implements PortalService {
         }
 
         @Override
-        public void onFailure(b_2<CameraListResponse> call, Throwable t) {
+        public void onFailure(Call<CameraListResponse> call, Throwable t) {
             notifyResult(singleDeviceMode ? 1 : 4, 2000, null);
         }
     };
 
-    d_2<NotificationResponse> notificationCallback = new d_2<NotificationResponse>() {
+    Callback<NotificationResponse> notificationCallback = new Callback<NotificationResponse>() {
         @Override
-        public void onResponse(b_2<NotificationResponse> call, l<NotificationResponse> response) {
+        public void onResponse(Call<NotificationResponse> call, Response<NotificationResponse> response) {
             // These short callbacks pass the reply's status through for a 200 reply and 2000
             // otherwise. Status 11 does not start a re-login here.
-            int nStatusCode = response.b() == 200 ? response.a().status : 2000;
-            notifyResult(28, nStatusCode, response.a());
+            int nStatusCode = response.code() == 200 ? response.body().status : 2000;
+            notifyResult(28, nStatusCode, response.body());
         }
 
         @Override
-        public void onFailure(b_2<NotificationResponse> call, Throwable t) {
+        public void onFailure(Call<NotificationResponse> call, Throwable t) {
             notifyResult(28, 2000, null);
         }
     };
 
-    d_2<ResultResponse> deleteShareCallback = new d_2<ResultResponse>() {
+    Callback<ResultResponse> deleteShareCallback = new Callback<ResultResponse>() {
         @Override
-        public void onResponse(b_2<ResultResponse> call, l<ResultResponse> response) {
-            int nStatusCode = response.b() == 200 ? response.a().status : 2000;
-            notifyResult(29, nStatusCode, response.a());
+        public void onResponse(Call<ResultResponse> call, Response<ResultResponse> response) {
+            int nStatusCode = response.code() == 200 ? response.body().status : 2000;
+            notifyResult(29, nStatusCode, response.body());
         }
 
         @Override
-        public void onFailure(b_2<ResultResponse> call, Throwable t) {
+        public void onFailure(Call<ResultResponse> call, Throwable t) {
             notifyResult(29, 2000, null);
         }
     };
 
-    d_2<ResultResponse> deviceDetailCallback = new d_2<ResultResponse>() {
+    Callback<ResultResponse> deviceDetailCallback = new Callback<ResultResponse>() {
         @Override
-        public void onResponse(b_2<ResultResponse> call, l<ResultResponse> response) {
-            int nStatusCode = response.b() == 200 ? response.a().status : 2000;
-            notifyResult(38, nStatusCode, response.a());
+        public void onResponse(Call<ResultResponse> call, Response<ResultResponse> response) {
+            int nStatusCode = response.code() == 200 ? response.body().status : 2000;
+            notifyResult(38, nStatusCode, response.body());
         }
 
         @Override
-        public void onFailure(b_2<ResultResponse> call, Throwable t) {
+        public void onFailure(Call<ResultResponse> call, Throwable t) {
             notifyResult(38, 2000, null);
         }
     };
 
-    d_2<ResultResponse> viewStatsCallback = new d_2<ResultResponse>() {
+    Callback<ResultResponse> viewStatsCallback = new Callback<ResultResponse>() {
         @Override
-        public void onResponse(b_2<ResultResponse> call, l<ResultResponse> response) {
-            int nStatusCode = response.b() == 200 ? response.a().status : 2000;
-            notifyResult(36, nStatusCode, response.a());
+        public void onResponse(Call<ResultResponse> call, Response<ResultResponse> response) {
+            int nStatusCode = response.code() == 200 ? response.body().status : 2000;
+            notifyResult(36, nStatusCode, response.body());
         }
 
         @Override
-        public void onFailure(b_2<ResultResponse> call, Throwable t) {
+        public void onFailure(Call<ResultResponse> call, Throwable t) {
             notifyResult(36, 2000, null);
         }
     };
 
-    d_2<DetailResponse> streamInfoCallback = new d_2<DetailResponse>() {
+    Callback<DetailResponse> streamInfoCallback = new Callback<DetailResponse>() {
         @Override
-        public void onResponse(b_2<DetailResponse> call, l<DetailResponse> response) {
-            int nStatusCode = response.b() == 200 ? response.a().status : 2000;
+        public void onResponse(Call<DetailResponse> call, Response<DetailResponse> response) {
+            int nStatusCode = response.code() == 200 ? response.body().status : 2000;
             // Only the data part of the reply is reported.
-            notifyResult(41, nStatusCode, response.a().data);
+            notifyResult(41, nStatusCode, response.code() == 200 ? response.body().data : null);
         }
 
         @Override
-        public void onFailure(b_2<DetailResponse> call, Throwable t) {
+        public void onFailure(Call<DetailResponse> call, Throwable t) {
             notifyResult(41, 2000, null);
         }
     };
 
-    d_2<DetailResponse> streamDetailCallback = new d_2<DetailResponse>() {
+    Callback<DetailResponse> streamDetailCallback = new Callback<DetailResponse>() {
         @Override
-        public void onResponse(b_2<DetailResponse> call, l<DetailResponse> response) {
-            int nStatusCode = response.b() == 200 ? response.a().status : 2000;
-            notifyResult(40, nStatusCode, response.a().data);
+        public void onResponse(Call<DetailResponse> call, Response<DetailResponse> response) {
+            int nStatusCode = response.code() == 200 ? response.body().status : 2000;
+            notifyResult(40, nStatusCode, response.code() == 200 ? response.body().data : null);
         }
 
         @Override
-        public void onFailure(b_2<DetailResponse> call, Throwable t) {
+        public void onFailure(Call<DetailResponse> call, Throwable t) {
             notifyResult(40, 2000, null);
         }
     };
 
-    d_2<InfoResponse> statusDetailCallback = new d_2<InfoResponse>() {
+    Callback<InfoResponse> statusDetailCallback = new Callback<InfoResponse>() {
         @Override
-        public void onResponse(b_2<InfoResponse> call, l<InfoResponse> response) {
-            int nStatusCode = response.b() == 200 ? response.a().status : 2000;
-            notifyResult(39, nStatusCode, response.a().data);
+        public void onResponse(Call<InfoResponse> call, Response<InfoResponse> response) {
+            int nStatusCode = response.code() == 200 ? response.body().status : 2000;
+            notifyResult(39, nStatusCode, response.code() == 200 ? response.body().data : null);
         }
 
         @Override
-        public void onFailure(b_2<InfoResponse> call, Throwable t) {
+        public void onFailure(Call<InfoResponse> call, Throwable t) {
             notifyResult(39, 2000, null);
         }
     };
 
-    d_2<ResultResponse> shareStatusCallback = new d_2<ResultResponse>() {
+    Callback<ResultResponse> shareStatusCallback = new Callback<ResultResponse>() {
         @Override
-        public void onResponse(b_2<ResultResponse> call, l<ResultResponse> response) {
-            int nStatusCode = response.b() == 200 ? response.a().status : 2000;
-            notifyResult(37, nStatusCode, response.a());
+        public void onResponse(Call<ResultResponse> call, Response<ResultResponse> response) {
+            int nStatusCode = response.code() == 200 ? response.body().status : 2000;
+            notifyResult(37, nStatusCode, response.body());
         }
 
         @Override
-        public void onFailure(b_2<ResultResponse> call, Throwable t) {
+        public void onFailure(Call<ResultResponse> call, Throwable t) {
             notifyResult(37, 2000, null);
         }
     };
 
-    d_2<CameraListResponse> replyShareCallback = new d_2<CameraListResponse>() {
+    Callback<CameraListResponse> replyShareCallback = new Callback<CameraListResponse>() {
         @Override
-        public void onResponse(b_2<CameraListResponse> call, l<CameraListResponse> response) {
+        public void onResponse(Call<CameraListResponse> call, Response<CameraListResponse> response) {
             int nStatusCode = 2000;// failed
-            if (response.b() == 200) {// connect server OK
-                nStatusCode = response.a().status;
+            if (response.code() == 200) {// connect server OK
+                nStatusCode = response.body().status;
                 if (nStatusCode == 11)// authentication fail
                 {
                     reLogin();
                     return;
                 }
             } else {// not 200 error
-                TabletUtils.logEvent("ReplyShareRelation", "status", "Connect Server Failed(" + response.b() + ")");
+                TabletUtils.logEvent("ReplyShareRelation", "status", "Connect Server Failed(" + response.code() + ")");
             }
             // Replies are passed on for every status except 11.
-            notifyResult(9, nStatusCode, response.a().replies);
+            notifyResult(9, nStatusCode, response.code() == 200 ? response.body().replies : null);
         }
 
         @Override
-        public void onFailure(b_2<CameraListResponse> call, Throwable t) {
+        public void onFailure(Call<CameraListResponse> call, Throwable t) {
             notifyResult(9, 2000, null);
         }
     };
 
-    d_2<CameraListResponse> shareCameraCallback = new d_2<CameraListResponse>() {
+    Callback<CameraListResponse> shareCameraCallback = new Callback<CameraListResponse>() {
         @Override
-        public void onResponse(b_2<CameraListResponse> call, l<CameraListResponse> response) {
+        public void onResponse(Call<CameraListResponse> call, Response<CameraListResponse> response) {
             int nStatusCode = 2000;// failed
             List<ShareDeviceFailInfo> stat_list = null;
-            if (response.b() == 200) {// connect server OK
-                nStatusCode = response.a().status;
+            if (response.code() == 200) {// connect server OK
+                nStatusCode = response.body().status;
                 if (nStatusCode == 0) {// OK
-                    if (null != response.a().shareResults) {
+                    if (null != response.body().shareResults) {
                         stat_list = new ArrayList<ShareDeviceFailInfo>();
-                        for (CameraListResponse.CameraEntry entry : response.a().shareResults) {
+                        for (CameraListResponse.CameraEntry entry : response.body().shareResults) {
                             // The overall status becomes the first non-zero sub status. Sub
                             // statuses 0, 610, 611 report 610; all zeros keep 0.
                             if (nStatusCode == 0)
@@ -1317,28 +1318,28 @@ public class PortalWrapper implements PortalService {
                     return;
                 }
             } else {// not 200 error
-                TabletUtils.logEvent("ShareCamera", "status", "Connect Server Failed(" + response.b() + ")");
+                TabletUtils.logEvent("ShareCamera", "status", "Connect Server Failed(" + response.code() + ")");
             }
             notifyResult(11, nStatusCode, stat_list);
         }
 
         @Override
-        public void onFailure(b_2<CameraListResponse> call, Throwable t) {
+        public void onFailure(Call<CameraListResponse> call, Throwable t) {
             notifyResult(11, 2000, null);
         }
     };
 
-    d_2<CameraListResponse> undoShareCallback = new d_2<CameraListResponse>() {
+    Callback<CameraListResponse> undoShareCallback = new Callback<CameraListResponse>() {
         @Override
-        public void onResponse(b_2<CameraListResponse> call, l<CameraListResponse> response) {
+        public void onResponse(Call<CameraListResponse> call, Response<CameraListResponse> response) {
             int nStatusCode = 2000;// failed
             List<ShareDeviceFailInfo> stat_list = null;
-            if (response.b() == 200) {// connect server OK
-                nStatusCode = response.a().status;
+            if (response.code() == 200) {// connect server OK
+                nStatusCode = response.body().status;
                 if (nStatusCode == 0) {// OK
-                    if (null != response.a().shareResults) {
+                    if (null != response.body().shareResults) {
                         stat_list = new ArrayList<ShareDeviceFailInfo>();
-                        for (CameraListResponse.CameraEntry entry : response.a().shareResults) {
+                        for (CameraListResponse.CameraEntry entry : response.body().shareResults) {
                             // Same rule as for sharing: the first non-zero sub status is reported.
                             if (nStatusCode == 0)
                                 nStatusCode = entry.subStatus;
@@ -1355,28 +1356,28 @@ public class PortalWrapper implements PortalService {
                     return;
                 }
             } else {// not 200 error
-                TabletUtils.logEvent("UndoShareCamera", "status", "Connect Server Failed(" + response.b() + ")");
+                TabletUtils.logEvent("UndoShareCamera", "status", "Connect Server Failed(" + response.code() + ")");
             }
             notifyResult(12, nStatusCode, stat_list);
         }
 
         @Override
-        public void onFailure(b_2<CameraListResponse> call, Throwable t) {
+        public void onFailure(Call<CameraListResponse> call, Throwable t) {
             notifyResult(12, 2000, null);
         }
     };
 
-    d_2<SharedDeviceResponse> sharedCameraListCallback = new d_2<SharedDeviceResponse>() {
+    Callback<SharedDeviceResponse> sharedCameraListCallback = new Callback<SharedDeviceResponse>() {
         @Override
-        public void onResponse(b_2<SharedDeviceResponse> call, l<SharedDeviceResponse> response) {
+        public void onResponse(Call<SharedDeviceResponse> call, Response<SharedDeviceResponse> response) {
             // Cleared first, so a 200 reply with a non-zero status reports an empty list.
             sharedDevices.clear();
             int nStatusCode = 2000;// failed
-            if (response.b() == 200) {// connect server OK
-                nStatusCode = response.a().status;
+            if (response.code() == 200) {// connect server OK
+                nStatusCode = response.body().status;
                 if (nStatusCode == 0) {// OK
-                    if ((null != response.a().user) && (null != response.a().user.cameras)) {
-                        for (ShareUserEntry.ShareCameraEntry sce : response.a().user.cameras) {
+                    if ((null != response.body().user) && (null != response.body().user.cameras)) {
+                        for (ShareUserEntry.ShareCameraEntry sce : response.body().user.cameras) {
                             SharedDeviceInfo sharedDeviceInfo = new SharedDeviceInfo();
                             sharedDeviceInfo.Type = TabletUtils.isServerId(sce.cameraId) ? AppConstants.TYPE_SERVER : AppConstants.TYPE_CAMERA;
                             sharedDeviceInfo.CameraID = sce.cameraId;
@@ -1402,59 +1403,59 @@ public class PortalWrapper implements PortalService {
                     return;
                 }
             } else {// not 200 error
-                TabletUtils.logEvent("QuerySharedCamera", "status", "Connect Server Failed(" + response.b() + ")");
+                TabletUtils.logEvent("QuerySharedCamera", "status", "Connect Server Failed(" + response.code() + ")");
             }
             notifyResult(13, nStatusCode, sharedDevices);
         }
 
         @Override
-        public void onFailure(b_2<SharedDeviceResponse> call, Throwable t) {
+        public void onFailure(Call<SharedDeviceResponse> call, Throwable t) {
             notifyResult(13, 2000, null);
         }
     };
 
-    d_2<NicknameResponse> nicknameCallback = new d_2<NicknameResponse>() {
+    Callback<NicknameResponse> nicknameCallback = new Callback<NicknameResponse>() {
         @Override
-        public void onResponse(b_2<NicknameResponse> call, l<NicknameResponse> response) {
+        public void onResponse(Call<NicknameResponse> call, Response<NicknameResponse> response) {
             int nStatusCode = 2000;// failed
-            if (response.b() == 200) {// connect server OK
-                nStatusCode = response.a().status;
+            if (response.code() == 200) {// connect server OK
+                nStatusCode = response.body().status;
                 if (nStatusCode == 11)// authentication fail
                 {
                     reLogin();
                     return;
                 }
             } else {// not 200 error
-                TabletUtils.logEvent("GetNickname", "status", "Connect Server Failed(" + response.b() + ")");
+                TabletUtils.logEvent("GetNickname", "status", "Connect Server Failed(" + response.code() + ")");
             }
-            notifyResult(14, nStatusCode, response.a().nickname);// nickname
+            notifyResult(14, nStatusCode, response.code() == 200 ? response.body().nickname : null);// nickname
         }
 
         @Override
-        public void onFailure(b_2<NicknameResponse> call, Throwable t) {
+        public void onFailure(Call<NicknameResponse> call, Throwable t) {
             notifyResult(14, 2000, null);
         }
     };
 
-    d_2<NicknameResponse> updateNicknameCallback = new d_2<NicknameResponse>() {
+    Callback<NicknameResponse> updateNicknameCallback = new Callback<NicknameResponse>() {
         @Override
-        public void onResponse(b_2<NicknameResponse> call, l<NicknameResponse> response) {
+        public void onResponse(Call<NicknameResponse> call, Response<NicknameResponse> response) {
             int nStatusCode = 2000;// failed
-            if (response.b() == 200) {// connect server OK
-                nStatusCode = response.a().status;
+            if (response.code() == 200) {// connect server OK
+                nStatusCode = response.body().status;
                 if (nStatusCode == 11)// authentication fail
                 {
                     reLogin();
                     return;
                 }
             } else {// not 200 error
-                TabletUtils.logEvent("UpdateNickname", "status", "Connect Server Failed(" + response.b() + ")");
+                TabletUtils.logEvent("UpdateNickname", "status", "Connect Server Failed(" + response.code() + ")");
             }
             notifyResult(15, nStatusCode, null);
         }
 
         @Override
-        public void onFailure(b_2<NicknameResponse> call, Throwable t) {
+        public void onFailure(Call<NicknameResponse> call, Throwable t) {
             notifyResult(15, 2000, null);
         }
     };
@@ -1465,12 +1466,12 @@ public class PortalWrapper implements PortalService {
      */
     private PendingTask pendingRename;
 
-    d_2<CommonResponse> updateDeviceNameCallback = new d_2<CommonResponse>() {
+    Callback<CommonResponse> updateDeviceNameCallback = new Callback<CommonResponse>() {
         @Override
-        public void onResponse(b_2<CommonResponse> call, l<CommonResponse> response) {
+        public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
             int nStatusCode = 2000;// failed
-            if (response.b() == 200) {// connect server OK
-                nStatusCode = response.a().status;
+            if (response.code() == 200) {// connect server OK
+                nStatusCode = response.body().status;
                 if (nStatusCode == 0) {// OK
                     // The rename is applied locally only on status 0, and pendingRename is cleared
                     // only on that path.
@@ -1521,27 +1522,27 @@ public class PortalWrapper implements PortalService {
                     return;
                 }
             } else {// not 200 error
-                TabletUtils.logEvent("UpdateDeviceName", "status", "Connect Server Failed(" + response.b() + ")");
+                TabletUtils.logEvent("UpdateDeviceName", "status", "Connect Server Failed(" + response.code() + ")");
             }
             notifyResult(16, nStatusCode, null);
         }
 
         @Override
-        public void onFailure(b_2<CommonResponse> call, Throwable t) {
+        public void onFailure(Call<CommonResponse> call, Throwable t) {
             notifyResult(16, 2000, null);
         }
     };
 
-    d_2<SharedStatusResponse> sharedStatusCallback = new d_2<SharedStatusResponse>() {
+    Callback<SharedStatusResponse> sharedStatusCallback = new Callback<SharedStatusResponse>() {
         @Override
-        public void onResponse(b_2<SharedStatusResponse> call, l<SharedStatusResponse> response) {
+        public void onResponse(Call<SharedStatusResponse> call, Response<SharedStatusResponse> response) {
             sharedDeviceStatuses.clear();
             int nStatusCode = 2000;// failed
-            if (response.b() == 200) {// connect server OK
-                nStatusCode = response.a().status;
+            if (response.code() == 200) {// connect server OK
+                nStatusCode = response.body().status;
                 if (nStatusCode == 0) {// OK
-                    if (null != response.a().statuses) {
-                        for (SharedStatusResponse.SharedStatusEntry entry : response.a().statuses) {
+                    if (null != response.body().statuses) {
+                        for (SharedStatusResponse.SharedStatusEntry entry : response.body().statuses) {
                             SharedDeviceStatus deviceStatus = new SharedDeviceStatus();
                             deviceStatus.CameraID = entry.cameraId;
                             deviceStatus.Confirm = entry.confirm;
@@ -1561,28 +1562,28 @@ public class PortalWrapper implements PortalService {
                     return;
                 }
             } else {// not 200 error
-                TabletUtils.logEvent("QuerySharedStatusList", "status", "Connect Server Failed(" + response.b() + ")");
+                TabletUtils.logEvent("QuerySharedStatusList", "status", "Connect Server Failed(" + response.code() + ")");
             }
             notifyResult(17, nStatusCode, sharedDeviceStatuses);
         }
 
         @Override
-        public void onFailure(b_2<SharedStatusResponse> call, Throwable t) {
+        public void onFailure(Call<SharedStatusResponse> call, Throwable t) {
             notifyResult(17, 2000, null);
         }
     };
 
-    d_2<CountResponse> hostCallback = new d_2<CountResponse>() {
+    Callback<CountResponse> hostCallback = new Callback<CountResponse>() {
         @Override
-        public void onResponse(b_2<CountResponse> call, l<CountResponse> response) {
+        public void onResponse(Call<CountResponse> call, Response<CountResponse> response) {
             int nStatusCode = 2000;// failed
             // count stays -1 unless the status is 0. A failed request reports null instead of a
             // count.
             int count = -1;
-            if (response.b() == 200) {// connect server OK
-                nStatusCode = response.a().status;
+            if (response.code() == 200) {// connect server OK
+                nStatusCode = response.body().status;
                 if (nStatusCode == 0) {// OK
-                    count = response.a().count;
+                    count = response.body().count;
                 } else if (nStatusCode == 11)// authentication fail
                 {
                     reLogin();
@@ -1593,20 +1594,20 @@ public class PortalWrapper implements PortalService {
         }
 
         @Override
-        public void onFailure(b_2<CountResponse> call, Throwable t) {
+        public void onFailure(Call<CountResponse> call, Throwable t) {
             notifyResult(18, 2000, null);
         }
     };
 
-    d_2<UpgradeResponse> upgradeCallback = new d_2<UpgradeResponse>() {
+    Callback<UpgradeResponse> upgradeCallback = new Callback<UpgradeResponse>() {
         @Override
-        public void onResponse(b_2<UpgradeResponse> call, l<UpgradeResponse> response) {
+        public void onResponse(Call<UpgradeResponse> call, Response<UpgradeResponse> response) {
             int nStatusCode = 2000;// failed
-            if (response.b() == 200) {// connect server OK
-                nStatusCode = response.a().status;
+            if (response.code() == 200) {// connect server OK
+                nStatusCode = response.body().status;
                 if (nStatusCode == 0) {// OK
-                    if (null != response.a().upgrades) {
-                        for (UpgradeResponse.UpgradeEntry ue : response.a().upgrades) {
+                    if (null != response.body().upgrades) {
+                        for (UpgradeResponse.UpgradeEntry ue : response.body().upgrades) {
                             CameraUpgrade cu = new CameraUpgrade();
                             cu.cameraId = ue.cameraId;
                             cu.model = ue.model;
@@ -1620,7 +1621,7 @@ public class PortalWrapper implements PortalService {
                                 cu.serverUrl = url.getProtocol() + "://" + url.getHost();
 
                                 UpgradeManager um = UpgradeManager.getInstance(context);
-                                um.add(cu);
+                                um.addUpgrade(cu);
                             } catch (MalformedURLException e) {
                             }
                         }
@@ -1631,13 +1632,13 @@ public class PortalWrapper implements PortalService {
                     return;
                 }
             } else {// not 200 error
-                TabletUtils.logEvent("QueryUpgradeInfo", "status", "Connect Server Failed(" + response.b() + ")");
+                TabletUtils.logEvent("QueryUpgradeInfo", "status", "Connect Server Failed(" + response.code() + ")");
             }
             notifyResult(21, nStatusCode, null);
         }
 
         @Override
-        public void onFailure(b_2<UpgradeResponse> call, Throwable t) {
+        public void onFailure(Call<UpgradeResponse> call, Throwable t) {
             notifyResult(21, 2000, null);
         }
     };
@@ -1645,63 +1646,63 @@ public class PortalWrapper implements PortalService {
     /**
      * The status is reported as message 23, with no re-login on status 11.
      */
-    d_2<CommonResponse> subscribeCallback = new d_2<CommonResponse>() {
+    Callback<CommonResponse> subscribeCallback = new Callback<CommonResponse>() {
         @Override
-        public void onResponse(b_2<CommonResponse> call, l<CommonResponse> response) {
+        public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
             int nStatusCode = 2000;// failed
-            if (response.b() == 200) {// connect server OK
-                nStatusCode = response.a().status;
+            if (response.code() == 200) {// connect server OK
+                nStatusCode = response.body().status;
             }
             notifyResult(23, nStatusCode, null);
         }
 
         @Override
-        public void onFailure(b_2<CommonResponse> call, Throwable t) {
+        public void onFailure(Call<CommonResponse> call, Throwable t) {
             notifyResult(23, 2000, null);
         }
     };
 
-    d_2<PrivacyResponse> privacyCallback = new d_2<PrivacyResponse>() {
+    Callback<PrivacyResponse> privacyCallback = new Callback<PrivacyResponse>() {
         @Override
-        public void onResponse(b_2<PrivacyResponse> call, l<PrivacyResponse> response) {
+        public void onResponse(Call<PrivacyResponse> call, Response<PrivacyResponse> response) {
             int nStatusCode = 2000;// failed
-            if (response.b() == 200) {// connect server OK
-                nStatusCode = response.a().status;
+            if (response.code() == 200) {// connect server OK
+                nStatusCode = response.body().status;
                 if (nStatusCode == 0) {// OK
                     // The three privacy choices are stored exactly as returned. A confirmed logout
                     // removes them again.
-                    SharedPrefs.put(context, AppConstants.PREFS_PRIVACY, "SERVICE_AGREEMENT", response.a().serviceAgreement);
-                    SharedPrefs.put(context, AppConstants.PREFS_PRIVACY, "DIAGNOSTIC_ANALYSIS", response.a().diagnosticAnalysis);
-                    SharedPrefs.put(context, AppConstants.PREFS_PRIVACY, "DATA_COLLECTION", response.a().dataCollection);
+                    SharedPrefs.put(context, AppConstants.PREFS_PRIVACY, "SERVICE_AGREEMENT", response.body().serviceAgreement);
+                    SharedPrefs.put(context, AppConstants.PREFS_PRIVACY, "DIAGNOSTIC_ANALYSIS", response.body().diagnosticAnalysis);
+                    SharedPrefs.put(context, AppConstants.PREFS_PRIVACY, "DATA_COLLECTION", response.body().dataCollection);
                 } else if (nStatusCode == 11)// authentication fail
                 {
                     reLogin();
                     return;
                 }
             } else {// not 200 error
-                TabletUtils.logEvent("GetPrivacyAgreement", "status", "Connect Server Failed(" + response.b() + ")");
+                TabletUtils.logEvent("GetPrivacyAgreement", "status", "Connect Server Failed(" + response.code() + ")");
             }
 
             notifyResult(24, nStatusCode, null);
         }
 
         @Override
-        public void onFailure(b_2<PrivacyResponse> call, Throwable t) {
+        public void onFailure(Call<PrivacyResponse> call, Throwable t) {
             notifyResult(24, 2000, null);
         }
     };
 
-    d_2<CommonResponse> privacyUpdateCallback = new d_2<CommonResponse>() {
+    Callback<CommonResponse> privacyUpdateCallback = new Callback<CommonResponse>() {
         @Override
-        public void onResponse(b_2<CommonResponse> call, l<CommonResponse> response) {
+        public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
             // Reports the outcome of token requests sent through requestGrantToken as message 25.
-            int nStatusCode = response.a().status;
+            int nStatusCode = response.code() == 200 ? response.body().status : 2000;
 
             notifyResult(25, nStatusCode, null);
         }
 
         @Override
-        public void onFailure(b_2<CommonResponse> call, Throwable t) {
+        public void onFailure(Call<CommonResponse> call, Throwable t) {
             notifyResult(25, 2000, null);
         }
     };
@@ -1710,42 +1711,42 @@ public class PortalWrapper implements PortalService {
      * Status 11 starts a re-login; any other 200 reply goes to grantTokenCallback. A reply that is
      * not 200 reaches no listener.
      */
-    d_2<TokenGrantResponse> grantCallback = new d_2<TokenGrantResponse>() {
+    Callback<TokenGrantResponse> grantCallback = new Callback<TokenGrantResponse>() {
         @Override
-        public void onResponse(b_2<TokenGrantResponse> call, l<TokenGrantResponse> response) {
-            if (response.b() == 200) {// connect server OK
-                if (response.a().status == 11)
+        public void onResponse(Call<TokenGrantResponse> call, Response<TokenGrantResponse> response) {
+            if (response.code() == 200) {// connect server OK
+                if (response.body().status == 11)
                 {
                     reLogin();
                 }
                 else if (grantTokenCallback != null) {
-                    grantTokenCallback.onResult(response.a());
+                    grantTokenCallback.onResult(response.body());
                 }
             }
         }
 
         @Override
-        public void onFailure(b_2<TokenGrantResponse> call, Throwable t) {
+        public void onFailure(Call<TokenGrantResponse> call, Throwable t) {
             if (grantTokenCallback != null) {
                 grantTokenCallback.onResult(null);
             }
         }
     };
 
-    d_2<SubscriptionResponse> subscriptionCallback = new d_2<SubscriptionResponse>() {
+    Callback<SubscriptionResponse> subscriptionCallback = new Callback<SubscriptionResponse>() {
         @Override
-        public void onResponse(b_2<SubscriptionResponse> call, l<SubscriptionResponse> response) {
+        public void onResponse(Call<SubscriptionResponse> call, Response<SubscriptionResponse> response) {
             // A reply that is not 200 produces no message at all. Only a failed request reports
             // 2000.
-            if (response.b() == 200) {// connect server OK
-                int nStatusCode = response.a().status;
+            if (response.code() == 200) {// connect server OK
+                int nStatusCode = response.body().status;
                 List<SubscriptionResponse.SubscriptionEntry> subscriptionList = new ArrayList<>();
 
                 if (nStatusCode == 0) {// OK
-                    for (SubscriptionResponse.SubscriptionEntry se : response.a().subscriptions) {
+                    for (SubscriptionResponse.SubscriptionEntry se : response.body().subscriptions) {
                         // Each entry is copied field by field into a new instance created from the
                         // reply object.
-                        SubscriptionResponse.SubscriptionEntry entry = response.a().new SubscriptionEntry();
+                        SubscriptionResponse.SubscriptionEntry entry = response.body().new SubscriptionEntry();
                         entry.id = se.id;
                         entry.deviceId = se.deviceId;
                         entry.serviceId = se.serviceId;
@@ -1768,23 +1769,23 @@ public class PortalWrapper implements PortalService {
         }
 
         @Override
-        public void onFailure(b_2<SubscriptionResponse> call, Throwable t) {
+        public void onFailure(Call<SubscriptionResponse> call, Throwable t) {
             notifyResult(32, 2000, null);
         }
     };
 
-    d_2<ServiceListResponse> serviceListCallback = new d_2<ServiceListResponse>() {
+    Callback<ServiceListResponse> serviceListCallback = new Callback<ServiceListResponse>() {
         @Override
-        public void onResponse(b_2<ServiceListResponse> call, l<ServiceListResponse> response) {
-            if (response.b() == 200) {// connect server OK
-                int nStatusCode = response.a().status;
+        public void onResponse(Call<ServiceListResponse> call, Response<ServiceListResponse> response) {
+            if (response.code() == 200) {// connect server OK
+                int nStatusCode = response.body().status;
                 List<ServiceListResponse.ServiceEntry> serviceList = new ArrayList<>();
 
                 if (nStatusCode == 0) {// OK
-                    if (null != response.a().services) {
-                        for (ServiceListResponse.ServiceEntry se : response.a().services) {
+                    if (null != response.body().services) {
+                        for (ServiceListResponse.ServiceEntry se : response.body().services) {
                             // Only id and name are copied for each service.
-                            ServiceListResponse.ServiceEntry entry = response.a().new ServiceEntry();
+                            ServiceListResponse.ServiceEntry entry = response.body().new ServiceEntry();
                             entry.id = se.id;
                             entry.name = se.name;
                             serviceList.add(entry);
@@ -1800,16 +1801,16 @@ public class PortalWrapper implements PortalService {
         }
 
         @Override
-        public void onFailure(b_2<ServiceListResponse> call, Throwable t) {
+        public void onFailure(Call<ServiceListResponse> call, Throwable t) {
             notifyResult(33, 2000, null);
         }
     };
 
-    d_2<ServiceInfoResponse> serviceInfoCallback = new d_2<ServiceInfoResponse>() {
+    Callback<ServiceInfoResponse> serviceInfoCallback = new Callback<ServiceInfoResponse>() {
         @Override
-        public void onResponse(b_2<ServiceInfoResponse> call, l<ServiceInfoResponse> response) {
-            if (response.b() == 200) {// connect server OK
-                int nStatusCode = response.a().status;
+        public void onResponse(Call<ServiceInfoResponse> call, Response<ServiceInfoResponse> response) {
+            if (response.code() == 200) {// connect server OK
+                int nStatusCode = response.body().status;
 
                 if (nStatusCode == 11)// authentication fail
                 {
@@ -1817,21 +1818,21 @@ public class PortalWrapper implements PortalService {
                     return;
                 }
                 // The info part is reported for every status except 11.
-                notifyResult(34, nStatusCode, response.a().info);
+                notifyResult(34, nStatusCode, response.body().info);
             }
         }
 
         @Override
-        public void onFailure(b_2<ServiceInfoResponse> call, Throwable t) {
+        public void onFailure(Call<ServiceInfoResponse> call, Throwable t) {
             notifyResult(34, 2000, null);
         }
     };
 
-    d_2<ServiceDataResponse> serviceDataCallback = new d_2<ServiceDataResponse>() {
+    Callback<ServiceDataResponse> serviceDataCallback = new Callback<ServiceDataResponse>() {
         @Override
-        public void onResponse(b_2<ServiceDataResponse> call, l<ServiceDataResponse> response) {
-            if (response.b() == 200) {// connect server OK
-                int nStatusCode = response.a().status;
+        public void onResponse(Call<ServiceDataResponse> call, Response<ServiceDataResponse> response) {
+            if (response.code() == 200) {// connect server OK
+                int nStatusCode = response.body().status;
 
                 if (nStatusCode == 11)// authentication fail
                 {
@@ -1839,21 +1840,21 @@ public class PortalWrapper implements PortalService {
                     return;
                 }
                 // The data part is reported for every status except 11.
-                notifyResult(35, nStatusCode, response.a().data);
+                notifyResult(35, nStatusCode, response.body().data);
             }
         }
 
         @Override
-        public void onFailure(b_2<ServiceDataResponse> call, Throwable t) {
+        public void onFailure(Call<ServiceDataResponse> call, Throwable t) {
             notifyResult(35, 2000, null);
         }
     };
 
-    d_2<CommonResponse> logoutCleanupCallback = new d_2<CommonResponse>() {
+    Callback<CommonResponse> logoutCleanupCallback = new Callback<CommonResponse>() {
         @Override
-        public void onResponse(b_2<CommonResponse> call, l<CommonResponse> response) {
-            if (response.b() == 200) {// connect server OK
-                int nStatusCode = response.a().status;
+        public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
+            if (response.code() == 200) {// connect server OK
+                int nStatusCode = response.body().status;
 
                 // Same clean-up as a confirmed logout. The result arrives as message 31, and only
                 // for a 200 reply.
@@ -1877,16 +1878,16 @@ public class PortalWrapper implements PortalService {
         }
 
         @Override
-        public void onFailure(b_2<CommonResponse> call, Throwable t) {
+        public void onFailure(Call<CommonResponse> call, Throwable t) {
             notifyResult(31, 2000, null);
         }
     };
 
-    d_2<CommonResponse> resetCallback = new d_2<CommonResponse>() {
+    Callback<CommonResponse> resetCallback = new Callback<CommonResponse>() {
         @Override
-        public void onResponse(b_2<CommonResponse> call, l<CommonResponse> response) {
-            if (response.b() == 200) {// connect server OK
-                int nStatusCode = response.a().status;
+        public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
+            if (response.code() == 200) {// connect server OK
+                int nStatusCode = response.body().status;
 
                 // The status is reported as message 30, and only for a 200 reply.
                 if (nStatusCode == 11)// authentication fail
@@ -1900,7 +1901,7 @@ public class PortalWrapper implements PortalService {
         }
 
         @Override
-        public void onFailure(b_2<CommonResponse> call, Throwable t) {
+        public void onFailure(Call<CommonResponse> call, Throwable t) {
             notifyResult(30, 2000, null);
         }
     };
@@ -2113,6 +2114,15 @@ public class PortalWrapper implements PortalService {
         sendTask(33);
     }
 
+    /**
+     * Drops the task kept for replay after a re-login and cancels the requests still waiting for
+     * a reply; those report 2000 like any request that got no reply.
+     */
+    public void cancel() {
+        pendingTask = null;
+        portalClient.cancelAll();
+    }
+
     /** portal API **/
 
     /** portal utility **/
@@ -2150,15 +2160,15 @@ public class PortalWrapper implements PortalService {
                 singleDeviceMode = false;
                 // List actions switch singleDeviceMode off, so the shared callbacks report
                 // messages 4, 5 or 6.
-                portalClient.getCameraStatus((ArrayList<String>) taskParam.get(0), cameraStatusCallback);
+                portalClient.getCameraStatus((List<String>) taskParam.get(0), cameraStatusCallback);
                 break;
             case 5:
                 singleDeviceMode = false;
-                portalClient.addCameras((String) taskParam.get(0), (ArrayList<String>) taskParam.get(1), addCameraCallback);
+                portalClient.addCameras((String) taskParam.get(0), (List<String>) taskParam.get(1), addCameraCallback);
                 break;
             case 6:
                 singleDeviceMode = false;
-                portalClient.removeCameras((String) taskParam.get(0), (ArrayList<String>) taskParam.get(1), removeCameraCallback);
+                portalClient.removeCameras((String) taskParam.get(0), (List<String>) taskParam.get(1), removeCameraCallback);
                 break;
             case 7:
                 // Stored session values are removed before the logout request. User and password

@@ -68,7 +68,7 @@ public final class AccountInfoBiActivity extends Activity {
             @Override // android.os.Handler.Callback
             public final boolean handleMessage(Message message) {
                 if (message.what == AccountInfoBiActivity.logoutRequestCode) {
-                    AccountInfoBiActivity.this.getPortalWrapper().performLogout(SessionResult.getLogoutCode());
+                    AccountInfoBiActivity.this.getPortalWrapper().logout(SessionResult.getLogoutCode());
                     return true;
                 }
                 return true;
@@ -147,14 +147,14 @@ public final class AccountInfoBiActivity extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ArrowItemBaseBinding binding = (ArrowItemBaseBinding) DataBindingUtil.setContentView(this, R.layout.account_info_bi_activity);
-        // The view model must exist before it is bound. connect() runs last, so results arrive
+        // The view model must exist before it is bound. The nickname request runs last, so results arrive
         // into fields that are already bound.
         this.viewModel = new NicknameViewModel(this, this.portalHandler);
         Intrinsics.checkNotNullExpressionValue(binding, "binding");
         NicknameViewModel nicknameViewModel = this.viewModel;
         if (nicknameViewModel != null) {
             binding.setViewModel(nicknameViewModel);
-            this.portalWrapper.connect();
+            this.portalWrapper.requestNickname();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -165,7 +165,7 @@ public final class AccountInfoBiActivity extends Activity {
     protected void onPause() {
         super.onPause();
         // Detaching here means portal messages are not handled while the screen is paused.
-        this.portalWrapper.setMessageHandler(null);
+        this.portalWrapper.setCallbackHandler(null);
     }
 
     private Handler resultHandler;
@@ -173,6 +173,6 @@ public final class AccountInfoBiActivity extends Activity {
     @Override // android.app.Activity
     protected void onResume() {
         super.onResume();
-        this.portalWrapper.setMessageHandler(this.resultHandler);
+        this.portalWrapper.setCallbackHandler(this.resultHandler);
     }
 }

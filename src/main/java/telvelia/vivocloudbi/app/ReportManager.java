@@ -608,7 +608,7 @@ public class ReportManager {
     }
 
     public void reload() {
-        repository.setMessageHandler(messageHandler);
+        repository.setCallbackHandler(messageHandler);
         repository.queryDashboards();
     }
 
@@ -638,7 +638,7 @@ public class ReportManager {
             }
         }
 
-        repository.setMessageHandler(messageHandler);
+        repository.setCallbackHandler(messageHandler);
         repository.updateDashboard(updatingGroup);
         pendingAction = 3;
     }
@@ -663,12 +663,12 @@ public class ReportManager {
         item.status = 1;
         List<DataPoint> dataPoints = buildDataPoints(item, workingDate);
 
-        repository.setMessageHandler(messageHandler);
+        repository.setCallbackHandler(messageHandler);
         repository.queryCardData(groupIndex, position, dataPoints);
     }
 
     public void refreshGroup(int groupIndex, String lastQuery) {
-        repository.setMessageHandler(messageHandler);
+        repository.setCallbackHandler(messageHandler);
         repository.updateDashboard(getGroup(groupIndex));
     }
 
@@ -679,7 +679,7 @@ public class ReportManager {
     }
 
     public void stop() {
-        repository.setMessageHandler(messageHandler);
+        repository.setCallbackHandler(messageHandler);
         repository.cancel();
     }
 
@@ -701,7 +701,7 @@ public class ReportManager {
 
     public void fetchData(String lastQueryDate) {
 
-        repository.setMessageHandler(messageHandler);
+        repository.setCallbackHandler(messageHandler);
         repository.queryData(lastQueryDate);
     }
 
@@ -805,7 +805,7 @@ public class ReportManager {
 
         group.items.add(0, currentItem);
 
-        repository.setMessageHandler(messageHandler);
+        repository.setCallbackHandler(messageHandler);
 
         repository.updateDashboard(getGroup(groupIndex));
         pendingAction = 0;
@@ -881,7 +881,7 @@ public class ReportManager {
 
         replaceCurrentItem(currentItem);
 
-        repository.setMessageHandler(messageHandler);
+        repository.setCallbackHandler(messageHandler);
         repository.updateDashboard(getGroup(groupIndex));
         pendingAction = 5;
     }
@@ -959,7 +959,7 @@ public class ReportManager {
 
         replaceCurrentItem(currentItem);
 
-        repository.setMessageHandler(messageHandler);
+        repository.setCallbackHandler(messageHandler);
         repository.updateDashboard(getGroup(groupIndex));
         pendingAction = 4;
     }
@@ -988,7 +988,7 @@ public class ReportManager {
             }
         }
 
-        repository.setMessageHandler(messageHandler);
+        repository.setCallbackHandler(messageHandler);
         repository.updateDashboard(updatingGroup);
         pendingAction = 2;
     }
@@ -1051,7 +1051,7 @@ public class ReportManager {
         }
         replaceCurrentItem(currentItem);
 
-        repository.setMessageHandler(messageHandler);
+        repository.setCallbackHandler(messageHandler);
         repository.updateDashboard(getGroup(groupIndex));
         pendingAction = 1;
     }

@@ -105,9 +105,9 @@ public class WebRtcManager implements PeerSession.ConnectionListener, PortalWrap
 
             // A non-null controller chooses the connect overload that takes it.
             if(ctl!=null)
-                return session.connect(id, port, portal.getAccessToken(),ctl );
+                return session.connect(id, port, portal.getSessionToken(),ctl );
             else
-                return session.connect(id, port, portal.getAccessToken());
+                return session.connect(id, port, portal.getSessionToken());
         }
 
         return true;
