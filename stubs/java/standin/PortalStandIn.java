@@ -193,6 +193,16 @@ public class PortalStandIn {
         return d;
     }
 
+    /** Invites user to share one of owner's devices; the invitation waits for the user's reply. */
+    public synchronized void share(String owner, String user, String deviceId) {
+        Share share = new Share();
+        share.owner = owner;
+        share.user = user;
+        share.deviceId = deviceId;
+        share.token = UUID.randomUUID().toString();
+        shares.add(share);
+    }
+
     /** Ends every session as if it had timed out: the next call gets status 11 (4000 for logs). */
     public synchronized void expireSessions() {
         for (Session s : sessions.values()) s.expired = true;
@@ -401,12 +411,7 @@ public class PortalStandIn {
                             if (share.owner.equals(a.email) && share.user.equals(user) && share.deviceId.equals(id)) found = share;
                         }
                         if (service.equals("ShareCamera") && found == null) {
-                            Share share = new Share();
-                            share.owner = a.email;
-                            share.user = user;
-                            share.deviceId = id;
-                            share.token = UUID.randomUUID().toString();
-                            shares.add(share);
+                            share(a.email, user, id);
                             sub = 0;
                         } else if (service.equals("UndoShareCamera") && found != null) {
                             shares.remove(found);

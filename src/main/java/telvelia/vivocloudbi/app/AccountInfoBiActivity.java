@@ -147,8 +147,8 @@ public final class AccountInfoBiActivity extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ArrowItemBaseBinding binding = (ArrowItemBaseBinding) DataBindingUtil.setContentView(this, R.layout.account_info_bi_activity);
-        // The view model must exist before it is bound. The nickname request runs last, so results arrive
-        // into fields that are already bound.
+        // The view model must exist before it is bound. The nickname request runs last, so results
+        // arrive into fields that are already bound.
         this.viewModel = new NicknameViewModel(this, this.portalHandler);
         Intrinsics.checkNotNullExpressionValue(binding, "binding");
         NicknameViewModel nicknameViewModel = this.viewModel;
