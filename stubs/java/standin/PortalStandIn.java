@@ -89,6 +89,8 @@ public class PortalStandIn {
     /** P2P servers handed out with the device list, as {host, port} */
     public final List<Object[]> p2pServers = new ArrayList<>();
     public final List<JsonObject> logs = new ArrayList<>();
+    /** While true every request gets 503 Service Unavailable, as from a portal under maintenance. */
+    public volatile boolean unavailable;
     final Map<String, Session> sessions = new HashMap<>();
     final List<Share> shares = new ArrayList<>();
     final Map<Integer, String> areas = new LinkedHashMap<>();
@@ -120,18 +122,21 @@ public class PortalStandIn {
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/service", exchange -> {
             Headers out = exchange.getResponseHeaders();
-            JsonObject reply;
-            try {
-                JsonObject request = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
-                synchronized (this) {
-                    reply = answer(request, exchange.getRequestHeaders(), out);
+            JsonObject reply = status(503);
+            boolean answered = !unavailable;
+            if (answered) {
+                try {
+                    JsonObject request = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+                    synchronized (this) {
+                        reply = answer(request, exchange.getRequestHeaders(), out);
+                    }
+                } catch (RuntimeException e) {
+                    reply = status(400);
                 }
-            } catch (RuntimeException e) {
-                reply = status(400);
             }
             byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
             out.set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
+            exchange.sendResponseHeaders(answered ? 200 : 503, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });

@@ -272,9 +272,17 @@ public class PortalWrapperTest {
     @Test
     public void noReplyReports2000AndCodesHaveTheirTexts() throws Exception {
         signIn();
+        standIn.unavailable = true;
+        portal.requestNickname();
+        Message reply = await(14);
+        assertEquals(2000, reply.arg1);
+        assertNull(reply.obj);
+        portal.requestGrantToken(new TokenRequest());
+        assertEquals(2000, await(25).arg1);
+
         standIn.stop();
         portal.requestStreamInfo();
-        Message reply = await(41);
+        reply = await(41);
         assertEquals(2000, reply.arg1);
         assertNull(reply.obj);
 
