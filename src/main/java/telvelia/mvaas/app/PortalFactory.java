@@ -18,7 +18,7 @@ public class PortalFactory {
     }
 
     public PortalHandle create(Context context) {
-        return new PortalHandle(context.getApplicationContext());
+        return new PortalHandle();
     }
 
     public void register(PortalService service, PortalHandle handle) {
