@@ -480,7 +480,7 @@ public class ActionBarBinding extends BaseActionBarBinding  {
             TextViewBindingAdapter.setText(this.statusText, viewModelStatusGet);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            OptionItem.setTextColor(this.statusText, viewModelStatusColorGet);
+            OptionItem.bindTextColor(this.statusText, viewModelStatusColorGet);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
             // setAlpha exists on View from API 11, so older builds keep the default alpha.

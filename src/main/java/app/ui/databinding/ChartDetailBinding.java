@@ -1052,7 +1052,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             groupOne.setOnClickListener(groupClickListener);
             // Runs only on a new viewModel or a full invalidate, never on a single field change,
             // and may be handed a null viewModel.
-            ChartCardViewModel.bindBottomPanel(bottomPanel, viewModel);
+            ChartCardViewModel.disableTouch(bottomPanel, viewModel);
             legendLayout.setOnClickListener(layoutClickListener);
             warningLayout.setOnClickListener(warningClickListener);
         }

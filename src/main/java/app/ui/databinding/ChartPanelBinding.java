@@ -140,13 +140,13 @@ public class ChartPanelBinding extends CardItemBinding {
         // mapBindings has already found these views by their tags, so the tags are cleared here.
         // The index icons receive their own tags later in executeBindings.
         this.barChart.setTag(null);
-        this.chartOperationLayout.setTag(null);
-        this.chartIcon.setTag(null);
+        this.chartTypeIcon.setTag(null);
         this.combinedChart.setTag(null);
-        this.expandIcon.setTag(null);
+        this.expandButton.setTag(null);
+        this.actionButton.setTag(null);
         this.touchIcon.setTag(null);
         this.dropdownIcon.setTag(null);
-        this.statusLayout.setTag(null);
+        this.lineChart.setTag(null);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         this.titleText = (TextView) bindings[10];
@@ -180,7 +180,7 @@ public class ChartPanelBinding extends CardItemBinding {
         this.oopsText = (TextView) bindings[9];
         this.oopsText.setTag(null);
         this.incompleteLayout.setTag(null);
-        this.oopsContainer.setTag(null);
+        this.optionList.setTag(null);
         this.ownerNameView.setTag(null);
         this.infoTextView.setTag(null);
         this.valueTextView.setTag(null);
@@ -767,8 +767,8 @@ public class ChartPanelBinding extends CardItemBinding {
                     dirtyFlags |= 0x400000000L;
                 }
             }
-            // For modes 0 to 3 exactly one of these is VISIBLE: mode 0 shows statusLayout, 1
-            // barChart, 2 incompleteLayout and 3 chartIcon. Any other mode leaves all four GONE.
+            // For modes 0 to 3 exactly one of these is VISIBLE: mode 0 shows lineChart, 1
+            // barChart, 2 incompleteLayout and 3 combinedChart. Any other mode leaves all four GONE.
             mode2Visibility = chartItemModeEq2 ? View.VISIBLE : View.GONE;
             mode3Visibility = chartItemModeEq3 ? View.VISIBLE : View.GONE;
             mode1Visibility = chartItemModeEq1 ? View.VISIBLE : View.GONE;
@@ -829,30 +829,30 @@ public class ChartPanelBinding extends CardItemBinding {
             // chartTypeIcon is always one of the three chart type drawables here, never 0. This
             // branch needs a chart mode bit, so the curve, bar or number choice above has always
             // run.
-            LoginActivity.setImageResource(this.chartOperationLayout, chartTypeIcon);
-            this.chartIcon.setVisibility(mode3Visibility);
-            this.statusLayout.setVisibility(mode0Visibility);
+            LoginActivity.setImageSrc(this.chartTypeIcon, chartTypeIcon);
+            this.combinedChart.setVisibility(mode3Visibility);
+            this.lineChart.setVisibility(mode0Visibility);
             this.incompleteLayout.setVisibility(mode2Visibility);
         }
         // Also runs with a null view model. Every listener then stays null, which removes click
         // handling from these views.
         if ((dirtyFlags & 0xa00000L) != 0) {
-            this.chartOperationLayout.setOnClickListener(menuOpenClickListener);
-            this.combinedChart.setOnClickListener(expandClickListener);
-            this.expandIcon.setOnClickListener(actionToggleListener);
-            ReportCardHolder.bindHolder(this.touchIcon, viewModel);
+            this.chartTypeIcon.setOnClickListener(menuOpenClickListener);
+            this.expandButton.setOnClickListener(expandClickListener);
+            this.actionButton.setOnClickListener(actionToggleListener);
+            ReportCardHolder.consumeTouch(this.touchIcon, viewModel);
             this.cardView.setOnClickListener(vcaReportClickListener);
             this.secondIcon.setOnClickListener(indexClickListener);
             this.thirdIcon.setOnClickListener(indexClickListener);
-            ReportCardHolder.bindHolder(this.bottomLayout, viewModel);
+            ReportCardHolder.consumeTouch(this.bottomLayout, viewModel);
             this.leftButton.setOnClickListener(refreshClickListener);
             this.rightButton.setOnClickListener(deleteClickListener);
         }
         if ((dirtyFlags & 0xa00020L) != 0) {
-            BindingUtils.Adapters.applyState(this.combinedChart, viewModelLevelGet);
+            BindingUtils.Adapters.applyState(this.expandButton, viewModelLevelGet);
         }
         if ((dirtyFlags & 0xa40000L) != 0) {
-            BindingUtils.Adapters.applyState(this.expandIcon, viewModelOopsCountGet);
+            BindingUtils.Adapters.applyState(this.actionButton, viewModelOopsCountGet);
         }
         if ((dirtyFlags & 0xa00100L) != 0) {
             // These ints go to setVisibility unchanged, so iconIndex, iconAlpha, colorIndex,
@@ -913,7 +913,7 @@ public class ChartPanelBinding extends CardItemBinding {
             TextViewBindingAdapter.setText(this.oopsText, viewModelHeaderTextGet);
         }
         if ((dirtyFlags & 0xa10000L) != 0) {
-            this.oopsContainer.setVisibility(viewModelRowCountGet);
+            this.optionList.setVisibility(viewModelRowCountGet);
         }
         if ((dirtyFlags & 0xa00008L) != 0) {
             TextViewBindingAdapter.setText(this.ownerNameView, viewModelNameTextGet);

@@ -133,8 +133,8 @@ public class DatePickerBinding extends TimePickerBinding {
         this.controlsLayout.setTag(null);
         this.scrollView.setTag(null);
         this.seekBar.setTag(null);
-        this.contentLayout.setTag(null);
-        this.hintText.setTag(null);
+        this.cuttingTickLayout.setTag(null);
+        this.cuttingTickText.setTag(null);
         // invalidateAll must come after every view field is assigned, because the bind it requests
         // writes to them.
         setRootTag(root);
@@ -181,7 +181,7 @@ public class DatePickerBinding extends TimePickerBinding {
         // Subscribes to the view model's own changes under local id 12, so its notifications
         // arrive in onViewModelChange.
         updateRegistration(12, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x1000 is part of every section mask, so a new view model re-reads every field and
             // rebuilds every click listener.
@@ -384,7 +384,7 @@ public class DatePickerBinding extends TimePickerBinding {
         // become 0, exportEnabled becomes false and seek bar progress becomes 0. Because 0 equals
         // View.VISIBLE, every layout driven by a visibility field is shown.
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelHeader = null;
-        com.telvelia.app.VideoExportViewModel viewModel = mViewModel;
+        com.telvelia.app.VideoExportViewModel viewModel = this.viewModel;
         int safeUnboxViewModelResultVisibility = 0;
         LengthClickListener viewModelOnDecreaseClickAndroidViewView = null;
         StartMarginClickListener viewModelOnClickConfirmButtonAndroidViewView = null;
@@ -671,7 +671,7 @@ public class DatePickerBinding extends TimePickerBinding {
         }
         if ((dirtyFlags & 0x9001L) != 0) {
 
-            TextViewBindingAdapter.setText(this.hintText, androidxDatabindingViewDataBindingSafeUnboxViewModelDurationText);
+            TextViewBindingAdapter.setText(this.cuttingTickText, androidxDatabindingViewDataBindingSafeUnboxViewModelDurationText);
         }
         if ((dirtyFlags & 0x9010L) != 0) {
 
@@ -687,9 +687,9 @@ public class DatePickerBinding extends TimePickerBinding {
         }
         if ((dirtyFlags & 0x9200L) != 0) {
 
-            // contentLayout's visibility comes from statusVisibility, held in the local named
+            // cuttingTickLayout's visibility comes from statusVisibility, held in the local named
             // after Color.
-            this.contentLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelColor);
+            this.cuttingTickLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelColor);
         }
         if ((dirtyFlags & 0x9800L) != 0) {
 

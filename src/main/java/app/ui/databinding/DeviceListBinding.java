@@ -24,8 +24,7 @@ public class DeviceListBinding extends ListScreenBinding  {
         // from tags. mapBindings uses 15 slots in total.
         sViewIds = new android.util.SparseIntArray();
         sViewIds.put(R.id.action_bar, 8);
-        // Slot 9 is filled only if the view carries the id from the androidx.media R class.
-        sViewIds.put(androidx.media.R.id.title, 9);
+        sViewIds.put(R.id.title, 9);
         sViewIds.put(R.id.list_view, 10);
         sViewIds.put(R.id.empty_msg, 11);
         sViewIds.put(R.id.btn_refresh, 12);

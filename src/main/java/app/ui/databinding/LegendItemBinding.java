@@ -22,7 +22,7 @@ public class LegendItemBinding extends BaseLegendItemBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.legend, 1);
-        sViewsWithIds.put(androidx.media.R.id.text, 2);
+        sViewsWithIds.put(R.id.text, 2);
         sViewsWithIds.put(R.id.value, 3);
     }
     // views

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.media.R;
+import telvelia.vivocloudbi.app.R;
 
 /**
  * Binding for a menu item layout with no variables or observables. It only locates the views and

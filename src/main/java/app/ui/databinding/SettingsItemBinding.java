@@ -24,7 +24,7 @@ public class SettingsItemBinding extends ArrowItemBaseBinding  {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
         sIncludes.setIncludes(0, 
             new String[] {"progress_layout_simple", "message_layout_simple"},
-            new int[] {5, 6},
+            new int[] {6, 5},
             new int[] {R.layout.progress_layout_simple, R.layout.message_layout_simple});
         // Views with no binding expression, located by id. Their slot numbers must match the casts
         // passed to the super constructor.

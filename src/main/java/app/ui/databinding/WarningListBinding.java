@@ -51,7 +51,7 @@ public class WarningListBinding extends BaseWarningListBinding  {
             , (android.widget.RelativeLayout) bindings[4]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.RelativeLayout) bindings[1]
-            , (com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView) bindings[6]
+            , (com.yanzhenjie.recyclerview.SwipeRecyclerView) bindings[6]
             , (android.widget.ImageView) bindings[7]
             , (android.widget.TextView) bindings[3]
             );

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.BindingAdapter;
 import androidx.databinding.ObservableField;
 
-import app.ui.databinding.CalendarBinding;
+import app.ui.databinding.DialogCustomCalendarBinding;
 
 import com.telvelia.util.TabletUtils;
 
@@ -47,7 +47,7 @@ public class CalendarDialog extends Dialog {
 	
 	// Member Variables
 	private DateSelectedCallback callback;
-	private CalendarBinding binding;
+	private DialogCustomCalendarBinding binding;
 	private Date selectedDate;
 	
 	public ObservableField<String> yearText=new ObservableField<>("");
@@ -77,7 +77,7 @@ public class CalendarDialog extends Dialog {
 		Configuration configuration = new Configuration();
 		configuration.locale=locale;
 		activity.getResources().updateConfiguration(configuration, activity.getResources().getDisplayMetrics());
-		binding=CalendarBinding.inflate(activity.getLayoutInflater(), null, false);
+		binding=DialogCustomCalendarBinding.inflate(activity.getLayoutInflater(), null, false);
 		RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams((int)TabletUtils.dpToPx(300, activity), (int)TabletUtils.dpToPx(480, activity));
 		setContentView(binding.getRoot(), params);
 		binding.setViewModel(this);

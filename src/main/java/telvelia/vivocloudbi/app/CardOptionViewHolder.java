@@ -10,19 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvelia.app.AppContext;
 
-import generated.app.ui.databinding.CardOptionItemBinding;
+import app.ui.databinding.SpinnerItemBinding;
 
 /**
  * Row holder for a card option. Its background resource is fixed when the holder is created.
  */
 public class CardOptionViewHolder extends RecyclerView.ViewHolder {
 
-    private CardOptionItemBinding binding;
+    private SpinnerItemBinding binding;
 
     public ObservableField<String> title = new ObservableField<>("");
     public ObservableInt optionVisibility = new ObservableInt(View.GONE);
 
-    private CardOptionViewHolder(CardOptionItemBinding binding, int backgroundRes) {
+    private CardOptionViewHolder(SpinnerItemBinding binding, int backgroundRes) {
         super(binding.getRoot());
         this.binding = binding;
 
@@ -31,7 +31,7 @@ public class CardOptionViewHolder extends RecyclerView.ViewHolder {
 
     public static CardOptionViewHolder create(LayoutInflater inflater, ViewGroup parent, int backgroundRes, View.OnClickListener listener) {
 
-        CardOptionItemBinding binding = CardOptionItemBinding.inflate(inflater, parent, false);
+        SpinnerItemBinding binding = SpinnerItemBinding.inflate(inflater, parent, false);
         binding.getRoot().setOnClickListener(listener);
 
         return new CardOptionViewHolder(binding, backgroundRes);

@@ -13,7 +13,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.ui.databinding.PdfViewModel;
+import app.ui.databinding.ChartCompareActivityBinding;
 
 /**
  * Lets the user choose a comparison for one card. The last step writes the filter to ReportManager
@@ -24,7 +24,7 @@ public class ChartCompareActivity extends AppCompatActivity {
     private CompareViewModel viewModel;
     private DashboardCard card;
     private ItemListAdapter adapter;
-    private PdfViewModel binding;
+    private ChartCompareActivityBinding binding;
 
     ItemListAdapter.OnItemClickListener itemClickListener = new ItemListAdapter.OnItemClickListener() {
 

@@ -177,7 +177,7 @@ public class DashboardActivity extends AppCompatActivity {
     }
 
     public void onClickDrawer(View view) {
-        viewModel.toggleDrawer(binding.drawerLayout);
+        viewModel.toggleDrawer(binding.contentView);
     }
 
     @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, android.app.Activity
@@ -236,13 +236,13 @@ public class DashboardActivity extends AppCompatActivity {
     }
 
     public void setupHeader() {
-        binding.accountHeader.userName.setText(LoginActivity.getUserName(this));
-        binding.appItem.icon.setImageResource(R.drawable.menuicon_vivocloud);
-        binding.appItem.title.setText(R.string.VIVOCloud_App);
-        binding.aboutItem.icon.setImageResource(R.drawable.menuicon_about);
-        binding.aboutItem.title.setText(R.string.ABOUT);
+        binding.accountItem.textMenu.setText(LoginActivity.getUserName(this));
+        binding.drawerItem.iconView.setImageResource(R.drawable.menuicon_vivocloud);
+        binding.drawerItem.labelView.setText(R.string.VIVOCloud_App);
+        binding.extraDrawerItem.iconView.setImageResource(R.drawable.menuicon_about);
+        binding.extraDrawerItem.labelView.setText(R.string.ABOUT);
         // swallow touches so they do not reach the views behind the drawer
-        binding.drawerPanel.setOnTouchListener(new View.OnTouchListener() {
+        binding.menuIconView.setOnTouchListener(new View.OnTouchListener() {
             @Override // android.view.View.OnTouchListener
             public boolean onTouch(View v, MotionEvent event) {
                 return true;
@@ -250,12 +250,12 @@ public class DashboardActivity extends AppCompatActivity {
         });
         // 10002 matches AccountInfoBiActivity's logoutRequestCode and the branch in
         // onActivityResult.
-        binding.accountHeader.container.setOnClickListener(view -> {
+        binding.accountItem.rootLayout.setOnClickListener(view -> {
             Intent intent = new Intent();
             intent.setClass(this, AccountInfoBiActivity.class);
             startActivityForResult(intent, 10002);
         });
-        binding.appItem.container.setOnClickListener(new View.OnClickListener() {
+        binding.drawerItem.rowContainer.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
                 // Opens the app if it is installed, otherwise its store page. 3 is Gravity.LEFT,
@@ -266,16 +266,16 @@ public class DashboardActivity extends AppCompatActivity {
                 } else {
                     TabletUtils.openAppStore(DashboardActivity.this, "telvelia.ezconnect.app");
                 }
-                binding.drawerLayout.closeDrawer(3);
+                binding.contentView.closeDrawer(3);
             }
         });
-        binding.aboutItem.container.setOnClickListener(new View.OnClickListener() {
+        binding.extraDrawerItem.rowContainer.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
                 Intent about = new Intent();
                 about.setClass(DashboardActivity.this, AboutActivity.class);
                 DashboardActivity.this.startActivity(about);
-                binding.drawerLayout.closeDrawer(3);
+                binding.contentView.closeDrawer(3);
             }
         });
         viewModel.updateDateText();

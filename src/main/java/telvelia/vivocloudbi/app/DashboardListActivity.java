@@ -159,7 +159,7 @@ public class DashboardListActivity extends Activity {
 					viewModel.errorMessage.set(getString(R.string.Failed_to_rename_dashboard));
 					// The error hides 2000 ms later. Each failure schedules its own hide, so a
 					// second failure within that window is hidden when the first timer fires.
-					binding.errorText.postDelayed(new Runnable() {
+					binding.warningText.postDelayed(new Runnable() {
 						@Override
 						public void run() {
 							viewModel.errorVisibility.set(View.GONE);

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import app.ui.databinding.DashboardPageBinding;
+import app.ui.databinding.CardPageBinding;
 
 import java.util.List;
 
@@ -14,18 +14,18 @@ import java.util.List;
  */
 public class DashboardPagerAdapter extends PagerAdapter {
 
-	private List<DashboardPageBinding> pages;
+	private List<CardPageBinding> pages;
 	
 	/**
 	 * Keeps the caller's list rather than a copy, so getCount follows later changes to it.
 	 */
-	public DashboardPagerAdapter(List<DashboardPageBinding> pages) {
+	public DashboardPagerAdapter(List<CardPageBinding> pages) {
 		this.pages=pages;
 	}
 	
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		container.removeView(((DashboardPageBinding)object).getRoot());
+		container.removeView(((CardPageBinding)object).getRoot());
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public class DashboardPagerAdapter extends PagerAdapter {
 
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
-		return view==((DashboardPageBinding)object).getRoot();
+		return view==((CardPageBinding)object).getRoot();
 	}
 
 }

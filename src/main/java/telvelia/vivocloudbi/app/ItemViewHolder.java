@@ -5,20 +5,20 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.ui.databinding.ItemOptionBinding;
+import app.ui.databinding.TextItemBinding;
 
 public class ItemViewHolder extends RecyclerView.ViewHolder {
 
-    private ItemOptionBinding binding;
+    private TextItemBinding binding;
 
-    private ItemViewHolder(ItemOptionBinding binding) {
+    private ItemViewHolder(TextItemBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }
 
     public static ItemViewHolder create(LayoutInflater layoutInflater, ViewGroup parent) {
         // attachToParent is false because RecyclerView adds the row view itself.
-        ItemOptionBinding binding = ItemOptionBinding.inflate(layoutInflater, parent, false);
+        TextItemBinding binding = TextItemBinding.inflate(layoutInflater, parent, false);
         return new ItemViewHolder(binding);
     }
 

@@ -15,7 +15,7 @@ import androidx.databinding.BindingAdapter;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import app.ui.databinding.MonthYearBinding;
+import app.ui.databinding.DialogMonthPickerBinding;
 
 import com.telvelia.util.TabletUtils;
 
@@ -50,7 +50,7 @@ public class MonthYearDialog extends Dialog {
 	
 	// Member Variables
 	private MonthYearCallback callback;
-	private MonthYearBinding binding;
+	private DialogMonthPickerBinding binding;
 	private Activity activity;
 	protected String[] MONTHS= {"Jan","Feb","Mar","Apr","May","Jun","Jul","Aug","Sep","Oct","Nov","Dec"};
 
@@ -117,7 +117,7 @@ public class MonthYearDialog extends Dialog {
 	
 	public MonthYearDialog(Activity activity, String monthText, String yearText, @Nullable MonthYearCallback callback) {
 		super(activity, R.style.InputDialog);
-		this.binding=MonthYearBinding.inflate(activity.getLayoutInflater(), null, false);
+		this.binding=DialogMonthPickerBinding.inflate(activity.getLayoutInflater(), null, false);
 		RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams((int)TabletUtils.dpToPx(320, activity), (int)TabletUtils.dpToPx(508, activity));
 		setContentView(binding.getRoot(), params);
 		binding.setViewModel(this);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import generated.app.ui.databinding.OptionItemBinding;
+import app.ui.databinding.StatisticItemBinding;
 
 /**
  * Row holder for OptionItem2. The activity is set on the binding once and is used by the text
@@ -15,9 +15,9 @@ import generated.app.ui.databinding.OptionItemBinding;
  */
 public class OptionViewHolder extends RecyclerView.ViewHolder {
 
-    private OptionItemBinding binding;
+    private StatisticItemBinding binding;
 
-    private OptionViewHolder(OptionItemBinding binding, Activity activity) {
+    private OptionViewHolder(StatisticItemBinding binding, Activity activity) {
         super(binding.getRoot());
         this.binding = binding;
         this.binding.setActivity(activity);
@@ -25,7 +25,7 @@ public class OptionViewHolder extends RecyclerView.ViewHolder {
 
     public static OptionViewHolder create(LayoutInflater inflater, ViewGroup parent, Activity activity, View.OnClickListener listener) {
 
-        OptionItemBinding binding = OptionItemBinding.inflate(inflater, parent, false);
+        StatisticItemBinding binding = StatisticItemBinding.inflate(inflater, parent, false);
         binding.getRoot().setOnClickListener(listener);
 
         return new OptionViewHolder(binding, activity);

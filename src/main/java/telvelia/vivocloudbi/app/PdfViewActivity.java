@@ -21,7 +21,7 @@ import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ui.databinding.PdfViewBinding;
+import app.ui.databinding.PdfViewActivityBinding;
 
 import com.itextpdf.text.Document;
 import com.itextpdf.text.Image;
@@ -46,7 +46,7 @@ public class PdfViewActivity extends Activity {
 	private Bitmap bitmap;
 	private List<OptionItem2> chartEntries;
 
-	private PdfViewBinding binding;
+	private PdfViewActivityBinding binding;
 	private DashboardCardViewModel viewModel;
 	private boolean pdfStarted = false;
 	private boolean destroyed = false;

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import generated.app.ui.databinding.ItemPrimaryBinding;
+import app.ui.databinding.ReportItemBinding;
 
 /**
  * Row holder for the primary layout. The click listener is attached once at creation; the position
@@ -16,18 +16,18 @@ import generated.app.ui.databinding.ItemPrimaryBinding;
  */
 public class PrimaryItemViewHolder extends RecyclerView.ViewHolder {
 
-    private ItemPrimaryBinding binding;
+    private ReportItemBinding binding;
     public ObservableField<String> title = new ObservableField<>("");
     public ObservableInt detailVisibility = new ObservableInt(View.GONE);
 
-    private PrimaryItemViewHolder(ItemPrimaryBinding binding) {
+    private PrimaryItemViewHolder(ReportItemBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }
 
     public static PrimaryItemViewHolder create(LayoutInflater inflater, ViewGroup parent, View.OnClickListener listener) {
 
-        ItemPrimaryBinding binding = ItemPrimaryBinding.inflate(inflater, parent, false);
+        ReportItemBinding binding = ReportItemBinding.inflate(inflater, parent, false);
         binding.getRoot().setOnClickListener(listener);
 
         return new PrimaryItemViewHolder(binding);

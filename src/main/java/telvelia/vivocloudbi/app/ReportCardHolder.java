@@ -137,8 +137,8 @@ public class ReportCardHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(DashboardCard card) {
-        binding.setCard(card);
-        binding.setHolder(this);
+        binding.setChartItem(card);
+        binding.setViewModel(this);
         binding.getRoot().setTag(card);
         // The same adapter, built in updateLayout, is reused across binds.
         binding.optionList.setAdapter(adapter);
@@ -285,7 +285,7 @@ public class ReportCardHolder extends RecyclerView.ViewHolder {
     public class IndexClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            DashboardCard card = binding.getCard();
+            DashboardCard card = binding.getChartItem();
             int mode = (int) view.getTag();
             // Skips the manager call when the mode is unchanged, but still closes the menu.
             if (mode != card.getMode()) {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ui.databinding.ReportItemListBinding;
+import app.ui.databinding.ReportItemListActivityBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class ReportItemListActivity extends Activity {
 	private ChartListAdapter adapter;
 	private List<OptionItem> items = new ArrayList<>();
 
-	private ReportItemListBinding binding;
+	private ReportItemListActivityBinding binding;
 	private OptionItem selectedItem;
 
 	private int itemType = 0;

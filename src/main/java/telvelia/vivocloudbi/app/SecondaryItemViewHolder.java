@@ -6,23 +6,23 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import generated.app.ui.databinding.ItemSecondaryBinding;
+import app.ui.databinding.CompareTimeItemBinding;
 
 /**
  * Same pattern as PrimaryItemViewHolder, using the secondary layout.
  */
 public class SecondaryItemViewHolder extends RecyclerView.ViewHolder {
 
-    private ItemSecondaryBinding binding;
+    private CompareTimeItemBinding binding;
 
-    private SecondaryItemViewHolder(ItemSecondaryBinding binding) {
+    private SecondaryItemViewHolder(CompareTimeItemBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }
 
     public static SecondaryItemViewHolder create(LayoutInflater inflater, ViewGroup parent, View.OnClickListener listener) {
 
-        ItemSecondaryBinding binding = ItemSecondaryBinding.inflate(inflater, parent, false);
+        CompareTimeItemBinding binding = CompareTimeItemBinding.inflate(inflater, parent, false);
         binding.getRoot().setOnClickListener(listener);
 
         return new SecondaryItemViewHolder(binding);

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ObservableField;
 
-import app.ui.databinding.TextInputBinding;
+import app.ui.databinding.DialogDeleteBinding;
 
 import com.telvelia.util.TabletUtils;
 
@@ -24,7 +24,7 @@ public class TextInputDialog extends Dialog {
 	
 	// Member Variables
 	private ResultCallback callback;
-	private TextInputBinding binding;
+	private DialogDeleteBinding binding;
 	
 	public ObservableField<String> title=new ObservableField<>("");
 	public ObservableField<String> message=new ObservableField<>("");
@@ -39,7 +39,7 @@ public class TextInputDialog extends Dialog {
 		// Content is sized at 328x230 dp. The binding is given this dialog as its view model, so
 		// its fields and listeners drive the layout.
 		super(activity, R.style.InputDialog);
-		this.binding=TextInputBinding.inflate(activity.getLayoutInflater(), null, false);
+		this.binding=DialogDeleteBinding.inflate(activity.getLayoutInflater(), null, false);
 		binding.setViewModel(this);
 		RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams((int)TabletUtils.dpToPx(328, activity), (int)TabletUtils.dpToPx(230, activity));
 		this.setContentView(binding.getRoot(), params);

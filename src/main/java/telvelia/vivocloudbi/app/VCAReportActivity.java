@@ -50,7 +50,7 @@ public class VCAReportActivity extends AppCompatActivity {
 				case 2002:
 				{
 					viewModel.refreshVisibility.set(View.GONE);
-					viewModel.showTip(binding.tipAnchor, getString(R.string.Failed_to_connect_to_server));
+					viewModel.showTip(binding.warningLayout, getString(R.string.Failed_to_connect_to_server));
 				}
 				break;
 				case 3001:
@@ -63,7 +63,7 @@ public class VCAReportActivity extends AppCompatActivity {
 	};
 
 	public void setupViews() {
-		viewModel.bindCharts(binding.primaryChart, binding.secondaryChart, binding.detailChart, binding.summaryChart, card.getMode());
+		viewModel.bindCharts(binding.lineChart, binding.barChart, binding.numberLayout, binding.combinedChart, card.getMode());
 		DropdownAdapter adapter = new DropdownAdapter(this, viewModel.getIntervalLabels());
 		adapter.setListener(new DropdownAdapter.OnItemClickListener() {
 			@Override
@@ -74,25 +74,25 @@ public class VCAReportActivity extends AppCompatActivity {
 				String newTimeFrame = viewModel.getIntervalLabels()[position].toLowerCase();
 				ReportManager.getInstance(VCAReportActivity.this).renameItem(card.cardIndex, newTimeFrame);
 				viewModel.refreshVisibility.set(View.VISIBLE);
-				viewModel.dropdownToggleListener.onClick(binding.intervalToggle);
+				viewModel.dropdownToggleListener.onClick(binding.actionButton);
 			}
 		});
-		binding.intervalList.setAdapter(adapter);
-		binding.intervalList.setLayoutManager(new LinearLayoutManager(this));
+		binding.recyclerView.setAdapter(adapter);
+		binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		DividerItemDecoration divider = new DividerItemDecoration(1,
 				getResources().getColor(R.color.vca_divider));
-		binding.intervalList.addItemDecoration(divider);
+		binding.recyclerView.addItemDecoration(divider);
 
 		List<OptionItem2> cardRows = ChartCardViewModel.getCardRows();
 		chartAdapter = new OptionListAdapter(this, cardRows);
-		binding.rowList.setAdapter(chartAdapter);
-		binding.rowList.setLayoutManager(new LinearLayoutManager(this));
+		binding.statisticList.setAdapter(chartAdapter);
+		binding.statisticList.setLayoutManager(new LinearLayoutManager(this));
 
 		// The total uses 64 sp when emptyVisibility is GONE, and 48 sp otherwise.
 		if(viewModel.emptyVisibility.get() == View.GONE)
-			binding.totalText.setTextSize(64.0F);
+			binding.valueText.setTextSize(64.0F);
 		else
-			binding.totalText.setTextSize(48.0F);
+			binding.valueText.setTextSize(48.0F);
 
 		OptionListAdapter.OnOptionClickListener listener = new OptionListAdapter.OnOptionClickListener() {
 			@Override
@@ -117,7 +117,7 @@ public class VCAReportActivity extends AppCompatActivity {
 		viewModel.cardIndex = cardIndex;
 
 		binding.setViewModel(viewModel);
-		binding.setCard(card);
+		binding.setPresenter(card);
 
 		setupViews();
 	}
@@ -139,7 +139,7 @@ public class VCAReportActivity extends AppCompatActivity {
 		// it was granted.
 		if(permissions.length > 0 && Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[0]) &&
 				grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
-			viewModel.exportListener.onClick(binding.exportButton);
+			viewModel.exportListener.onClick(binding.optionButton);
 	}
 
 	@Override

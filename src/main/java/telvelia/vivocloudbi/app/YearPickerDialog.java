@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.BindingAdapter;
 import androidx.databinding.ObservableField;
 
-import app.ui.databinding.YearPickerBinding;
+import app.ui.databinding.DialogYearPickerBinding;
 
 import com.telvelia.util.TabletUtils;
 
@@ -30,7 +30,7 @@ public class YearPickerDialog extends Dialog implements NumberPicker.OnValueChan
 	
 	// Member Variables
 	private YearCallback callback;
-	private YearPickerBinding binding;
+	private DialogYearPickerBinding binding;
 	private Activity activity;
 	
 	public ObservableField<String> yearText=new ObservableField<String>("");
@@ -71,7 +71,7 @@ public class YearPickerDialog extends Dialog implements NumberPicker.OnValueChan
 	
 	public YearPickerDialog(Activity activity, String yearText, @Nullable YearCallback callback) {
 		super(activity, R.style.InputDialog);
-		this.binding=YearPickerBinding.inflate(activity.getLayoutInflater(), null, false);
+		this.binding=DialogYearPickerBinding.inflate(activity.getLayoutInflater(), null, false);
 		RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams((int)TabletUtils.dpToPx(320, activity), (int)TabletUtils.dpToPx(508, activity));
 		setContentView(binding.getRoot(), params);
 		binding.setViewModel(this);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.BindingAdapter;
 import androidx.databinding.ObservableField;
 
-import app.ui.databinding.DialogYearQuarterBinding;
+import app.ui.databinding.DialogYearQuarterPickerBinding;
 import com.telvelia.util.TabletUtils;
 
 import java.lang.reflect.Field;
@@ -24,7 +24,7 @@ import java.lang.reflect.Method;
  */
 public class YearQuarterDialog extends Dialog implements NumberPicker.Formatter {
     private Activity activity;
-    private DialogYearQuarterBinding binding;
+    private DialogYearQuarterPickerBinding binding;
     private OnConfirmListener callback;
     public ObservableField<String> year = new ObservableField<>("");
     public ObservableField<String> quarter = new ObservableField<>("");
@@ -33,7 +33,7 @@ public class YearQuarterDialog extends Dialog implements NumberPicker.Formatter 
 
     public YearQuarterDialog(Activity context, String defaultYear, String defaultQuarter, @Nullable OnConfirmListener callback) {
         super(context, R.style.InputDialog);
-        binding = DialogYearQuarterBinding.inflate(context.getLayoutInflater(), null, false);
+        binding = DialogYearQuarterPickerBinding.inflate(context.getLayoutInflater(), null, false);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) TabletUtils.dpToPx(320.0F, context),
                 (int) TabletUtils.dpToPx(508.0F, context));
         setContentView(binding.getRoot(), params);

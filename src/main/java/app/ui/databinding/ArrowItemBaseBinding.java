@@ -1,0 +1,48 @@
+package app.ui.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import telvelia.vivocloudbi.app.NicknameViewModel;
+
+/**
+ * Binding of account_info_bi_activity (user name, nickname row, log out); SettingsItemBinding
+ * implements it. The progress overlay and the message bar are included layouts.
+ */
+public abstract class ArrowItemBaseBinding extends ViewDataBinding {
+    @NonNull
+    public final RelativeLayout actionBar;
+    @NonNull
+    public final ImageView arrow;
+    @NonNull
+    public final ProgressLayoutBinding progressBinding;
+    @NonNull
+    public final FooterBinding messageBinding;
+
+    @Bindable
+    protected NicknameViewModel mViewModel;
+
+    protected ArrowItemBaseBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout actionBar, ImageView arrow,
+            ProgressLayoutBinding progressBinding, FooterBinding messageBinding) {
+        super(bindingComponent, root, localFieldCount);
+        this.actionBar = actionBar;
+        this.arrow = arrow;
+        this.progressBinding = progressBinding;
+        setContainedBinding(this.progressBinding);
+        this.messageBinding = messageBinding;
+        setContainedBinding(this.messageBinding);
+    }
+
+    public abstract void setViewModel(@Nullable NicknameViewModel viewModel);
+
+    @Nullable
+    public NicknameViewModel getViewModel() {
+        return mViewModel;
+    }
+}

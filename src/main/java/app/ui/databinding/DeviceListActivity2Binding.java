@@ -1,0 +1,16 @@
+package app.ui.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of device_list_activity_2.xml, a layout that no screen of this app shows.
+ */
+public class DeviceListActivity2Binding extends SimpleBinding {
+    public DeviceListActivity2Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+    }
+}

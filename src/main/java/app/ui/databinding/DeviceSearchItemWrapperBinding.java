@@ -1,0 +1,16 @@
+package app.ui.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of device_search_item_wrapper.xml, a layout that no screen of this app shows.
+ */
+public class DeviceSearchItemWrapperBinding extends SimpleBinding {
+    public DeviceSearchItemWrapperBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of legend_value_1.xml, a layout that no screen of this app shows.
+ */
+public class LegendValue1Binding extends SimpleBinding {
+    public LegendValue1Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+    }
+}

@@ -1,0 +1,7 @@
+package com.telvelia.app.item;
+
+/**
+ * Item of a titled row (TitledItemBinding).
+ */
+public class ItemModel {
+}
