@@ -282,13 +282,13 @@ public class ActionBarBinding extends BaseActionBarBinding  {
         int viewModelIndicatorVisibilityGet = 0;
         int viewModelStatusColorGet = 0;
         java.lang.String viewModelSubtitleGet = null;
-        ChartEditViewModel.LeftButtonClickListener viewModelLeftButtonClickListener = null;
-        ChartEditViewModel.IconClickListener viewModelIconClickListener = null;
-        ChartEditViewModel.OptionClickListener viewModelOptionClickListener = null;
+        ChartEditViewModel.CancelClickListener viewModelLeftButtonClickListener = null;
+        ChartEditViewModel.DeleteClickListener viewModelIconClickListener = null;
+        ChartEditViewModel.ItemListClickListener viewModelOptionClickListener = null;
         boolean viewModelCloseEnabledGet = false;
         float viewModelRightButtonAlphaGet = 0;
         java.lang.String viewModelStatusGet = null;
-        ChartEditViewModel.RightButtonClickListener viewModelRightButtonClickListener = null;
+        ChartEditViewModel.SaveClickListener viewModelRightButtonClickListener = null;
         boolean viewModelRightButtonEnabledGet = false;
         java.lang.String viewModelTitleGet = null;
         int viewModelIconVisibilityGet = 0;
@@ -303,7 +303,7 @@ public class ActionBarBinding extends BaseActionBarBinding  {
             if ((dirtyFlags & 0xc01L) != 0) {
                     ObservableInt viewModelIndicatorVisibility = null;
                     if (viewModel != null) {
-                        viewModelIndicatorVisibility = viewModel.indicatorVisibility;
+                        viewModelIndicatorVisibility = viewModel.sourceVisibility;
                     }
                     // Re-registering with null when the model is absent drops the listener on the
                     // previous observable. Otherwise an old model could still mark this binding
@@ -320,7 +320,7 @@ public class ActionBarBinding extends BaseActionBarBinding  {
             if ((dirtyFlags & 0xc02L) != 0) {
                     ObservableInt viewModelStatusColor = null;
                     if (viewModel != null) {
-                        viewModelStatusColor = viewModel.statusColor;
+                        viewModelStatusColor = viewModel.sourceTextColor;
                     }
                     updateRegistration(1, viewModelStatusColor);
 
@@ -332,7 +332,7 @@ public class ActionBarBinding extends BaseActionBarBinding  {
             if ((dirtyFlags & 0xc04L) != 0) {
                     ObservableField<java.lang.String> viewModelSubtitle = null;
                     if (viewModel != null) {
-                        viewModelSubtitle = viewModel.subtitle;
+                        viewModelSubtitle = viewModel.timeFrame;
                     }
                     updateRegistration(2, viewModelSubtitle);
 
@@ -346,18 +346,18 @@ public class ActionBarBinding extends BaseActionBarBinding  {
             if ((dirtyFlags & 0xc00L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelLeftButtonClickListener = viewModel.leftButtonClickListener;
-                        viewModelIconClickListener = viewModel.iconClickListener;
+                        viewModelLeftButtonClickListener = viewModel.cancelClick;
+                        viewModelIconClickListener = viewModel.deleteClick;
                     }
             }
             if ((dirtyFlags & 0xc10L) != 0) {
                     ObservableBoolean viewModelCloseEnabled = null;
                     if (viewModel != null) {
-                        viewModelCloseEnabled = viewModel.closeEnabled;
+                        viewModelCloseEnabled = viewModel.optionsEnabled;
                         // The option listener is read inside the slot 4 block. backLayout and
                         // footerLayout receive it in the 0xc00 branch, and that relies on both
                         // blocks running whenever 0x400 or 0x800 is set.
-                        viewModelOptionClickListener = viewModel.optionClickListener;
+                        viewModelOptionClickListener = viewModel.itemListClick;
                     }
                     updateRegistration(4, viewModelCloseEnabled);
 
@@ -369,7 +369,7 @@ public class ActionBarBinding extends BaseActionBarBinding  {
             if ((dirtyFlags & 0xc08L) != 0) {
                     ObservableFloat viewModelRightButtonAlpha = null;
                     if (viewModel != null) {
-                        viewModelRightButtonAlpha = viewModel.rightButtonAlpha;
+                        viewModelRightButtonAlpha = viewModel.sourceAlpha;
                     }
                     updateRegistration(3, viewModelRightButtonAlpha);
 
@@ -381,7 +381,7 @@ public class ActionBarBinding extends BaseActionBarBinding  {
             if ((dirtyFlags & 0xc20L) != 0) {
                     ObservableField<java.lang.String> viewModelStatus = null;
                     if (viewModel != null) {
-                        viewModelStatus = viewModel.status;
+                        viewModelStatus = viewModel.dataSource;
                     }
                     updateRegistration(5, viewModelStatus);
 
@@ -393,8 +393,8 @@ public class ActionBarBinding extends BaseActionBarBinding  {
             if ((dirtyFlags & 0xc40L) != 0) {
                     ObservableBoolean viewModelRightButtonEnabled = null;
                     if (viewModel != null) {
-                        viewModelRightButtonEnabled = viewModel.rightButtonEnabled;
-                        viewModelRightButtonClickListener = viewModel.rightButtonClickListener;
+                        viewModelRightButtonEnabled = viewModel.sourceEnabled;
+                        viewModelRightButtonClickListener = viewModel.saveClick;
                     }
                     updateRegistration(6, viewModelRightButtonEnabled);
 
@@ -418,7 +418,7 @@ public class ActionBarBinding extends BaseActionBarBinding  {
             if ((dirtyFlags & 0xd00L) != 0) {
                     ObservableInt viewModelIconVisibility = null;
                     if (viewModel != null) {
-                        viewModelIconVisibility = viewModel.iconVisibility;
+                        viewModelIconVisibility = viewModel.deleteVisibility;
                     }
                     updateRegistration(8, viewModelIconVisibility);
 
@@ -430,7 +430,7 @@ public class ActionBarBinding extends BaseActionBarBinding  {
             if ((dirtyFlags & 0xe00L) != 0) {
                     ObservableField<java.lang.String> viewModelNextLabel = null;
                     if (viewModel != null) {
-                        viewModelNextLabel = viewModel.nextLabel;
+                        viewModelNextLabel = viewModel.dataType;
                     }
                     updateRegistration(9, viewModelNextLabel);
 

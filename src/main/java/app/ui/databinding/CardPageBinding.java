@@ -1,6 +1,7 @@
 package app.ui.databinding;
 
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,19 +13,22 @@ import telvelia.vivocloudbi.app.DashboardViewModel;
 import telvelia.vivocloudbi.app.R;
 
 /**
- * Binding of card_page.xml, one dashboard page of the ViewPager: its cards, or the empty message.
+ * Binding of card_page.xml, one dashboard page of the ViewPager: its cards, the load progress, or the empty message.
  */
 public class CardPageBinding extends SimpleBinding {
     @NonNull
     public final RecyclerView recyclerView;
+    @NonNull
+    public final ProgressBar progress;
     @NonNull
     public final TextView emptyMsg;
     @Nullable
     private DashboardViewModel viewModel;
 
     public CardPageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 2);
+        super(bindingComponent, root, 3);
         recyclerView = root.findViewById(R.id.card_list);
+        progress = root.findViewById(R.id.progress);
         emptyMsg = root.findViewById(R.id.empty_msg);
     }
 
@@ -47,5 +51,7 @@ public class CardPageBinding extends SimpleBinding {
         emptyMsg.setVisibility(viewModel.emptyVisibility.get());
         updateRegistration(1, viewModel.listVisibility);
         recyclerView.setVisibility(viewModel.listVisibility.get());
+        updateRegistration(2, viewModel.progressVisibility);
+        progress.setVisibility(viewModel.progressVisibility.get());
     }
 }

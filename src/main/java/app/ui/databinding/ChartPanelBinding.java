@@ -470,17 +470,17 @@ public class ChartPanelBinding extends CardItemBinding {
             // The listeners are plain fields, not observables. They are refreshed only when the
             // view model is replaced or everything is rebound.
             if (((dirtyFlags & 0xa00000L) != 0) && viewModel != null) {
-                expandClickListener = viewModel.expandClickListener;
-                deleteClickListener = viewModel.deleteClickListener;
-                menuOpenClickListener = viewModel.menuOpenClickListener;
-                vcaReportClickListener = viewModel.vcaReportClickListener;
-                refreshClickListener = viewModel.refreshClickListener;
+                expandClickListener = viewModel.expandListener;
+                deleteClickListener = viewModel.deleteListener;
+                menuOpenClickListener = viewModel.menuOpenListener;
+                vcaReportClickListener = viewModel.vcaReportListener;
+                refreshClickListener = viewModel.refreshListener;
                 actionToggleListener = viewModel.actionToggleListener;
             }
             if (((dirtyFlags & 0xa00001L) != 0)) {
                 ObservableField<CharSequence> viewModelTitle = null;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.subtitle;
                 }
                 // Registering under id 0 watches the current title object and drops the listener
                 // on any earlier one; passing null only removes it. The id must match bit 0x1 and
@@ -494,7 +494,7 @@ public class ChartPanelBinding extends CardItemBinding {
             if (((dirtyFlags & 0xa00002L) != 0)) {
                 ObservableField<String> viewModelSubtitle = null;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.infoText;
                 }
                 updateRegistration(1, viewModelSubtitle);
 
@@ -505,7 +505,7 @@ public class ChartPanelBinding extends CardItemBinding {
             if (((dirtyFlags & 0xa00004L) != 0)) {
                 ObservableField<String> viewModelCaption = null;
                 if (viewModel != null) {
-                    viewModelCaption = viewModel.caption;
+                    viewModelCaption = viewModel.statusText;
                 }
                 updateRegistration(2, viewModelCaption);
 
@@ -516,7 +516,7 @@ public class ChartPanelBinding extends CardItemBinding {
             if (((dirtyFlags & 0xa00008L) != 0)) {
                 ObservableField<String> viewModelNameText = null;
                 if (viewModel != null) {
-                    viewModelNameText = viewModel.nameText;
+                    viewModelNameText = viewModel.ownerName;
                 }
                 updateRegistration(3, viewModelNameText);
 
@@ -527,7 +527,7 @@ public class ChartPanelBinding extends CardItemBinding {
             if (((dirtyFlags & 0xa00010L) != 0)) {
                 ObservableInt viewModelColorIndex = null;
                 if (viewModel != null) {
-                    viewModelColorIndex = viewModel.colorIndex;
+                    viewModelColorIndex = viewModel.menuVisible;
                 }
                 updateRegistration(4, viewModelColorIndex);
 
@@ -538,7 +538,7 @@ public class ChartPanelBinding extends CardItemBinding {
             if (((dirtyFlags & 0xa00020L) != 0)) {
                 ObservableInt viewModelLevel = null;
                 if (viewModel != null) {
-                    viewModelLevel = viewModel.level;
+                    viewModelLevel = viewModel.dropdownBackground;
                 }
                 updateRegistration(5, viewModelLevel);
 
@@ -549,7 +549,7 @@ public class ChartPanelBinding extends CardItemBinding {
             if (((dirtyFlags & 0xa00040L) != 0)) {
                 ObservableField<String> viewModelStatus = null;
                 if (viewModel != null) {
-                    viewModelStatus = viewModel.status;
+                    viewModelStatus = viewModel.timeLabel;
                 }
                 updateRegistration(6, viewModelStatus);
 
@@ -571,7 +571,7 @@ public class ChartPanelBinding extends CardItemBinding {
             if (((dirtyFlags & 0xa00100L) != 0)) {
                 ObservableInt viewModelIconIndex = null;
                 if (viewModel != null) {
-                    viewModelIconIndex = viewModel.iconIndex;
+                    viewModelIconIndex = viewModel.chartVisible;
                 }
                 updateRegistration(8, viewModelIconIndex);
 
@@ -582,7 +582,7 @@ public class ChartPanelBinding extends CardItemBinding {
             if (((dirtyFlags & 0xa00200L) != 0)) {
                 ObservableInt viewModelMaxValue = null;
                 if (viewModel != null) {
-                    viewModelMaxValue = viewModel.maxValue;
+                    viewModelMaxValue = viewModel.incompleteVisible;
                 }
                 updateRegistration(9, viewModelMaxValue);
 
@@ -593,7 +593,7 @@ public class ChartPanelBinding extends CardItemBinding {
             if (((dirtyFlags & 0xa00400L) != 0)) {
                 ObservableField<String> viewModelTextValue = null;
                 if (viewModel != null) {
-                    viewModelTextValue = viewModel.textValue;
+                    viewModelTextValue = viewModel.lastUpdate;
                 }
                 updateRegistration(10, viewModelTextValue);
 
@@ -607,7 +607,7 @@ public class ChartPanelBinding extends CardItemBinding {
             if (((dirtyFlags & 0xa20000L) != 0)) {
                 ObservableBoolean viewModelEnabled = null;
                 if (viewModel != null) {
-                    indexClickListener = viewModel.indexClickListener;
+                    indexClickListener = viewModel.indexListener;
                     viewModelEnabled = viewModel.enabled;
                 }
                 updateRegistration(17, viewModelEnabled);
@@ -619,7 +619,7 @@ public class ChartPanelBinding extends CardItemBinding {
             if (((dirtyFlags & 0xa00800L) != 0)) {
                 ObservableField<CharSequence> viewModelHeaderText = null;
                 if (viewModel != null) {
-                    viewModelHeaderText = viewModel.headerText;
+                    viewModelHeaderText = viewModel.detailText;
                 }
                 updateRegistration(11, viewModelHeaderText);
 
@@ -630,7 +630,7 @@ public class ChartPanelBinding extends CardItemBinding {
             if (((dirtyFlags & 0xa01000L) != 0)) {
                 ObservableInt viewModelIconAlpha = null;
                 if (viewModel != null) {
-                    viewModelIconAlpha = viewModel.iconAlpha;
+                    viewModelIconAlpha = viewModel.dropdownVisible;
                 }
                 updateRegistration(12, viewModelIconAlpha);
 
@@ -641,7 +641,7 @@ public class ChartPanelBinding extends CardItemBinding {
             if (((dirtyFlags & 0xa02000L) != 0)) {
                 ObservableInt viewModelBadgeCount = null;
                 if (viewModel != null) {
-                    viewModelBadgeCount = viewModel.badgeCount;
+                    viewModelBadgeCount = viewModel.errorVisible;
                 }
                 updateRegistration(13, viewModelBadgeCount);
 
@@ -652,7 +652,7 @@ public class ChartPanelBinding extends CardItemBinding {
             if (((dirtyFlags & 0xa04000L) != 0)) {
                 ObservableField<String> viewModelOopsText = null;
                 if (viewModel != null) {
-                    viewModelOopsText = viewModel.oopsText;
+                    viewModelOopsText = viewModel.valueText;
                 }
                 updateRegistration(14, viewModelOopsText);
 
@@ -663,7 +663,7 @@ public class ChartPanelBinding extends CardItemBinding {
             if (((dirtyFlags & 0xa08000L) != 0)) {
                 ObservableInt viewModelOopsVisibility = null;
                 if (viewModel != null) {
-                    viewModelOopsVisibility = viewModel.oopsVisibility;
+                    viewModelOopsVisibility = viewModel.valueVisible;
                 }
                 updateRegistration(15, viewModelOopsVisibility);
 
@@ -674,7 +674,7 @@ public class ChartPanelBinding extends CardItemBinding {
             if (((dirtyFlags & 0xa10000L) != 0)) {
                 ObservableInt viewModelRowCount = null;
                 if (viewModel != null) {
-                    viewModelRowCount = viewModel.rowCount;
+                    viewModelRowCount = viewModel.actionVisible;
                 }
                 updateRegistration(16, viewModelRowCount);
 
@@ -685,7 +685,7 @@ public class ChartPanelBinding extends CardItemBinding {
             if (((dirtyFlags & 0xa40000L) != 0)) {
                 ObservableInt viewModelOopsCount = null;
                 if (viewModel != null) {
-                    viewModelOopsCount = viewModel.oopsCount;
+                    viewModelOopsCount = viewModel.actionBackground;
                 }
                 updateRegistration(18, viewModelOopsCount);
 
@@ -696,7 +696,7 @@ public class ChartPanelBinding extends CardItemBinding {
             if (((dirtyFlags & 0xa80000L) != 0)) {
                 ObservableInt viewModelSelectionMode = null;
                 if (viewModel != null) {
-                    viewModelSelectionMode = viewModel.selectionMode;
+                    viewModelSelectionMode = viewModel.completeVisible;
                 }
                 updateRegistration(19, viewModelSelectionMode);
 

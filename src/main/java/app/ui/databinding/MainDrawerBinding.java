@@ -487,7 +487,7 @@ public class MainDrawerBinding extends ChartAdapter {
 			if ((dirtyFlags & 0xc00002L) != 0) {
 				ObservableBoolean addReportEnabledField;
 				if (viewModel != null) {
-					addReportEnabledField = viewModel.addReportEnabled;
+					addReportEnabledField = viewModel.canAddCard;
 					addReportListener = viewModel.addReportListener;
 				} else {
 					addReportEnabledField = null;
@@ -542,7 +542,7 @@ public class MainDrawerBinding extends ChartAdapter {
 			if ((dirtyFlags & 0xc00008L) != 0) {
 				ObservableInt hidePanelVisibilityField;
 				if (viewModel != null) {
-					hidePanelVisibilityField = viewModel.hidePanelVisibility;
+					hidePanelVisibilityField = viewModel.emptyVisibility;
 				} else {
 					hidePanelVisibilityField = null;
 				}
@@ -574,7 +574,7 @@ public class MainDrawerBinding extends ChartAdapter {
 			if ((dirtyFlags & 0xc00020L) != 0) {
 				ObservableInt addReportVisibilityField;
 				if (viewModel != null) {
-					addReportVisibilityField = viewModel.addReportVisibility;
+					addReportVisibilityField = viewModel.tabVisibility;
 				} else {
 					addReportVisibilityField = null;
 				}
@@ -606,7 +606,7 @@ public class MainDrawerBinding extends ChartAdapter {
 			if ((dirtyFlags & 0xc00100L) != 0) {
 				ObservableInt showPanelVisibilityField;
 				if (viewModel != null) {
-					showPanelVisibilityField = viewModel.showPanelVisibility;
+					showPanelVisibilityField = viewModel.retryVisibility;
 				} else {
 					showPanelVisibilityField = null;
 				}
@@ -622,7 +622,7 @@ public class MainDrawerBinding extends ChartAdapter {
 			if ((dirtyFlags & 0xc00200L) != 0) {
 				ObservableInt panelBackgroundField;
 				if (viewModel != null) {
-					panelBackgroundField = viewModel.panelBackground;
+					panelBackgroundField = viewModel.backgroundColor;
 				} else {
 					panelBackgroundField = null;
 				}
@@ -638,7 +638,7 @@ public class MainDrawerBinding extends ChartAdapter {
 			if ((dirtyFlags & 0xc00400L) != 0) {
 				ObservableInt hideMessageVisibilityField;
 				if (viewModel != null) {
-					hideMessageVisibilityField = viewModel.hideMessageVisibility;
+					hideMessageVisibilityField = viewModel.messageVisibility;
 				} else {
 					hideMessageVisibilityField = null;
 				}
@@ -657,7 +657,7 @@ public class MainDrawerBinding extends ChartAdapter {
 				ObservableBoolean nextDateEnabledField;
 				if (viewModel != null) {
 					nextDateListener = viewModel.nextDateListener;
-					nextDateEnabledField = viewModel.nextDateEnabled;
+					nextDateEnabledField = viewModel.nextEnabled;
 				} else {
 					nextDateEnabledField = null;
 					nextDateListener = null;
@@ -675,7 +675,7 @@ public class MainDrawerBinding extends ChartAdapter {
 			if ((dirtyFlags & 0xc00800L) != 0) {
 				ObservableInt titleVisibilityField;
 				if (viewModel != null) {
-					titleVisibilityField = viewModel.titleVisibility;
+					titleVisibilityField = viewModel.errorVisibility;
 				} else {
 					titleVisibilityField = null;
 				}
@@ -723,7 +723,7 @@ public class MainDrawerBinding extends ChartAdapter {
 			if ((dirtyFlags & 0xc08000L) != 0) {
 				ObservableInt footerVisibilityField;
 				if (viewModel != null) {
-					footerVisibilityField = viewModel.footerVisibility;
+					footerVisibilityField = viewModel.overlayVisibility;
 				} else {
 					footerVisibilityField = null;
 				}
@@ -755,7 +755,7 @@ public class MainDrawerBinding extends ChartAdapter {
 			if ((dirtyFlags & 0xc40000L) != 0) {
 				ObservableInt avatarImageField;
 				if (viewModel != null) {
-					avatarImageField = viewModel.avatarImage;
+					avatarImageField = viewModel.errorIcon;
 				} else {
 					avatarImageField = null;
 				}
@@ -771,7 +771,7 @@ public class MainDrawerBinding extends ChartAdapter {
 			if ((dirtyFlags & 0xc80000L) != 0) {
 				ObservableFloat nextDateAlphaField;
 				if (viewModel != null) {
-					nextDateAlphaField = viewModel.nextDateAlpha;
+					nextDateAlphaField = viewModel.nextButtonAlpha;
 				} else {
 					nextDateAlphaField = null;
 				}
@@ -788,7 +788,7 @@ public class MainDrawerBinding extends ChartAdapter {
 			if ((dirtyFlags & 0xd00000L) != 0) {
 				ObservableFloat addReportAlphaField;
 				if (viewModel != null) {
-					addReportAlphaField = viewModel.addReportAlpha;
+					addReportAlphaField = viewModel.addButtonAlpha;
 				} else {
 					addReportAlphaField = null;
 				}

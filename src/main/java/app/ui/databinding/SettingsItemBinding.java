@@ -239,7 +239,7 @@ public class SettingsItemBinding extends ArrowItemBaseBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.visibility
-                        visibility = viewModel.getVisibility();
+                        visibility = viewModel.getErrorVisibility();
                     }
                     // Registration runs even with null, so an observable from a previous view
                     // model stops being observed.
@@ -257,7 +257,7 @@ public class SettingsItemBinding extends ArrowItemBaseBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        title = viewModel.getTitle();
+                        title = viewModel.getUserName();
                     }
                     updateRegistration(2, title);
 
@@ -271,7 +271,7 @@ public class SettingsItemBinding extends ArrowItemBaseBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        subtitle = viewModel.getSubtitle();
+                        subtitle = viewModel.getNickname();
                     }
                     updateRegistration(4, subtitle);
 

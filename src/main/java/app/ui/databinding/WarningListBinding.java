@@ -175,7 +175,7 @@ public class WarningListBinding extends BaseWarningListBinding  {
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelWarningVisibility = viewModel.warningVisibility;
+                        viewModelWarningVisibility = viewModel.progressVisibility;
                     }
                     // Registering null when there is no model detaches from the previous model's
                     // observable.
@@ -189,7 +189,7 @@ public class WarningListBinding extends BaseWarningListBinding  {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        viewModelWarningMessage = viewModel.warningMessage;
+                        viewModelWarningMessage = viewModel.errorMessage;
                     }
                     updateRegistration(1, viewModelWarningMessage);
 
@@ -201,7 +201,7 @@ public class WarningListBinding extends BaseWarningListBinding  {
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
-                        viewModelBottomBarVisibility = viewModel.bottomBarVisibility;
+                        viewModelBottomBarVisibility = viewModel.errorVisibility;
                     }
                     updateRegistration(2, viewModelBottomBarVisibility);
 
@@ -214,7 +214,7 @@ public class WarningListBinding extends BaseWarningListBinding  {
             if ((dirtyFlags & 0x18L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelHideErrorListener = viewModel.hideErrorListener;
+                        viewModelHideErrorListener = viewModel.hideErrorClick;
                     }
             }
         }

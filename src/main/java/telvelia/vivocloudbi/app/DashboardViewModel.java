@@ -16,7 +16,7 @@ import androidx.databinding.ObservableInt;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import generated.app.ui.databinding.DashboardTabBinding;
+import app.ui.databinding.CardPageBinding;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -209,7 +209,7 @@ public class DashboardViewModel {
      * pages may be null. tabs is indexed by getActiveDashboardIndex, not by position, so it must
      * cover every dashboard index.
      */
-    public void selectDashboard(int position, List<DashboardTabBinding> tabs, @Nullable ViewPager pages) {
+    public void selectDashboard(int position, List<CardPageBinding> tabs, @Nullable ViewPager pages) {
 
         // update active dashboard
         ReportManager.getInstance(activity).setActiveDashboard(position);
@@ -218,7 +218,7 @@ public class DashboardViewModel {
         chartTitle.set(ReportManager.getInstance(activity).getActiveDashboardName());
 
         // update list
-        DashboardTabBinding binding = tabs.get(ReportManager.getInstance(activity).getActiveDashboardIndex());
+        CardPageBinding binding = tabs.get(ReportManager.getInstance(activity).getActiveDashboardIndex());
         binding.recyclerView.getAdapter().notifyDataSetChanged();
 
         if (pages != null) {
