@@ -24,7 +24,7 @@ public class SettingsItemBinding extends ArrowItemBaseBinding  {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
         sIncludes.setIncludes(0, 
             new String[] {"progress_layout_simple", "message_layout_simple"},
-            new int[] {5, 6},
+            new int[] {6, 5},
             new int[] {R.layout.progress_layout_simple, R.layout.message_layout_simple});
         // Views with no binding expression, located by id. Their slot numbers must match the casts
         // passed to the super constructor.
@@ -239,7 +239,7 @@ public class SettingsItemBinding extends ArrowItemBaseBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.visibility
-                        visibility = viewModel.getVisibility();
+                        visibility = viewModel.getErrorVisibility();
                     }
                     // Registration runs even with null, so an observable from a previous view
                     // model stops being observed.
@@ -257,7 +257,7 @@ public class SettingsItemBinding extends ArrowItemBaseBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        title = viewModel.getTitle();
+                        title = viewModel.getUserName();
                     }
                     updateRegistration(2, title);
 
@@ -271,7 +271,7 @@ public class SettingsItemBinding extends ArrowItemBaseBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        subtitle = viewModel.getSubtitle();
+                        subtitle = viewModel.getNickname();
                     }
                     updateRegistration(4, subtitle);
 
