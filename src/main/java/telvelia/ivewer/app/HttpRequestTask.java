@@ -1,0 +1,44 @@
+package telvelia.ivewer.app;
+
+import android.os.AsyncTask;
+
+import com.telvelia.util.http.CgiClientFactory;
+import com.telvelia.util.http.DeviceHttpResponse;
+import com.telvelia.util.text.StringParser;
+
+
+/**
+ * GETs a camera CGI url (the first execute argument) with the camera's user and password, and
+ * hands the status code and the reply text to the listener on the main thread.
+ */
+public class HttpRequestTask extends AsyncTask<String, Void, String> {
+    public interface Listener {
+        void onPostExecute(int resultCode, String result);
+    }
+
+    private final String user;
+    private final String pass;
+    private final int timeout;
+    private final Listener listener;
+    private int statusCode;
+
+    public HttpRequestTask(String user, String pass, int timeout, Listener listener) {
+        this.user = user;
+        this.pass = pass;
+        this.timeout = timeout;
+        this.listener = listener;
+    }
+
+    @Override
+    protected String doInBackground(String... urls) {
+        DeviceHttpResponse response = CgiClientFactory.getInstance().createClient(null).get(urls[0], user, pass, timeout, false);
+        statusCode = response.statusCode;
+        return response.body != null ? StringParser.fromStream(response.body) : "";
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        if (listener != null)
+            listener.onPostExecute(statusCode, result);
+    }
+}
