@@ -720,7 +720,7 @@ public class DatePickerBinding extends TimePickerBinding {
         }
     }
     /**
-     * Forwards clicks to onCloseExportDialogClick. setValue returns null for a null view model, so
+     * Forwards clicks to onStartExportClick. setValue returns null for a null view model, so
      * its result can go straight to setOnClickListener and clear the handler. onClick dereferences
      * value without a check, which relies on the instance being installed only through a non-null
      * return.
@@ -733,7 +733,7 @@ public class DatePickerBinding extends TimePickerBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onCloseExportDialogClick(arg0); 
+            this.value.onStartExportClick(arg0); 
         }
     }
     /**
@@ -779,7 +779,7 @@ public class DatePickerBinding extends TimePickerBinding {
         }
     }
     /**
-     * Forwards clicks to onStartExportClick, under the same null contract as ToClickListener.
+     * Forwards clicks to onOkOrCancelClick, under the same null contract as ToClickListener.
      */
     public static class StartMarginClickListener implements android.view.View.OnClickListener{
         private com.telvelia.app.VideoExportViewModel value;
@@ -789,11 +789,11 @@ public class DatePickerBinding extends TimePickerBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onStartExportClick(arg0); 
+            this.value.onOkOrCancelClick(arg0); 
         }
     }
     /**
-     * Forwards clicks to onPreviousClick, under the same null contract as ToClickListener.
+     * Forwards clicks to onDismissClick, under the same null contract as ToClickListener.
      */
     public static class EndMarginClickListener implements android.view.View.OnClickListener{
         private com.telvelia.app.VideoExportViewModel value;
@@ -803,7 +803,7 @@ public class DatePickerBinding extends TimePickerBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onPreviousClick(arg0); 
+            this.value.onDismissClick(arg0); 
         }
     }
 }
