@@ -217,12 +217,12 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
         // Read once, so the whole pass works on one instance even if setViewModel runs meanwhile.
         ChartCardViewModel viewModel = this.viewModel;
         String valueFourText = null;
-        ChartCardViewModel.ChartTypeClickListener chartTypeClickListener;
+        ChartCardViewModel.DropdownHideListener chartTypeClickListener;
         int lineMode;
         int warningVisibility;
-        ChartCardViewModel.GroupClickListener groupClickListener;
-        ChartCardViewModel.OptionClickListener optionClickListener;
-        ChartCardViewModel.PreviousClickListener previousClickListener;
+        ChartCardViewModel.DatePickClickListener groupClickListener;
+        ChartCardViewModel.ExportClickListener optionClickListener;
+        ChartCardViewModel.NextPeriodListener previousClickListener;
         String warningMessage;
         String valueTwoText;
         String nameText;
@@ -232,7 +232,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
         String labelOneText;
         int bottomPanelVisibility;
         boolean nextEnabled;
-        ChartCardViewModel.NextClickListener nextClickListener;
+        ChartCardViewModel.PreviousPeriodListener nextClickListener;
         String valueSixText;
         String valueViewText;
         String rangeLabel;
@@ -248,8 +248,8 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
         String valueFiveText;
         CharSequence subtitleText;
         int chartMode;
-        ChartCardViewModel.OverlayClickListener overlayClickListener;
-        ChartCardViewModel.IconClickListener iconClickListener;
+        ChartCardViewModel.ResetClickListener overlayClickListener;
+        ChartCardViewModel.PeriodSelectListener iconClickListener;
         int overlayVisibility;
         int listVisibility;
         int numberLayoutVisibility;
@@ -259,9 +259,9 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
         int labelOneVisibility;
         float iconOneAlpha;
         int barMode;
-        ChartCardViewModel.WarningClickListener warningClickListener;
-        ChartCardViewModel.LayoutClickListener layoutClickListener;
-        ChartCardViewModel.ActionClickListener actionClickListener;
+        ChartCardViewModel.HideTipListener warningClickListener;
+        ChartCardViewModel.ClearSelectionListener layoutClickListener;
+        ChartCardViewModel.DropdownToggleListener actionClickListener;
         int lineChartVisibility;
         ObservableInt chartModeField;
         int combinedChartVisibility;
@@ -278,7 +278,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
                 // visibility 0 (View.VISIBLE), alpha 0.0, enabled false, listeners null and
                 // chartMode 0.
                 if (viewModel != null) {
-                    compareValueField = viewModel.compareValue;
+                    compareValueField = viewModel.subtitleText;
                 } else {
                     compareValueField = null;
                 }
@@ -297,7 +297,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3000000002L) != 0L) {
                 ObservableInt groupAVisibilityField;
                 if (viewModel != null) {
-                    groupAVisibilityField = viewModel.groupAVisibility;
+                    groupAVisibilityField = viewModel.dropdownVisibility;
                 } else {
                     groupAVisibilityField = null;
                 }
@@ -316,8 +316,8 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
                     // iconClickListener is also read here under bit 4. A change to iconOneEnabled
                     // alone passes it only to iconOne; iconTwo and iconThree get it only when bits
                     // 36 or 37 are set.
-                    iconClickListener = viewModel.iconClickListener;
-                    iconOneEnabledField = viewModel.iconOneEnabled;
+                    iconClickListener = viewModel.periodSelectListener;
+                    iconOneEnabledField = viewModel.occupyEnabled;
                 } else {
                     iconOneEnabledField = null;
                     iconClickListener = null;
@@ -336,14 +336,14 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             // is replaced or everything is invalidated, so a listener assigned on the same
             // viewModel takes effect only after setViewModel or invalidateAll.
             if ((dirtyFlags & 0x3000000000L) != 0L && viewModel != null) {
-                groupClickListener = viewModel.groupClickListener;
-                layoutClickListener = viewModel.layoutClickListener;
-                chartTypeClickListener = viewModel.chartTypeClickListener;
-                optionClickListener = viewModel.optionClickListener;
-                warningClickListener = viewModel.warningClickListener;
-                overlayClickListener = viewModel.overlayClickListener;
-                actionClickListener = viewModel.actionClickListener;
-                previousClickListener = viewModel.previousClickListener;
+                groupClickListener = viewModel.dateClickListener;
+                layoutClickListener = viewModel.clearSelectionListener;
+                chartTypeClickListener = viewModel.dropdownHideListener;
+                optionClickListener = viewModel.exportListener;
+                warningClickListener = viewModel.hideTipListener;
+                overlayClickListener = viewModel.resetListener;
+                actionClickListener = viewModel.dropdownToggleListener;
+                previousClickListener = viewModel.nextListener;
             } else {
                 actionClickListener = null;
                 previousClickListener = null;
@@ -357,7 +357,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3000000004L) != 0L) {
                 ObservableInt overlayVisibilityField;
                 if (viewModel != null) {
-                    overlayVisibilityField = viewModel.overlayVisibility;
+                    overlayVisibilityField = viewModel.dropdownVisibility;
                 } else {
                     overlayVisibilityField = null;
                 }
@@ -373,7 +373,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3000000008L) != 0L) {
                 ObservableInt panelVisibilityField;
                 if (viewModel != null) {
-                    panelVisibilityField = viewModel.panelVisibility;
+                    panelVisibilityField = viewModel.singleValueVisibility;
                 } else {
                     panelVisibilityField = null;
                 }
@@ -389,7 +389,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3000000020L) != 0L) {
                 ObservableInt listVisibilityField;
                 if (viewModel != null) {
-                    listVisibilityField = viewModel.listVisibility;
+                    listVisibilityField = viewModel.dropdownPanelVisibility;
                 } else {
                     listVisibilityField = null;
                 }
@@ -405,7 +405,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3000000040L) != 0L) {
                 ObservableField<String> warningMessageField;
                 if (viewModel != null) {
-                    warningMessageField = viewModel.warningMessage;
+                    warningMessageField = viewModel.tipText;
                 } else {
                     warningMessageField = null;
                 }
@@ -421,7 +421,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3000000080L) != 0L) {
                 ObservableInt labelOneVisibilityField;
                 if (viewModel != null) {
-                    labelOneVisibilityField = viewModel.labelOneVisibility;
+                    labelOneVisibilityField = viewModel.pointNoteVisibility;
                 } else {
                     labelOneVisibilityField = null;
                 }
@@ -437,7 +437,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3000000100L) != 0L) {
                 ObservableField<String> valueTwoTextField;
                 if (viewModel != null) {
-                    valueTwoTextField = viewModel.valueTwoText;
+                    valueTwoTextField = viewModel.maxText;
                 } else {
                     valueTwoTextField = null;
                 }
@@ -453,7 +453,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3000000200L) != 0L) {
                 ObservableField<String> nameTextField;
                 if (viewModel != null) {
-                    nameTextField = viewModel.nameText;
+                    nameTextField = viewModel.dataSourceText;
                 } else {
                     nameTextField = null;
                 }
@@ -469,7 +469,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3000000400L) != 0L) {
                 ObservableField<String> unitLabelField;
                 if (viewModel != null) {
-                    unitLabelField = viewModel.unitLabel;
+                    unitLabelField = viewModel.valueText;
                 } else {
                     unitLabelField = null;
                 }
@@ -485,7 +485,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3000000800L) != 0L) {
                 ObservableField<String> periodLabelField;
                 if (viewModel != null) {
-                    periodLabelField = viewModel.periodLabel;
+                    periodLabelField = viewModel.periodText;
                 } else {
                     periodLabelField = null;
                 }
@@ -501,7 +501,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3000001000L) != 0L) {
                 ObservableField<String> labelTextField;
                 if (viewModel != null) {
-                    labelTextField = viewModel.labelText;
+                    labelTextField = viewModel.pointDateText;
                 } else {
                     labelTextField = null;
                 }
@@ -517,7 +517,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3000002000L) != 0L) {
                 ObservableInt valueVisibilityField;
                 if (viewModel != null) {
-                    valueVisibilityField = viewModel.valueVisibility;
+                    valueVisibilityField = viewModel.rangeMarginTop;
                 } else {
                     valueVisibilityField = null;
                 }
@@ -533,7 +533,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3000008000L) != 0L) {
                 ObservableFloat nextAlphaField;
                 if (viewModel != null) {
-                    nextAlphaField = viewModel.nextAlpha;
+                    nextAlphaField = viewModel.previousAlpha;
                 } else {
                     nextAlphaField = null;
                 }
@@ -549,7 +549,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3000010000L) != 0L) {
                 ObservableField<String> labelOneTextField;
                 if (viewModel != null) {
-                    labelOneTextField = viewModel.labelOneText;
+                    labelOneTextField = viewModel.pointNoteText;
                 } else {
                     labelOneTextField = null;
                 }
@@ -565,7 +565,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3000020000L) != 0L) {
                 ObservableInt bottomPanelVisibilityField;
                 if (viewModel != null) {
-                    bottomPanelVisibilityField = viewModel.bottomPanelVisibility;
+                    bottomPanelVisibilityField = viewModel.detailVisibility;
                 } else {
                     bottomPanelVisibilityField = null;
                 }
@@ -583,8 +583,8 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
                 if (viewModel != null) {
                     // nextClickListener is read together with nextEnabled under bit 21, so either
                     // change reapplies both to nextButton.
-                    nextClickListener = viewModel.nextClickListener;
-                    nextEnabledField = viewModel.nextEnabled;
+                    nextClickListener = viewModel.previousListener;
+                    nextEnabledField = viewModel.previousEnabled;
                 } else {
                     nextEnabledField = null;
                     nextClickListener = null;
@@ -602,7 +602,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3000040000L) != 0L) {
                 ObservableField<String> valueSixTextField;
                 if (viewModel != null) {
-                    valueSixTextField = viewModel.valueSixText;
+                    valueSixTextField = viewModel.peakTitleText;
                 } else {
                     valueSixTextField = null;
                 }
@@ -618,7 +618,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3000080000L) != 0L) {
                 ObservableField<String> valueViewTextField;
                 if (viewModel != null) {
-                    valueViewTextField = viewModel.valueViewText;
+                    valueViewTextField = viewModel.rangeText;
                 } else {
                     valueViewTextField = null;
                 }
@@ -634,7 +634,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3000100000L) != 0L) {
                 ObservableField<String> rangeLabelField;
                 if (viewModel != null) {
-                    rangeLabelField = viewModel.rangeLabel;
+                    rangeLabelField = viewModel.dateText;
                 } else {
                     rangeLabelField = null;
                 }
@@ -650,7 +650,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3000400000L) != 0L) {
                 ObservableField<CharSequence> titleTextField;
                 if (viewModel != null) {
-                    titleTextField = viewModel.titleText;
+                    titleTextField = viewModel.footerText;
                 } else {
                     titleTextField = null;
                 }
@@ -666,7 +666,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3000800000L) != 0L) {
                 ObservableInt groupTwoVisibilityField;
                 if (viewModel != null) {
-                    groupTwoVisibilityField = viewModel.groupTwoVisibility;
+                    groupTwoVisibilityField = viewModel.compareVisibility;
                 } else {
                     groupTwoVisibilityField = null;
                 }
@@ -682,7 +682,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3001000000L) != 0L) {
                 ObservableInt containerVisibilityField;
                 if (viewModel != null) {
-                    containerVisibilityField = viewModel.containerVisibility;
+                    containerVisibilityField = viewModel.emptyVisibility;
                 } else {
                     containerVisibilityField = null;
                 }
@@ -698,7 +698,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3002000000L) != 0L) {
                 ObservableFloat iconOneAlphaField;
                 if (viewModel != null) {
-                    iconOneAlphaField = viewModel.iconOneAlpha;
+                    iconOneAlphaField = viewModel.occupyAlpha;
                 } else {
                     iconOneAlphaField = null;
                 }
@@ -715,7 +715,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             long modeFlags = dirtyFlags & 0x3004000000L;
             if (modeFlags != 0L) {
                 if (viewModel != null) {
-                    chartModeField = viewModel.chartMode;
+                    chartModeField = viewModel.chartType;
                 } else {
                     chartModeField = null;
                 }
@@ -799,7 +799,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3008000000L) != 0L) {
                 ObservableField<String> mainValueField;
                 if (viewModel != null) {
-                    mainValueField = viewModel.mainValue;
+                    mainValueField = viewModel.headerText;
                 } else {
                     mainValueField = null;
                 }
@@ -815,7 +815,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3010000000L) != 0L) {
                 ObservableInt valueStyleField;
                 if (viewModel != null) {
-                    valueStyleField = viewModel.valueStyle;
+                    valueStyleField = viewModel.chartColor;
                 } else {
                     valueStyleField = null;
                 }
@@ -831,7 +831,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3020000000L) != 0L) {
                 ObservableInt actionStateField;
                 if (viewModel != null) {
-                    actionStateField = viewModel.actionState;
+                    actionStateField = viewModel.dropdownBackground;
                 } else {
                     actionStateField = null;
                 }
@@ -847,7 +847,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3040000000L) != 0L) {
                 ObservableField<String> valueThreeTextField;
                 if (viewModel != null) {
-                    valueThreeTextField = viewModel.valueThreeText;
+                    valueThreeTextField = viewModel.minText;
                 } else {
                     valueThreeTextField = null;
                 }
@@ -863,7 +863,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3080000000L) != 0L) {
                 ObservableInt indicatorVisibilityField;
                 if (viewModel != null) {
-                    indicatorVisibilityField = viewModel.indicatorVisibility;
+                    indicatorVisibilityField = viewModel.refreshVisibility;
                 } else {
                     indicatorVisibilityField = null;
                 }
@@ -879,7 +879,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3100000000L) != 0L) {
                 ObservableField<String> valueFiveTextField;
                 if (viewModel != null) {
-                    valueFiveTextField = viewModel.valueFiveText;
+                    valueFiveTextField = viewModel.avgTitleText;
                 } else {
                     valueFiveTextField = null;
                 }
@@ -895,7 +895,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3200000000L) != 0L) {
                 ObservableField<CharSequence> subtitleTextField;
                 if (viewModel != null) {
-                    subtitleTextField = viewModel.subtitleText;
+                    subtitleTextField = viewModel.noteText;
                 } else {
                     subtitleTextField = null;
                 }
@@ -911,7 +911,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3400000000L) != 0L) {
                 ObservableInt warningVisibilityField;
                 if (viewModel != null) {
-                    warningVisibilityField = viewModel.warningVisibility;
+                    warningVisibilityField = viewModel.tipVisibility;
                 } else {
                     warningVisibilityField = null;
                 }
@@ -927,7 +927,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3800000000L) != 0L) {
                 ObservableField<String> valueFourTextField;
                 if (viewModel != null) {
-                    valueFourTextField = viewModel.valueFourText;
+                    valueFourTextField = viewModel.totalTitleText;
                 } else {
                     valueFourTextField = null;
                 }
@@ -996,7 +996,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
         // for chartMode 2.
         if ((dirtyFlags & 0x4000000000L) != 0L) {
             if (viewModel != null) {
-                chartModeField = viewModel.chartMode;
+                chartModeField = viewModel.chartType;
             }
             updateRegistration(26, chartModeField);
             if ((chartModeField != null ? chartModeField.get() : chartMode) == 3) {
@@ -1100,9 +1100,10 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             TextViewBindingAdapter.setText(valueView, valueViewText);
         }
         if ((dirtyFlags & 0x3000002000L) != 0L) {
-            // Text and visibility of valueView come from separate fields, bits 19 and 13, and
-            // update independently.
-            valueView.setVisibility(valueVisibility);
+            // Text and spacing of valueView come from separate fields, bits 19 and 13, and
+            // update independently. The range margin (0 or 4 dp) pads it above and below.
+            int rangePadding = Math.round(valueVisibility * valueView.getResources().getDisplayMetrics().density);
+            valueView.setPadding(valueView.getPaddingLeft(), rangePadding, valueView.getPaddingRight(), rangePadding);
         }
         if ((dirtyFlags & 0x3000000002L) != 0L) {
             visibilityGroupA.setVisibility(groupAVisibility);
