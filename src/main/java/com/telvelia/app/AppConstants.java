@@ -18,7 +18,8 @@ public class AppConstants {
 
     public static final String DEFAULT_PORTAL_DOMAIN = "https://portal.example";
     public static String portalDomain = DEFAULT_PORTAL_DOMAIN;
-    public static int portalPort = 443;
+    /** 0: the port that portalDomain names, else the scheme's. */
+    public static int portalPort = 0;
     public static String logServerUrl = DEFAULT_PORTAL_DOMAIN + "/service";
     public static String registerIp = "";
     public static int registerPort = 0;

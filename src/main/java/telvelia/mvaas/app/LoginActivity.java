@@ -574,7 +574,7 @@ public class LoginActivity extends Activity implements View.OnTouchListener, Vie
                         SharedPrefs.putString(this, AppConstants.PREFS_LOGIN, "PASSCODE", "");
                         SharedPrefs.putBoolean(this, AppConstants.PREFS_LOGIN, "FINGERPRINT", false);
 
-                        me.leolin.shortcutbadger.ShortcutBadger.d(this);
+                        me.leolin.shortcutbadger.ShortcutBadger.removeCount(this);
 
                         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                         notificationManager.cancel(AppConstants.NOTIFICATION_ID);

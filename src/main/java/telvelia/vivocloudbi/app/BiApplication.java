@@ -41,7 +41,7 @@ public class BiApplication extends AppContext {
 
         // Pairs ReportManager's portal service with a new handle, so portal calls made through the
         // singleton have a handle registered.
-        PortalService portalService = ReportManager.getInstance(this).getPortalService();
+        PortalService portalService = ReportManager.getInstance(this).getRepository();
         PortalHandle portalHandle = PortalFactory.getInstance().create(this);
         PortalFactory.getInstance().register(portalService, portalHandle);
     }
