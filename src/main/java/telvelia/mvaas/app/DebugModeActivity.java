@@ -58,7 +58,7 @@ public class DebugModeActivity extends Activity {
     }
 
     /** Saves the settings, then PortalSettingsLauncher loads them and opens sign-in. */
-    void apply() {
+    private void apply() {
         for (int i = 0; i < KEYS.length; i++) {
             String value = fields[i].getText().toString().trim();
             if (KEYS[i].endsWith("Port")) {
