@@ -53,6 +53,8 @@ public class PortalStandIn {
         public String email, password, nickname = "";
         public long userId;
         public boolean activated = true;
+        /** When the last activation mail went out (ms), 0 if never. */
+        public long activationMailTime;
         public int failedLogins;
         public String deviceToken = "";
         public boolean serviceAgreement, diagnosticAnalysis, dataCollection;
@@ -91,6 +93,8 @@ public class PortalStandIn {
     public final List<JsonObject> logs = new ArrayList<>();
     /** While true every request gets 503 Service Unavailable, as from a portal under maintenance. */
     public volatile boolean unavailable;
+    /** The latest version of the app, offered to every caller. */
+    public String appVersion = "1.0.9";
     final Map<String, Session> sessions = new HashMap<>();
     final List<Share> shares = new ArrayList<>();
     final Map<Integer, String> areas = new LinkedHashMap<>();
@@ -288,6 +292,15 @@ public class PortalStandIn {
         return reply;
     }
 
+    /** 119 when a mail went out less than a minute ago, 212 for no account, 0 once the mail is sent. */
+    private JsonObject resendActivation(Account a) {
+        if (a == null) return status(212);
+        long now = System.currentTimeMillis();
+        if (now - a.activationMailTime < 60000) return status(119);
+        a.activationMailTime = now;
+        return status(0);
+    }
+
     JsonObject answer(JsonObject request, Headers headers, Headers out) {
         String service = str(request, "ServiceID");
         if (service.equals("Login")) return login(request, out);
@@ -301,6 +314,12 @@ public class PortalStandIn {
             }
             return reply;
         }
+        if (service.equals("QueryAppVersion")) {
+            JsonObject reply = status(0);
+            reply.addProperty("Version", appVersion);
+            return reply;
+        }
+        if (service.equals("ResendActivation")) return resendActivation(accounts.get(str(request, "Account")));
         String sid = cookieSession(headers);
         Session s = sessions.get(sid);
         boolean log = LOG_SERVICES.contains(service);

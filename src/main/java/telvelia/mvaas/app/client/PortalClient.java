@@ -27,6 +27,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 import telvelia.ivewer.app.DeviceInfo;
 import telvelia.mvaas.app.TokenRequest;
+import telvelia.mvaas.app.retrofit.response.AppVersionResponse;
 import telvelia.mvaas.app.retrofit.response.CameraListResponse;
 import telvelia.mvaas.app.retrofit.response.CommonResponse;
 import telvelia.mvaas.app.retrofit.response.CountResponse;
@@ -82,6 +83,7 @@ public class PortalClient {
         @POST("service") Call<InfoResponse> info(@Body Map<String, Object> request);
         @POST("service") Call<DetailResponse> detail(@Body Map<String, Object> request);
         @POST("service") Call<DashboardResponse> dashboard(@Body Map<String, Object> request);
+        @POST("service") Call<AppVersionResponse> appVersion(@Body Map<String, Object> request);
     }
 
     private final OkHttpClient httpClient;
@@ -225,6 +227,16 @@ public class PortalClient {
     public void register(String user, String pass, String appVersion, String phoneModel, String deviceToken, List<String> receiverList, Callback<TokenResponse> callback) {
         api().token(request("TokenLogin", "Account", user, "Password", pass, "AppVersion", appVersion, "PhoneModel", phoneModel,
                 "DeviceToken", deviceToken, "ReceiverList", receiverList)).enqueue(remember(user, callback, reply -> reply.login));
+    }
+
+    /** Mails the account's activation link again; needs no session. */
+    public void resendActivation(String user, Callback<CommonResponse> callback) {
+        api().common(request("ResendActivation", "Account", user)).enqueue(callback);
+    }
+
+    /** The latest app version the portal offers; needs no session. */
+    public void getAppVersion(Callback<AppVersionResponse> callback) {
+        api().appVersion(request("QueryAppVersion", "Platform", "android")).enqueue(callback);
     }
 
     public void logout(String uid, Callback<CommonResponse> callback) {
