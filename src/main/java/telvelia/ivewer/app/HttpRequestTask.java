@@ -6,6 +6,8 @@ import com.telvelia.util.http.CgiClientFactory;
 import com.telvelia.util.http.DeviceHttpResponse;
 import com.telvelia.util.text.StringParser;
 
+import telvelia.mvaas.app.upgrade.CameraUpgrade;
+
 
 /**
  * GETs a camera CGI url (the first execute argument) with the camera's user and password, and
@@ -14,6 +16,11 @@ import com.telvelia.util.text.StringParser;
 public class HttpRequestTask extends AsyncTask<String, Void, String> {
     public interface Listener {
         void onPostExecute(int resultCode, String result);
+    }
+
+    /** The reply to a request made for one camera's firmware upgrade. */
+    public interface HttpCallback {
+        void onResult(int statusCode, String result, CameraUpgrade cparam);
     }
 
     private final String user;
@@ -27,6 +34,10 @@ public class HttpRequestTask extends AsyncTask<String, Void, String> {
         this.pass = pass;
         this.timeout = timeout;
         this.listener = listener;
+    }
+
+    public HttpRequestTask(String user, String pass, CameraUpgrade cparam, int timeout, HttpCallback callback) {
+        this(user, pass, timeout, (resultCode, result) -> callback.onResult(resultCode, result, cparam));
     }
 
     @Override

@@ -1608,16 +1608,16 @@ public class PortalWrapper implements PortalService {
                     if (null != response.body().upgrades) {
                         for (UpgradeResponse.UpgradeEntry ue : response.body().upgrades) {
                             CameraUpgrade cu = new CameraUpgrade();
-                            cu.cameraId = ue.cameraId;
+                            cu.deviceId = ue.cameraId;
                             cu.model = ue.model;
                             cu.firmwareVersion = ue.firmwareVersion;
-                            cu.downloadUrl = ue.downloadUrl;
+                            cu.firmwarePath = ue.downloadUrl;
                             try {
-                                URL url = new URL(cu.downloadUrl);
+                                URL url = new URL(cu.firmwarePath);
                                 // Only scheme and host are kept, so a URL with a port and a path
                                 // is reduced to the scheme, "://" and the host. An entry with a
                                 // malformed URL is skipped and not added to the upgrade list.
-                                cu.serverUrl = url.getProtocol() + "://" + url.getHost();
+                                cu.fwDomainUrl = url.getProtocol() + "://" + url.getHost();
 
                                 UpgradeManager um = UpgradeManager.getInstance(context);
                                 um.addUpgrade(cu);

@@ -371,8 +371,8 @@ public class UpgradeManager {
         // The query handler receives the portal's upgrade-info results (what 21); the receiver
         // listens for local session updates.
         session = TunnelManager.getInstance(appContext).getPortalService();
-        session.registerHandler(queryHandler);
-        session.start();
+        session.setCallbackHandler(queryHandler);
+        session.requestUpgradeInfo();
 
         LocalBroadcastManager.getInstance(appContext).registerReceiver(
                 sessionReceiver, new IntentFilter("session.update.notification"));
