@@ -16,7 +16,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.ui.databinding.BaseWarningListBinding;
 
 import com.telvelia.util.TabletUtils;
-import com.yanzhenjie.recyclerview.swipe.q.a_2;
+import com.yanzhenjie.recyclerview.OnItemClickListener;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,35 +39,34 @@ public class DashboardListActivity extends Activity {
 	private ItemAdapter adapter;
 
 	private void setupList() {
-		com.yanzhenjie.recyclerview.swipe.k swipeMenuCreator = new com.yanzhenjie.recyclerview.swipe.k() {
+		SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
 			@Override
-			public void a(com.yanzhenjie.recyclerview.swipe.i leftMenu, com.yanzhenjie.recyclerview.swipe.i rightMenu, int viewType) {
-				com.yanzhenjie.recyclerview.swipe.l renameItem = new com.yanzhenjie.recyclerview.swipe.l(DashboardListActivity.this);
-				renameItem.k(R.color.vca_background);
-				renameItem.n(R.drawable.rename);
-				renameItem.p((int) TabletUtils.dpToPx(58, DashboardListActivity.this));
-				renameItem.m(ViewGroup.LayoutParams.MATCH_PARENT);
-				rightMenu.a(renameItem);
+			public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
+				SwipeMenuItem renameItem = new SwipeMenuItem(DashboardListActivity.this);
+				renameItem.setBackgroundColorResource(R.color.vca_background);
+				renameItem.setImage(R.drawable.rename);
+				renameItem.setWidth((int) TabletUtils.dpToPx(58, DashboardListActivity.this));
+				renameItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+				rightMenu.addMenuItem(renameItem);
 			}
 		};
 		binding.dashboardList.setSwipeMenuCreator(swipeMenuCreator);
 
-		com.yanzhenjie.recyclerview.swipe.m swipeMenuItemClickListener = new com.yanzhenjie.recyclerview.swipe.m() {
+		OnItemMenuClickListener swipeMenuItemClickListener = new OnItemMenuClickListener() {
 			@Override
-			public void a(com.yanzhenjie.recyclerview.swipe.j menuBridge) {
-				menuBridge.a();
+			public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+				menuBridge.closeMenu();
 
-				menuBridge.c();
-				int adapterPosition = menuBridge.b();
-				menuBridge.d();
-				viewModel.open(adapterPosition);
+				menuBridge.getDirection();
+				menuBridge.getPosition();
+				viewModel.show(adapterPosition);
 			}
 		};
-		binding.dashboardList.setSwipeMenuItemClickListener(swipeMenuItemClickListener);
+		binding.dashboardList.setOnItemMenuClickListener(swipeMenuItemClickListener);
 		// Tapping a row returns its position as the new dashboard index and closes the screen.
-		binding.dashboardList.setSwipeItemClickListener(new com.yanzhenjie.recyclerview.swipe.f_2() {
+		binding.dashboardList.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void a(View itemView, int position) {
+			public void onItemClick(View itemView, int position) {
 				Intent intent = new Intent();
 				intent.putExtra("dashboardIndex", position);
 				setResult(RESULT_OK, intent);
@@ -133,7 +138,7 @@ public class DashboardListActivity extends Activity {
 
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 		binding.dashboardList.setLayoutManager(layoutManager);
-		binding.dashboardList.addItemDecoration(new a_2(getResources().getColor(R.color.vca_divider)));
+		binding.dashboardList.addItemDecoration(new DefaultItemDecoration(getResources().getColor(R.color.vca_divider)));
 
 		setupList();
 	}
@@ -141,16 +146,16 @@ public class DashboardListActivity extends Activity {
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			// 1003 rebuilds the rows and passes true to saveOrClear. 2003 shows the error text,
-			// then passes false.
+			// 1003 passes true to onRenameDone, which stores the new name, then rebuilds the rows.
+			// 2003 shows the error text, then passes false.
 			switch(msg.what) {
 				case 1003:
 				{
+					viewModel.onRenameDone(true);
+
 					reloadItems();
 					adapter.setItems(dashboardItems);
 					adapter.notifyDataSetChanged();
-
-					viewModel.saveOrClear(true);
 				}
 				break;
 				case 2003:
@@ -166,7 +171,7 @@ public class DashboardListActivity extends Activity {
 						}
 					}, 2000);
  
-					viewModel.saveOrClear(false);
+					viewModel.onRenameDone(false);
 				}
 				break;
 			}

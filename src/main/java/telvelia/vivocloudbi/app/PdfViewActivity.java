@@ -23,10 +23,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.databinding.PdfViewActivityBinding;
 
-import com.itextpdf.text.Document;
-import com.itextpdf.text.Image;
-import com.itextpdf.text.Rectangle;
-import com.itextpdf.text.pdf.PdfWriter;
+import com.lowagie.text.Document;
+import com.lowagie.text.Image;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.PdfWriter;
 import com.telvelia.util.TabletUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -34,6 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -76,11 +77,18 @@ public class PdfViewActivity extends Activity {
 		bitmap = ChartCardViewModel.captureChartBitmap();
 		binding.chartImage.setImageBitmap(bitmap);
 
-		chartEntries = ChartCardViewModel.getCardRows();
-		// PDF text and divider colors are set before the adapter binds the rows.
-		for(OptionItem2 option : chartEntries) {
+		// PDF text and divider colors are set before the adapter binds the rows, on copies, so the
+		// detail screen's shared rows keep their own colors.
+		chartEntries = new ArrayList<>();
+		for(OptionItem2 row : ChartCardViewModel.getCardRows()) {
+			OptionItem2 option = new OptionItem2();
+			option.title = row.title;
+			option.subtitle = row.subtitle;
+			option.summary = row.summary;
+			option.detail = row.detail;
 			option.textColorRes = R.color.pdf_text;
 			option.dividerColorRes = R.color.pdf_text_alpha_light;
+			chartEntries.add(option);
 		}
 
 		OptionListAdapter adapter = new OptionListAdapter(this, chartEntries);
@@ -208,8 +216,11 @@ public class PdfViewActivity extends Activity {
 			@Override
 			protected void onPostExecute(Uri uri) {
 				// The activity may have been destroyed while the PDF was being written. In that
-				// case the chooser is not started.
-				if(!destroyed) {
+				// case the chooser is not started. Without a PDF the failure is shown instead.
+				if(!destroyed && uri == null) {
+					TabletUtils.showMessageRes(PdfViewActivity.this, R.string.Failed_to_send);
+					finish();
+				} else if(!destroyed) {
 					Intent share = new Intent(Intent.ACTION_SEND);
 					share.setType("application/pdf");
 					share.putExtra(Intent.EXTRA_STREAM, uri);
