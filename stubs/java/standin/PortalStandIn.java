@@ -58,6 +58,8 @@ public class PortalStandIn {
         public int failedLogins;
         public String deviceToken = "";
         public boolean serviceAgreement, diagnosticAnalysis, dataCollection;
+        /** Notification mute: "off", "always" or the end time in UTC (ISO 8601). */
+        public String mute = "off";
         public final List<String> deviceIds = new ArrayList<>();
         public final List<JsonObject> dashboards = new ArrayList<>();
         /** {ID, DeviceID, ServiceID, Name, Type, State, StartTime, EndTime, Expired} */
@@ -398,6 +400,12 @@ public class PortalStandIn {
                 a.nickname = str(request, "Nickname");
                 reply.addProperty("Nickname", a.nickname);
                 return reply;
+            case "SetNotificationMute": {
+                String mute = str(request, "Mute");
+                if (!mute.equals("off") && !mute.equals("always")) java.time.Instant.parse(mute);
+                a.mute = mute;
+                return reply;
+            }
             case "GetNotification":
             case "GetDeviceDetail":
                 return a.deviceIds.contains(str(request, "DeviceID")) ? reply : status(312);

@@ -13,6 +13,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import telvelia.ivewer.app.CameraInfoStore;
 import telvelia.ivewer.app.DeviceInfoList;
+import telvelia.mvaas.app.LoginActivity;
 
 /**
  * Runs one native DRM search, taking the search argument from params[0]. The result is always 0,
@@ -59,7 +60,9 @@ public class DrmSearchTask extends AsyncTask<String, Integer, Integer> {
         // entries are replayed before drmDone is set, so they are in foundEntries when the polling
         // loop sees the flag and exits.
         if(name.equalsIgnoreCase("done")) {
+            DrmEntry[] found = foundEntries.toArray(new DrmEntry[0]);
             replayEntries();
+            cacheEntries(found);
             drmDone = true;
             Log.i("Demon", "drm done");
         } else {
@@ -139,7 +142,7 @@ public class DrmSearchTask extends AsyncTask<String, Integer, Integer> {
                     supported = CameraInfoStore.probe(context, entry.ip, entry.httpPort == 0 ? 443 : entry.httpPort);
                 }
             } else {
-                DeviceInfoList devList = DeviceInfoList.load(context, AppConstants.SETTINGS_KEY);
+                DeviceInfoList devList = DeviceInfoList.load(context, AppConstants.DEVICE_LIST_ID + "@" + LoginActivity.getUserName(context));
                 // DRM models probe the RTSP port first, or the plain port when the RTSP port is 0.
                 supported = devList.probe(entry.ip, entry.rtspPort == 0 ? entry.port : entry.rtspPort);
                 if(!supported) {
@@ -169,6 +172,18 @@ public class DrmSearchTask extends AsyncTask<String, Integer, Integer> {
 
     public interface DrmCallback {
         public void onFinished();
+    }
+
+    /**
+     * Keeps this search's own results for the next search to replay.
+     */
+    private static void cacheEntries(DrmEntry[] entries) {
+        entriesLock.writeLock().lock();
+        try {
+            cachedEntries = entries;
+        } finally {
+            entriesLock.writeLock().unlock();
+        }
     }
 
     /**

@@ -14,6 +14,7 @@ import com.telvelia.util.TabletUtils;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import telvelia.mvaas.app.PortalWrapper;
@@ -79,7 +80,7 @@ public class MuteTimeViewModel {
     	 */
     	private String formatIsoUtc(Date date) {
             SimpleDateFormat ISO8601DATEFORMAT = new SimpleDateFormat(
-                    "yyyy-MM-dd'T'HH:mm:ss'Z'");
+                    "yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
             TimeZone utcTime = TimeZone.getTimeZone("UTC");
             ISO8601DATEFORMAT.setTimeZone(utcTime);
             return ISO8601DATEFORMAT.format(date);

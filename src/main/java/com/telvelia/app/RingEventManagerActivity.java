@@ -12,6 +12,7 @@ import com.telvelia.camkeeper.TelveliaJNILib;
 import java.util.ArrayList;
 
 import telvelia.ivewer.app.CameraInfoStore;
+import telvelia.mvaas.app.LoginActivity;
 
 public class RingEventManagerActivity extends AppContext {
     private ConnectivityReceiver networkCallback = null;
@@ -54,7 +55,7 @@ public class RingEventManagerActivity extends AppContext {
     {
         if (!AppConstants.RING_EVENT_ENABLED)
             return;
-        ArrayList<LayoutInfo> layouts = CameraInfoStore.getInstance(getApplicationContext(), AppConstants.LAYOUT_KEY).getLayoutList();
+        ArrayList<LayoutInfo> layouts = CameraInfoStore.getInstance(getApplicationContext(), AppConstants.CAMERA_LIST_ID + "@" + LoginActivity.getUserName(this)).getLayoutList();
         Intent intent;
         Bundle b;
         for (int i = 0; i < layouts.size(); i++) {
@@ -91,6 +92,7 @@ public class RingEventManagerActivity extends AppContext {
     public void onCreate() {
         super.onCreate();
         registerNetworkReceiver();
+        startRingEventServices();
     }
 
 }

@@ -214,7 +214,7 @@ public class VideoExportViewModel extends BaseObservable {
 	
 	public void onStartExportClick(View view) {
 		// file name format: prefix_yyyyMMddHHmmss_yyyyMMddHHmmss_rand0~99
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
 		String fromTime = sdf.format(startTime);
 		String toTime = sdf.format(new Date(startTime.getTime() + offsetSeconds * 1000));
 		// A suffix from 0 to 99.

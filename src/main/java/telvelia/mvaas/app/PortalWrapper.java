@@ -777,6 +777,14 @@ public class PortalWrapper implements PortalService {
     }
 
     /**
+     * Sets the notification mute: "off", "always" or the end time in UTC
+     * (yyyy-MM-dd'T'HH:mm:ss'Z'). Sent as action 42; the reply arrives as message 42.
+     */
+    public void requestShareUsers(String muteUntil) {
+        sendTask(42, muteUntil);
+    }
+
+    /**
      * Sent as action 25. privacyUpdateCallback reports the reply as message 25.
      */
     @Override
@@ -1456,6 +1464,23 @@ public class PortalWrapper implements PortalService {
         @Override
         public void onFailure(Call<NicknameResponse> call, Throwable t) {
             notifyResult(15, 2000, null);
+        }
+    };
+
+    Callback<CommonResponse> muteCallback = new Callback<CommonResponse>() {
+        @Override
+        public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
+            int nStatusCode = response.code() == 200 ? response.body().status : 2000;
+            if (nStatusCode == 11) {// authentication fail
+                reLogin();
+                return;
+            }
+            notifyResult(42, nStatusCode, null);
+        }
+
+        @Override
+        public void onFailure(Call<CommonResponse> call, Throwable t) {
+            notifyResult(42, 2000, null);
         }
     };
 
@@ -2281,6 +2306,9 @@ public class PortalWrapper implements PortalService {
                 break;
             case 41:
                 portalClient.getStreamInfo(streamInfoCallback);
+                break;
+            case 42:
+                portalClient.setNotificationMute((String) taskParam.get(0), muteCallback);
                 break;
 
             // Unlisted action numbers do nothing, and no message is reported for them.

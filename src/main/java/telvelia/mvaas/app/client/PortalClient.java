@@ -328,6 +328,11 @@ public class PortalClient {
         api().nickname(request("UpdateNickname", "Nickname", nickname)).enqueue(callback);
     }
 
+    /** The notification mute: "off", "always" or an end time in UTC. */
+    public void setNotificationMute(String muteUntil, Callback<CommonResponse> callback) {
+        api().common(request("SetNotificationMute", "Mute", muteUntil)).enqueue(callback);
+    }
+
     public void getNotification(String deviceId, Callback<NotificationResponse> callback) {
         api().notification(request("GetNotification", "DeviceID", deviceId)).enqueue(callback);
     }
