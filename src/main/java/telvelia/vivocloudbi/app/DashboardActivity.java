@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -38,18 +39,6 @@ public class DashboardActivity extends AppCompatActivity {
     private ChartAdapter binding;
     private List<CardPageBinding> pages;
 
-    /**
-     * what 0 asks ReportManager to refetch using the view model's current text.
-     */
-    private Handler refreshHandler = new Handler() {
-        @Override // android.os.Handler
-        public void handleMessage(Message msg) {
-            if (msg.what == 0) {
-                dataManager.fetchData(viewModel.getText());
-            }
-        }
-    };
-
     private int currentPage = 0;
 
     private Handler pageHandler = new Handler() {
@@ -71,6 +60,7 @@ public class DashboardActivity extends AppCompatActivity {
                     viewModel.chartTitle.set(dataManager.getCurrentGroupName());
                     content.getAdapter().notifyDataSetChanged();
                     updatePageEmptyState();
+                    viewModel.updateAddButton();
                     return;
                 case 1001:
                     viewModel.panelVisibility.set(8);
@@ -147,8 +137,8 @@ public class DashboardActivity extends AppCompatActivity {
                             viewModel.showError(R.string.Failed_to_connect_to_server_);
                             return;
                         case 19:
-                            // arg1 is passed on as a string resource id.
-                            TabletUtils.showMessageRes(DashboardActivity.this, message.arg1);
+                            // arg1 is the status that ended the session; the portal's text for it is shown.
+                            Toast.makeText(DashboardActivity.this, dataManager.getRepository().getErrorMessage(DashboardActivity.this, message.arg1), Toast.LENGTH_LONG).show();
                             return;
                         default:
                             return;
@@ -187,7 +177,7 @@ public class DashboardActivity extends AppCompatActivity {
         // dataManager later.
         binding = DataBindingUtil.setContentView(this, R.layout.dashboard_activity);
 
-        viewModel = new DashboardViewModel(this, refreshHandler);
+        viewModel = new DashboardViewModel(this);
 
         binding.setViewModel(viewModel);
 

@@ -1,7 +1,6 @@
 package telvelia.vivocloudbi.app;
 
 import android.content.Intent;
-import android.os.Handler;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -55,7 +54,6 @@ public class DashboardViewModel {
     public ObservableInt backgroundColor = new ObservableInt(R.color.vca_background);
 
     private AppCompatActivity activity;
-    private String text = "";
     private DrawerLayout drawerLayout;
 
     public PreviousDateListener previousDateListener = new PreviousDateListener();
@@ -111,7 +109,7 @@ public class DashboardViewModel {
     public DashboardViewModel() {
     }
 
-    public DashboardViewModel(AppCompatActivity activity, Handler handler) {
+    public DashboardViewModel(AppCompatActivity activity) {
         this.activity = activity;
 
         // initialize date text
@@ -141,10 +139,6 @@ public class DashboardViewModel {
         // Kept for showError. The two warning messages close this drawer, so toggleDrawer must
         // have run first.
         this.drawerLayout = layout;
-    }
-
-    public String getText() {
-        return this.text;
     }
 
     public void updateDateText() {
@@ -195,8 +189,9 @@ public class DashboardViewModel {
     }
 
     public void updateAddButton() {
-        // At 15 or more cards, adding is disabled and the button dimmed to 0.2.
-        if (ReportManager.getInstance(activity).getCurrentGroup().items.size() >= AppConstants.MAX_CARDS) {
+        // At 15 or more cards, or with no dashboard, adding is disabled and the button dimmed to 0.2.
+        CardGroup group = ReportManager.getInstance(activity).getCurrentGroup();
+        if (group == null || group.items.size() >= AppConstants.MAX_CARDS) {
             canAddCard.set(false);
             addButtonAlpha.set(0.2f);
         } else {
@@ -238,10 +233,10 @@ public class DashboardViewModel {
             SimpleDateFormat dateFormat = new SimpleDateFormat(AppConstants.DATE_PATTERN, Locale.US);
             Date now = dateFormat.parse(dateText.get());
 
-            // Next is disabled once the shown date plus one day is later than now. Example:
+            // Next is disabled once the shown date plus one calendar day is later than now. Example:
             // showing today gives tomorrow at 00:00, so it is disabled; showing yesterday gives
             // today at 00:00, so it is enabled.
-            Date next = new Date(now.getTime() + AppConstants.MILLIS_PER_DAY);
+            Date next = addDays(now, 1);
             if (next.after(new Date())) {
                 nextButtonAlpha.set(0.2f);
                 nextEnabled.set(false);
@@ -255,6 +250,16 @@ public class DashboardViewModel {
         }
     }
 
+    /**
+     * A step of whole calendar days, so a day of 23 or 25 hours still lands on the next midnight.
+     */
+    private static Date addDays(Date date, int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(Calendar.DATE, days);
+        return calendar.getTime();
+    }
+
     public class PreviousDateListener implements View.OnClickListener {
 
         @Override
@@ -264,7 +269,7 @@ public class DashboardViewModel {
                 Date now = dateFormat.parse(dateText.get());
 
                 // There is no lower bound; going back is always allowed.
-                Date prev = new Date(now.getTime() - AppConstants.MILLIS_PER_DAY);
+                Date prev = addDays(now, -1);
 
                 String prevText = dateFormat.format(prev);
                 dateText.set(prevText);
@@ -289,7 +294,7 @@ public class DashboardViewModel {
 
                 // This method does not check nextEnabled. Only that flag keeps the date from
                 // moving past today.
-                Date next = new Date(now.getTime() + AppConstants.MILLIS_PER_DAY);
+                Date next = addDays(now, 1);
 
                 String nextText = dateFormat.format(next);
                 dateText.set(nextText);

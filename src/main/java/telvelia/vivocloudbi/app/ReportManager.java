@@ -84,8 +84,8 @@ public class ReportManager {
                                 uiHandler.sendEmptyMessage(1001);
                             }
                             int count = AppConstants.MAX_ITEMS_LARGE;
-                            if (groups.get(groupIndex).items.size() <= count) {
-                                count = groups.get(groupIndex).items.size();
+                            if (getItemCount() <= count) {
+                                count = getItemCount();
                             }
 
                             for (int i = 0; i < count; i++) {
@@ -350,7 +350,7 @@ public class ReportManager {
     }
 
     public String getCurrentGroupName() {
-        return groups.get(groupIndex).label;
+        return groups.isEmpty() ? "" : groups.get(groupIndex).label;
     }
 
     public Date getBaseDate() {
@@ -707,12 +707,6 @@ public class ReportManager {
         group.items.set(itemIndex, newItem);
     }
 
-    public void fetchData(String lastQueryDate) {
-
-        repository.setCallbackHandler(messageHandler);
-        repository.queryDashboards();
-    }
-
     /**
      * Cards are matched by cardIndex. When no card matches, the group is left unchanged.
      */
@@ -841,7 +835,7 @@ public class ReportManager {
         }
 
         int edge = AppConstants.MAX_ITEMS_LARGE;
-        int count = groups.get(groupIndex).items.size() <= edge ? groups.get(groupIndex).items.size() : edge;
+        int count = getItemCount() <= edge ? getItemCount() : edge;
 
         if (count > 0) {
             for (int i = 0; i < count; i++) {

@@ -49,12 +49,13 @@ public class TextInputDialog extends Dialog {
 	}
 	
 	// Classes, Enums, Interfaces
+	// Every caller deletes on NONE, so confirm reports NONE and cancel reports selection.
 	public class CancelListener implements View.OnClickListener {
 
 		@Override
 		public void onClick(View v) {
 			if(callback!=null)
-				callback.onResult(NONE);
+				callback.onResult(selection);
 			dismiss();
 		}
 	}
@@ -64,7 +65,7 @@ public class TextInputDialog extends Dialog {
 		@Override
 		public void onClick(View v) {
 			if(callback!=null)
-				callback.onResult(selection);
+				callback.onResult(NONE);
 			dismiss();
 		}
 	}
