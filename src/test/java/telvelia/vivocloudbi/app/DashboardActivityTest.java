@@ -1,0 +1,288 @@
+package telvelia.vivocloudbi.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.telvelia.app.AppConstants;
+import com.telvelia.app.AppContext;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import app.ui.databinding.CardItemBinding;
+import app.ui.databinding.ChartAdapter;
+import standin.PortalStandIn;
+import telvelia.mvaas.app.PortalWrapper;
+
+/**
+ * The dashboard screen (J7, J8, J9, J13): DashboardActivity against the portal stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContext.class)
+public class DashboardActivityTest {
+    private static final String USER = "ann@example.com";
+
+    private PortalStandIn standIn;
+    private DashboardActivity activity;
+    private ChartAdapter screen;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = PortalStandIn.start();
+        standIn.addAccount(USER, "password1");
+        // the second dashboard shows two cards, so the pages tell the dashboards apart
+        standIn.accounts.get(USER).dashboards.get(1).getAsJsonArray("Cards").remove(2);
+        AppConstants.portalDomain = "https://127.0.0.1";
+        AppConstants.portalPort = standIn.getPort();
+        ReflectionHelpers.setStaticField(ReportManager.class, "instance", null);
+        ReportManager manager = ReportManager.getInstance(RuntimeEnvironment.getApplication());
+        int[] signedIn = {-1};
+        manager.setHandler(new Handler(Looper.getMainLooper(), message -> {
+            if (message.what == 8) signedIn[0] = message.arg1;
+            return true;
+        }));
+        manager.stop();
+        ((PortalWrapper) manager.getRepository()).register(USER, "password1");
+        waitFor(() -> signedIn[0] == 0);
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        boolean holds = condition.getAsBoolean();
+        for (int i = 0; i < 400 && !holds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+            holds = condition.getAsBoolean();
+        }
+        assertTrue(holds);
+    }
+
+    private void start() throws InterruptedException {
+        activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        screen = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        waitFor(this::loaded);
+    }
+
+    /** The first cards of the shown dashboard are answered (or there is none). */
+    private boolean loaded() {
+        CardGroup group = ReportManager.getInstance(activity).getCurrentGroup();
+        return group == null || group.items.stream().limit(AppConstants.MAX_ITEMS_LARGE).allMatch(card -> card.status == 2 || card.status == -1);
+    }
+
+    /** The card list of the page on screen. */
+    private RecyclerView page() {
+        for (int i = 0; i < screen.viewPager.getChildCount(); i++) {
+            View child = screen.viewPager.getChildAt(i);
+            if (child.getLeft() == screen.viewPager.getScrollX()) return child.findViewById(R.id.card_list);
+        }
+        throw new AssertionError("no page on screen");
+    }
+
+    private CardItemBinding card(int position) {
+        page().scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return DataBindingUtil.getBinding(page().findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    private String dateText() {
+        return ((TextView) ((ViewGroup) screen.previousDateButton.getParent()).getChildAt(1)).getText().toString();
+    }
+
+    /** The stand-in's people in at its first area over the whole day shown, as the card writes it. */
+    private String peopleInOn(String day) throws Exception {
+        Calendar date = Calendar.getInstance();
+        date.setTime(new SimpleDateFormat(AppConstants.DATE_PATTERN, Locale.US).parse(day));
+        String row = "0 " + date.get(Calendar.DAY_OF_WEEK) + " in ";
+        int total = 0;
+        for (String line : Files.readAllLines(Paths.get("stubs/java/standin/people_counts.txt"))) {
+            if (line.startsWith(row)) {
+                for (String count : line.substring(row.length()).trim().split(" ")) total += Integer.parseInt(count);
+            }
+        }
+        return new DecimalFormat("#,###").format(total);
+    }
+
+    private String shownDay(int daysBack) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -daysBack);
+        return new SimpleDateFormat(AppConstants.DATE_PATTERN, Locale.US).format(day.getTime());
+    }
+
+    private void stepAndCheck(View button, int daysBack) throws Exception {
+        button.performClick();
+        waitFor(() -> dateText().equals(shownDay(daysBack)) && loaded());
+        assertEquals(peopleInOn(shownDay(daysBack)), card(0).infoTextView.getText().toString());
+    }
+
+    private JsonArray cardsAtStandIn() {
+        return standIn.accounts.get(USER).dashboards.get(0).getAsJsonArray("Cards");
+    }
+
+    private void chooseAction(int position, int option) {
+        card(position).actionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        card(position).optionList.findViewHolderForAdapterPosition(option).itemView.performClick();
+    }
+
+    @Test
+    public void cardsFollowTheDateAndTheDashboard() throws Exception {
+        start();
+        assertEquals("Dashboard 1", screen.chartTitleText.getText().toString());
+        assertEquals(3, page().getAdapter().getItemCount());
+        assertEquals(shownDay(0), dateText());
+        assertFalse(screen.nextDateButton.isClickable());
+
+        // a day back, two days back, and forward again, each a calendar day
+        stepAndCheck(screen.previousDateButton, 1);
+        assertTrue(screen.nextDateButton.isClickable());
+        stepAndCheck(screen.previousDateButton, 2);
+        stepAndCheck(screen.nextDateButton, 1);
+
+        // the date picker
+        ((ViewGroup) screen.previousDateButton.getParent()).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) activity.getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -5);
+        picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.notifyOnDateListener();
+        waitFor(() -> dateText().equals(shownDay(5)) && loaded());
+        assertEquals(peopleInOn(shownDay(5)), card(0).infoTextView.getText().toString());
+
+        // a swipe shows the second dashboard, for the same day
+        screen.viewPager.setCurrentItem(1);
+        waitFor(() -> screen.chartTitleText.getText().toString().equals("Dashboard 2") && loaded());
+        assertEquals(2, page().getAdapter().getItemCount());
+        assertEquals(peopleInOn(shownDay(5)), card(0).infoTextView.getText().toString());
+
+        // the title opens the dashboard list, and its pick comes back
+        screen.chartTitleText.performClick();
+        ShadowActivity.IntentForResult list = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(DashboardListActivity.class.getName(), list.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(list.intent, Activity.RESULT_OK, new Intent().putExtra("dashboardIndex", 0));
+        waitFor(() -> screen.chartTitleText.getText().toString().equals("Dashboard 1"));
+        assertEquals(0, screen.viewPager.getCurrentItem());
+        assertEquals(3, page().getAdapter().getItemCount());
+
+        // the portal ends the session and the stored password no longer signs in: message 19 shows why
+        standIn.expireSessions();
+        standIn.accounts.get(USER).password = "password2";
+        screen.previousDateButton.performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(R.string.Email_account_or_password_is_incorrect), ShadowToast.getTextOfLatestToast());
+
+        // BACK leaves the app
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("EXIT_APP", false));
+    }
+
+    @Test
+    public void cardActionsReachThePortalAndShowTheResult() throws Exception {
+        start();
+        stepAndCheck(screen.previousDateButton, 1);
+
+        // chart type: the first card becomes a bar chart
+        card(0).chartTypeIcon.performClick();
+        card(0).getRoot().findViewWithTag(1).performClick();
+        waitFor(() -> cardsAtStandIn().get(0).getAsJsonObject().get("Mode").getAsString().equals("bar"));
+        waitFor(() -> card(0).getChartItem().getMode() == 1);
+        assertEquals(View.VISIBLE, card(0).barChart.getVisibility());
+
+        // expand: the last update the portal reported
+        card(0).expandButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView lastUpdate = card(0).getRoot().findViewById(R.id.text_last_update);
+        assertTrue(lastUpdate.getText().toString().matches("\\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d"));
+
+        // move to top: the third card comes first, at the portal and on screen
+        chooseAction(2, 2);
+        waitFor(() -> cardsAtStandIn().get(0).getAsJsonObject().get("Index").getAsInt() == 2);
+        waitFor(() -> loaded() && card(0).getChartItem().cardIndex == 2);
+
+        // delete: Cancel keeps the card, OK deletes it
+        chooseAction(0, 3);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(3, cardsAtStandIn().size());
+        chooseAction(0, 3);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        waitFor(() -> cardsAtStandIn().size() == 2 && page().getAdapter().getItemCount() == 2);
+        assertEquals(0, card(0).getChartItem().cardIndex);
+
+        // a card that fails shows its error, and its refresh loads it again
+        standIn.unavailable = true;
+        card(0).getRoot().findViewWithTag(0).performClick();
+        card(0).chartTypeIcon.performClick();
+        waitFor(() -> card(0).getChartItem().status == -1);
+        View error = (View) card(0).layoutOops.getParent();
+        assertEquals(View.VISIBLE, error.getVisibility());
+        standIn.unavailable = false;
+        ((ViewGroup) card(0).layoutOops.getChildAt(1)).getChildAt(0).performClick();
+        waitFor(() -> card(0).getChartItem().status == 2);
+        assertEquals(View.GONE, error.getVisibility());
+        assertEquals(peopleInOn(shownDay(1)), card(0).infoTextView.getText().toString());
+    }
+
+    @Test
+    public void anUnreachablePortalThenNoDashboard() throws Exception {
+        standIn.unavailable = true;
+        standIn.accounts.get(USER).dashboards.clear();
+        start();
+        waitFor(() -> screen.errorMessageText.getText().toString().equals(activity.getString(R.string.Failed_to_load_dashboards)));
+
+        // retry reaches the portal, which has no dashboard for this account
+        standIn.unavailable = false;
+        ((ViewGroup) screen.errorMessageText.getParent()).getChildAt(3).performClick();
+        waitFor(() -> ((View) page().getParent()).findViewById(R.id.empty_msg).getVisibility() == View.VISIBLE);
+        assertEquals("", screen.chartTitleText.getText().toString());
+        assertEquals(0, page().getAdapter().getItemCount());
+        assertFalse(screen.addReportButton.isClickable());
+        screen.previousDateButton.performClick();
+        waitFor(() -> dateText().equals(shownDay(1)));
+        screen.viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, page().getAdapter().getItemCount());
+    }
+}
