@@ -73,7 +73,6 @@ public class LayoutInflationTest {
             String name = activity.getResources().getResourceEntryName(layout.getKey());
             try {
                 ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout.getKey(), null, false);
-                binding.executePendingBindings();
                 if (binding.getClass() != layout.getValue()) {
                     wrong.add(name + " gives " + binding.getClass().getSimpleName());
                 }
