@@ -99,7 +99,7 @@ public class ChartCardViewModel {
         // last one built wins. Only type 2 is recaptured here. Other types return whatever bitmap
         // the export listener stored last.
         if(instance.chartType.get() == 2) {
-            exportBitmap = ChartUtils.captureViewBitmap(instance.activity, instance.chartView, instance.chartView.getWidth(), instance.chartView.getHeight(), R.color.pdf_view_bkg);
+            exportBitmap = ChartUtils.captureView(instance.activity, instance.chartView, instance.chartView.getWidth(), instance.chartView.getHeight(), R.color.pdf_view_bkg);
         }
         return exportBitmap;
     }
@@ -113,9 +113,9 @@ public class ChartCardViewModel {
             detailVisibility.set(View.VISIBLE);
             if(chartModel.series.size() == 1) {
                 singleValueVisibility.set(View.VISIBLE);
-                int y = (int)selectedEntry.c();
+                int y = (int)selectedEntry.getY();
                 valueText.set(String.valueOf(y));
-                String retStr = formatExtremeLabel((int)selectedEntry.c());
+                String retStr = formatExtremeLabel((int)selectedEntry.getY());
                 // if no extreme (max/min) value, hide the note panel
                 if(retStr.isEmpty()) {
                     pointNoteVisibility.set(View.GONE);
@@ -129,8 +129,8 @@ public class ChartCardViewModel {
                 compareVisibility.set(View.VISIBLE);
                 // Both series are read at the same index taken from the highlight. Only series 0
                 // and 1 are compared, so any further series is ignored here.
-                float yA = (float)((int)chartModel.series.get(0).values.get((int)highlight.h()));
-                float yB = (float)((int)chartModel.series.get(1).values.get((int)highlight.h()));
+                float yA = (float)((int)chartModel.series.get(0).values.get((int)highlight.getX()));
+                float yB = (float)((int)chartModel.series.get(1).values.get((int)highlight.getX()));
                 maxText.set(String.valueOf(Math.max((int)yA ,(int)yB )));
                 minText.set(String.valueOf(Math.min((int)yA ,(int)yB )));
                 float diff = 0.0f;
@@ -139,41 +139,41 @@ public class ChartCardViewModel {
                 // Rounds half-up to one decimal place before formatting, so 33.333 becomes 33.3
                 // and 12.25 becomes 12.3.
                 float boxedDiff = new BigDecimal(diff).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
-                String percentStr = ChartUtils.formatDecimal(String.valueOf(boxedDiff)) + "%";
+                String percentStr = ChartUtils.trimTrailingZeros(String.valueOf(boxedDiff)) + "%";
                 valueText.set(percentStr);
             }
 
-            pointDateText.set(formatAxisLabel(getGranularityIndex(), (int)highlight.h()));
+            pointDateText.set(formatAxisLabel(getGranularityIndex(), (int)highlight.getX()));
             if(chartType.get() == 3) {
                 // A fresh LineData is built from the combined chart's line sets. Within it, only
-                // the point whose index equals selectedEntry.k() takes highlight_dot, and every
+                // the point whose index equals selectedEntry.getX() takes highlight_dot, and every
                 // other point takes legend_2.
-                LineData lineData = new LineData(combinedChart.getLineData().h());
-                List<ILineDataSet> dataSets = lineData.h();
+                LineData lineData = new LineData(combinedChart.getLineData().getDataSets());
+                List<ILineDataSet> dataSets = lineData.getDataSets();
                 for(int i = 0; i < dataSets.size(); i++) {
                     LineDataSet ds = (LineDataSet)dataSets.get(i);
-                    ds.V0();
+                    ds.resetCircleColors();
                     List<Integer> colors = new ArrayList<>();
-                    for(int j = 0; j < ds.s0(); j++) {
-                        colors.add(j != selectedEntry.k() ?
+                    for(int j = 0; j < ds.getEntryCount(); j++) {
+                        colors.add(j != selectedEntry.getX() ?
                                 activity.getResources().getColor(R.color.legend_2) :
                                 activity.getResources().getColor(R.color.highlight_dot));
                     }
-                    ds.X0(colors);
+                    ds.setCircleColors(colors);
                 }
                 CombinedData combinedData = combinedChart.getCombinedData();
-                combinedData.F(lineData);
+                combinedData.setData(lineData);
                 combinedChart.setData(combinedData);
                 combinedChart.invalidate();
 
-                // Two copies of the selection, differing only in the value passed to l, are
+                // Two copies of the selection, differing only in the data index set on each, are
                 // applied together to the combined chart.
-                Highlight highlight0 = new Highlight(highlight.h(), highlight.j(), highlight.d());
-                highlight0.l(0);
-                Highlight highlight1 = new Highlight(highlight.h(), highlight.j(), highlight.d());
-                highlight1.l(1);
+                Highlight highlight0 = new Highlight(highlight.getX(), highlight.getY(), highlight.getDataSetIndex());
+                highlight0.setDataIndex(0);
+                Highlight highlight1 = new Highlight(highlight.getX(), highlight.getY(), highlight.getDataSetIndex());
+                highlight1.setDataIndex(1);
                 Highlight[] hi = new Highlight[] { highlight0, highlight1 };
-                combinedChart.o(hi);
+                combinedChart.highlightValues(hi);
             }
         }
 
@@ -184,25 +184,25 @@ public class ChartCardViewModel {
             // Restores legend_2 on every point and clears the selection on all three charts. It
             // needs bindCharts to have run first, because export, reset and clear-selection all
             // call it.
-            LineData lineData = new LineData(combinedChart.getLineData().h());
-            List<ILineDataSet> dataSets = lineData.h();
+            LineData lineData = new LineData(combinedChart.getLineData().getDataSets());
+            List<ILineDataSet> dataSets = lineData.getDataSets();
             for(int index = 0; index < dataSets.size(); index++) {
                 LineDataSet ds = (LineDataSet)dataSets.get(index);
-                ds.V0();
+                ds.resetCircleColors();
                 List<Integer> colors = new ArrayList<>();
-                for(int j = 0; j < ds.s0(); j++) {
+                for(int j = 0; j < ds.getEntryCount(); j++) {
                     colors.add(activity.getResources().getColor(R.color.legend_2));
                 }
-                ds.X0(colors);
+                ds.setCircleColors(colors);
             }
             CombinedData combinedData = combinedChart.getCombinedData();
-            combinedData.F(lineData);
+            combinedData.setData(lineData);
             combinedChart.setData(combinedData);
             combinedChart.invalidate();
 
-            lineChart.o(null);
-            barChart.o(null);
-            combinedChart.m(null);
+            lineChart.highlightValues(null);
+            barChart.highlightValues(null);
+            combinedChart.highlightValue(null);
         }
     };
 
@@ -306,19 +306,19 @@ public class ChartCardViewModel {
             // previously stored static bitmap.
             switch(chartType.get()) {
                 case 0:
-                    exportBitmap = ChartUtils.captureViewBitmap(activity, lineChart, lineChart.getWidth(), lineChart.getHeight(), R.color.pdf_view_bkg);
+                    exportBitmap = ChartUtils.captureView(activity, lineChart, lineChart.getWidth(), lineChart.getHeight(), R.color.pdf_view_bkg);
                     break;
                 case 1:
-                    exportBitmap = ChartUtils.captureViewBitmap(activity, barChart, barChart.getWidth(), barChart.getHeight(), R.color.pdf_view_bkg);
+                    exportBitmap = ChartUtils.captureView(activity, barChart, barChart.getWidth(), barChart.getHeight(), R.color.pdf_view_bkg);
                     break;
                 case 2:
                     // The number view switches to its export colour before capture. Nothing here
                     // switches it back.
                     chartColor.set(R.color.chart_number_export);
-                    exportBitmap = ChartUtils.captureViewBitmap(activity, chartView, chartView.getWidth(), chartView.getHeight(), R.color.pdf_view_bkg);
+                    exportBitmap = ChartUtils.captureView(activity, chartView, chartView.getWidth(), chartView.getHeight(), R.color.pdf_view_bkg);
                     break;
                 case 3:
-                    exportBitmap = ChartUtils.captureViewBitmap(activity, combinedChart , combinedChart.getWidth(), combinedChart.getHeight(), R.color.pdf_view_bkg);
+                    exportBitmap = ChartUtils.captureView(activity, combinedChart , combinedChart.getWidth(), combinedChart.getHeight(), R.color.pdf_view_bkg);
                     break;
             }
 
@@ -379,7 +379,7 @@ public class ChartCardViewModel {
                                 }
                             };
                             ChartUtils.createDatePicker(activity, chartModel.date, datePickListener)
-                                    .show(activity.getFragmentManager(), "Datepickerdialog");
+                                    .show(activity.getSupportFragmentManager(), "Datepickerdialog");
                             // The day picker is shown as its own dialog fragment, so this returns
                             // before the shared dialog.show() below.
                             return;
@@ -393,7 +393,7 @@ public class ChartCardViewModel {
                                     String.valueOf(chartModel.date.getMonth() + 1),
                                     new MonthYearDialog.MonthYearCallback() {
                                         @Override
-                                        public void onMonthYearSelected(int year, int month) {
+                                        public void onSelected(int year, int month) {
                                             // Works on a copy so chartModel.date is left unchanged
                                             // until the reload.
                                             Date selectedDate = new Date(chartModel.date.getTime());
@@ -838,12 +838,12 @@ public class ChartCardViewModel {
     }
 
     public void bindHeader() {
-        updateRangeText(ReportManager.getInstance(activity).getReportDate());
-        periodText.set(ChartUtils.getPeriodLabel(chartModel.periodLength));
-        dataSourceText.set(ReportManager.getInstance(activity).getAreaName(chartModel.areaId));
+        updateRangeText(ReportManager.getInstance(activity).getBaseDate());
+        periodText.set(ChartUtils.periodKeyToLabel(chartModel.periodLength));
+        dataSourceText.set(ReportManager.getInstance(activity).getAreaName(chartModel.currentArea));
         updateForwardEnabled();
         // Occupy cards dim the occupy control to 0.2 and disable it.
-        if(chartModel.dataType.equalsIgnoreCase("occupy")) {
+        if(chartModel.currentDataType.equalsIgnoreCase("occupy")) {
             occupyAlpha.set(0.2f);
             occupyEnabled.set(false);
         } else {
@@ -859,11 +859,11 @@ public class ChartCardViewModel {
         // Compare type 3 shows the area name with 4-unit margins. Every other type shows the data
         // type label with no margins.
         if(chartModel.compareType == 3) {
-            rangeText.set(ReportManager.getInstance(activity).getAreaName(chartModel.areaId));
+            rangeText.set(ReportManager.getInstance(activity).getAreaName(chartModel.currentArea));
             rangeMarginTop.set(4);
             rangeMarginBottom.set(4);
         } else {
-            rangeText.set(ChartUtils.getDataTypeLabel(chartModel.dataType));
+            rangeText.set(ChartUtils.peopleKeyToLabel(chartModel.currentDataType));
             rangeMarginTop.set(0);
             rangeMarginBottom.set(0);
         }
@@ -881,7 +881,7 @@ public class ChartCardViewModel {
                 return ReportManager.getInstance(activity).getAreaName(series.order);
             case 0:
             case 3:
-                return ChartUtils.getDataTypeLabel(series.title);
+                return ChartUtils.peopleKeyToLabel(series.title);
             default:
                 return "";
         }
@@ -974,7 +974,7 @@ public class ChartCardViewModel {
         ChartUtils.setupCombinedChart(activity, combinedChart, chartModel, true);
         this.combinedChart.setOnChartValueSelectedListener(chartListener);
 
-        ChartUtils.bindChartTexts(chartModel, activity, headerText, subtitleText, footerText, noteText, emptyVisibility);
+        ChartUtils.updateSummaryFields(chartModel, activity, headerText, subtitleText, footerText, noteText, emptyVisibility);
 
         this.chartType.set(chartType);
 

@@ -68,12 +68,12 @@ public class ChartUtils {
     private static void setXAxisLabelCount(@NonNull BarLineChartBase baseChart, @NonNull DashboardCard card, int dataCnt) {
         // Month granularity passes the number of data points; quarter by day passes 10; every
         // other combination passes 6.
-        if (card.granularity.equals("month")) {
-            baseChart.getXAxis().J(dataCnt);
-        } else if (card.period.equals("quarter") && card.granularity.equals("day")) {
-            baseChart.getXAxis().J(10);
+        if (card.queryInterval.equals("month")) {
+            baseChart.getXAxis().setLabelCount(dataCnt);
+        } else if (card.periodLength.equals("quarter") && card.queryInterval.equals("day")) {
+            baseChart.getXAxis().setLabelCount(10);
         } else {
-            baseChart.getXAxis().J(6);
+            baseChart.getXAxis().setLabelCount(6);
         }
     }
 
@@ -111,10 +111,10 @@ public class ChartUtils {
         LabelXAxisRenderer xAxisRenderer = new LabelXAxisRenderer(baseChart.getViewPortHandler(), baseChart.getXAxis(), baseChart.getTransformer(AxisDependency.LEFT));
         // Week by hour is the only combination that gets an inverted renderer and the two zero
         // values.
-        if (card.period.equals("week") && card.granularity.equals("hour")) {
+        if (card.periodLength.equals("week") && card.queryInterval.equals("hour")) {
             xAxisRenderer.setInverted(true);
-            baseChart.getXAxis().L(0f);
-            baseChart.getXAxis().K(0f);
+            baseChart.getXAxis().setSpaceMin(0f);
+            baseChart.getXAxis().setSpaceMax(0f);
         }
         baseChart.setXAxisRenderer(xAxisRenderer);
     }
@@ -141,25 +141,25 @@ public class ChartUtils {
     }
 
     private static BarData buildBarData(@NonNull Context context, @NonNull DashboardCard card) {
-        // Bars are built only for a card with exactly SERIES_COUNT series; otherwise this returns
+        // Bars are built only for a card with exactly barSeriesLimit series; otherwise this returns
         // an empty BarData. Bars always come from series 0.
-        if (card.series.size() != DashboardCard.SERIES_COUNT) {
+        if (card.series.size() != DashboardCard.barSeriesLimit) {
             return new BarData();
         }
         DashboardCard.CardSeries cardSeries = card.series.get(0);
         List<BarEntry> entries = new ArrayList<>();
-        for (int i = 0; i < cardSeries.counts.size(); i++) {
-            entries.add(new BarEntry(i, cardSeries.counts.get(i)));
+        for (int i = 0; i < cardSeries.values.size(); i++) {
+            entries.add(new BarEntry(i, cardSeries.values.get(i)));
         }
         BarDataSet barDataSet = new BarDataSet(entries, getLegendLabel(context, card, -1));
 
-        barDataSet.G0(context.getResources().getColor(R.color.legend_1));
-        barDataSet.R0(context.getResources().getColor(R.color.vca_barchart_highlight));
+        barDataSet.setColor(context.getResources().getColor(R.color.legend_1));
+        barDataSet.setHighLightColor(context.getResources().getColor(R.color.vca_barchart_highlight));
         barDataSet.setAxisDependency(AxisDependency.LEFT);
 
         BarData barData = new BarData(barDataSet);
-        barData.x(0.45f);
-        barData.t(false);
+        barData.setBarWidth(0.45f);
+        barData.setDrawValues(false);
 
         return barData;
     }
@@ -168,20 +168,20 @@ public class ChartUtils {
         LineData lineData = new LineData();
 
         // Same guard as the bars. The line always comes from series 1 and uses legend index 0.
-        if (card.series.size() != DashboardCard.SERIES_COUNT) {
+        if (card.series.size() != DashboardCard.barSeriesLimit) {
             return lineData;
         }
 
         DashboardCard.CardSeries cardSeries = card.series.get(1);
         List<Entry> entries = new ArrayList<>();
-        for (int i = 0; i < cardSeries.counts.size(); i++) {
-            entries.add(new Entry(i, cardSeries.counts.get(i)));
+        for (int i = 0; i < cardSeries.values.size(); i++) {
+            entries.add(new Entry(i, cardSeries.values.get(i)));
         }
         LineDataSet lineDataSet = new LineDataSet(entries, getLegendLabel(context, card, 0));
         styleLineDataSet(context, lineDataSet, R.color.legend_2);
         lineDataSet.setAxisDependency(AxisDependency.LEFT);
-        lineData.a(lineDataSet);
-        lineData.u(false);
+        lineData.addDataSet(lineDataSet);
+        lineData.setHighlightEnabled(false);
 
         return lineData;
     }
@@ -229,11 +229,11 @@ public class ChartUtils {
         calendar.setTime(date);
         // Calendar.MONTH is zero-based and is passed on unchanged.
         DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        datePickerDialog.u(activity.getResources().getColor(R.color.cal_color_primary));
+        datePickerDialog.setAccentColor(activity.getResources().getColor(R.color.cal_color_primary));
         // The locale is fixed to US whatever the device setting is.
         datePickerDialog.setLocale(Locale.US);
-        datePickerDialog.y(activity.getString(R.string.OK));
-        datePickerDialog.v(activity.getString(R.string.CANCEL));
+        datePickerDialog.setOkText(activity.getString(R.string.OK));
+        datePickerDialog.setCancelText(activity.getString(R.string.CANCEL));
         return datePickerDialog;
     }
 
@@ -245,33 +245,33 @@ public class ChartUtils {
         String s = "";
         switch (card.compareType) {
             case 0: // single series
-                s = peopleKeyToLabel(card.peopleType);
+                s = peopleKeyToLabel(card.currentDataType);
                 break;
             case 1: // compare dates
                 // Index -1 reads series 0, so the legend index is always one less than the series
-                // it names. The label is the part of dateTime before "T".
+                // it names. The label is the part of the series' start time (legend) before "T".
                 DashboardCard.CardSeries series = card.series.get(index + 1);
-                String[] parts = series.dateTime.split("T");
+                String[] parts = series.legend.split("T");
                 if (parts[0] != null) {
                     s = parts[0];
                 }
                 break;
             case 2: // compare areas
                 // Index -1 names the card's own area; any other index names an entry of
-                // compareAreaIds.
+                // compareAreas.
                 if (index == -1) {
-                    s = ReportManager.getInstance(context).getAreaName(card.areaId);
-                } else if (index > card.compareAreaIds.size()) {
+                    s = ReportManager.getInstance(context).getAreaName(card.currentArea);
+                } else if (index > card.compareAreas.size()) {
                     s = "";
                 } else {
-                    s = ReportManager.getInstance(context).getAreaName(card.compareAreaIds.get(index));
+                    s = ReportManager.getInstance(context).getAreaName(card.compareAreas.get(index));
                 }
                 break;
             case 3: // compare people counters
                 if (index == -1) {
-                    s = peopleKeyToLabel(card.peopleType);
+                    s = peopleKeyToLabel(card.currentDataType);
                 } else {
-                    s = peopleKeyToLabel(card.comparePeopleType);
+                    s = peopleKeyToLabel(card.compareDataType);
                 }
                 break;
             default:
@@ -427,32 +427,32 @@ public class ChartUtils {
 
         // config legend
         Legend l = combinedChart.getLegend();
-        l.N(true);
+        l.setWordWrapEnabled(true);
         l.setVerticalAlignment(LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(LegendHorizontalAlignment.LEFT);
         l.setOrientation(LegendOrientation.HORIZONTAL);
-        l.G(false);
+        l.setDrawInside(false);
         l.setForm(LegendForm.CIRCLE);
         l.setTextColor(context.getResources().getColor(R.color.legend_text));
 
         // configure left axis
         YAxis leftAxis = combinedChart.getAxisLeft();
-        leftAxis.F(0f);
-        leftAxis.c0(true);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawZeroLine(true);
         leftAxis.setTextColor(context.getResources().getColor(R.color.vca_item));
         YAxis rightAxis = combinedChart.getAxisRight();
         rightAxis.setEnabled(false);
-        leftAxis.I(1f);
+        leftAxis.setGranularity(1f);
 
         // configure x axis
         XAxis xAxis = combinedChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.H(false);
+        xAxis.setDrawGridLines(false);
         xAxis.setTextColor(context.getResources().getColor(R.color.vca_item));
-        xAxis.M(new AxisLabelFormatter(context, combinedChart, card));
-        xAxis.I(1f);
-        xAxis.L(0.5f);
-        xAxis.G(false);
+        xAxis.setValueFormatter(new AxisLabelFormatter(context, combinedChart, card));
+        xAxis.setGranularity(1f);
+        xAxis.setSpaceMin(0.5f);
+        xAxis.setDrawAxisLine(false);
 
         // apply xAxisRenderer to label x axis
         applyXAxisRenderer(combinedChart, card);
@@ -462,7 +462,7 @@ public class ChartUtils {
         combinedData.setData(buildBarData(context, card));
         combinedData.setData(buildLineData(context, card));
         // This reads from combinedData, so it must follow both setData calls.
-        setXAxisLabelCount(combinedChart, card, combinedData.A(0).i());
+        setXAxisLabelCount(combinedChart, card, combinedData.getDataByIndex(0).getEntryCount());
         combinedChart.setData(combinedData);
         combinedChart.invalidate();
     }
@@ -480,21 +480,21 @@ public class ChartUtils {
 
         // configure left axis
         YAxis leftAxis = lineChart.getAxisLeft();
-        leftAxis.F(0f);
-        leftAxis.c0(true);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawZeroLine(true);
         leftAxis.setTextColor(context.getResources().getColor(R.color.vca_item));
         YAxis rightAxis = lineChart.getAxisRight();
         rightAxis.setEnabled(false);
-        leftAxis.I(1f);
+        leftAxis.setGranularity(1f);
 
         // configure x axis
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.H(false);
+        xAxis.setDrawGridLines(false);
         xAxis.setTextColor(context.getResources().getColor(R.color.vca_item));
-        xAxis.I(1f);
-        xAxis.M(new AxisLabelFormatter(context, lineChart, card));
-        xAxis.G(false);
+        xAxis.setGranularity(1f);
+        xAxis.setValueFormatter(new AxisLabelFormatter(context, lineChart, card));
+        xAxis.setDrawAxisLine(false);
 
         // configure legend
         Legend legend = lineChart.getLegend();
@@ -522,7 +522,7 @@ public class ChartUtils {
         for (int i = 0; i < size; i++) {
             // count summary
             int count = 0;
-            for (int j : card.series.get(i).counts) {
+            for (int j : card.series.get(i).values) {
                 count += j;
             }
 
@@ -535,7 +535,7 @@ public class ChartUtils {
                 // total is what remains.
                 case 0:
                     value1.set(carValue1);
-                    label1.set(ChartUtils.peopleKeyToLabel(card.peopleType));
+                    label1.set(ChartUtils.peopleKeyToLabel(card.currentDataType));
                     break;
                 case 1:
                     if (i == 0) {
@@ -577,14 +577,14 @@ public class ChartUtils {
                         }
 
                         ForegroundColorSpan colorSpan = new ForegroundColorSpan(context.getResources().getColor(color));
-                        if (!card.compareDates.isEmpty()) {
+                        if (!card.labels.isEmpty()) {
                             String compareTo;
-                            compareTo = card.compareDates.get(0);
+                            compareTo = card.labels.get(0);
                             // Preset comparisons carry "last" in their value and are shown as
                             // their lowercased preset label. Anything else is parsed as a
                             // timestamp and reformatted by period.
                             if (compareTo.contains("last")) {
-                                compareTo = ChartUtils.findCompareLabel(context, card.period, compareTo).toLowerCase();
+                                compareTo = ChartUtils.findCompareLabel(context, card.periodLength, compareTo).toLowerCase();
                             } else {
                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
                                 Date date = null;
@@ -599,7 +599,7 @@ public class ChartUtils {
                                 // last day of that week, month shows yyyy/MM, quarter shows the
                                 // year plus "/Q" and the quarter number, and year shows yyyy. An
                                 // unknown period keeps the raw string.
-                                switch (card.period) {
+                                switch (card.periodLength) {
                                     case "day":
                                         sdf = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
                                         str = sdf.format(date);
@@ -643,11 +643,11 @@ public class ChartUtils {
                 case 2:
                     if (i == 0) {
                         value1.set(carValue1);
-                        label1.set(ReportManager.getInstance(context).getAreaName(card.areaId));
+                        label1.set(ReportManager.getInstance(context).getAreaName(card.currentArea));
                     } else {
                         value2.set(carValue1);
-                        if (!card.compareAreaIds.isEmpty()) {
-                            label2.set(ReportManager.getInstance(context).getAreaName(card.compareAreaIds.get(0)));
+                        if (!card.compareAreas.isEmpty()) {
+                            label2.set(ReportManager.getInstance(context).getAreaName(card.compareAreas.get(0)));
                         }
                     }
                     // Cases 2 and 3 show two totals side by side and keep the color title visible.
@@ -657,10 +657,10 @@ public class ChartUtils {
                 case 3:
                     if (i == 0) {
                         value1.set(carValue1);
-                        label1.set(ChartUtils.peopleKeyToLabel(card.peopleType));
+                        label1.set(ChartUtils.peopleKeyToLabel(card.currentDataType));
                     } else {
                         value2.set(carValue1);
-                        label2.set(ChartUtils.peopleKeyToLabel(card.comparePeopleType));
+                        label2.set(ChartUtils.peopleKeyToLabel(card.compareDataType));
                     }
                     labelColorTitle.set(View.VISIBLE);
                     continue;
@@ -694,22 +694,22 @@ public class ChartUtils {
         int size;
         ArrayList<BarEntry> values = new ArrayList<>();
 
-        size = card.series.get(0).counts.size();
+        size = card.series.get(0).values.size();
 
         for (int i = 0; i < size; i++) {
-            values.add(new BarEntry(i, card.series.get(0).counts.get(i)));
+            values.add(new BarEntry(i, card.series.get(0).values.get(i)));
         }
 
         BarDataSet barDataSet = new BarDataSet(values, getLegendLabel(context, card, -1));
-        barDataSet.H0(context.getResources().getColor(R.color.legend_1));
-        barDataSet.R0(context.getResources().getColor(R.color.vca_barchart_highlight));
+        barDataSet.setColors(context.getResources().getColor(R.color.legend_1));
+        barDataSet.setHighLightColor(context.getResources().getColor(R.color.vca_barchart_highlight));
 
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(barDataSet);
 
         BarData barData = new BarData(dataSets);
-        barData.t(false);
-        barData.x(0.45f);
+        barData.setDrawValues(false);
+        barData.setBarWidth(0.45f);
         chart.setData(barData);
 
         // The label count uses the number of bars.
@@ -727,18 +727,18 @@ public class ChartUtils {
 
         XAxis xAxis = barChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.H(false);
+        xAxis.setDrawGridLines(false);
         xAxis.setTextColor(context.getResources().getColor(R.color.vca_item));
-        xAxis.I(1f);
-        xAxis.M(new AxisLabelFormatter(context, barChart, card));
-        xAxis.G(false);
+        xAxis.setGranularity(1f);
+        xAxis.setValueFormatter(new AxisLabelFormatter(context, barChart, card));
+        xAxis.setDrawAxisLine(false);
 
         YAxis leftAxis = barChart.getAxisLeft();
         leftAxis.setPosition(YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.e0(15f);
-        leftAxis.F(0f);
+        leftAxis.setSpaceTop(15f);
+        leftAxis.setAxisMinimum(0f);
         leftAxis.setTextColor(context.getResources().getColor(R.color.vca_item));
-        leftAxis.I(1f);
+        leftAxis.setGranularity(1f);
 
         YAxis rightAxis = barChart.getAxisRight();
         rightAxis.setEnabled(false);
@@ -747,16 +747,16 @@ public class ChartUtils {
         l.setVerticalAlignment(LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(LegendHorizontalAlignment.LEFT);
         l.setOrientation(LegendOrientation.HORIZONTAL);
-        l.G(false);
+        l.setDrawInside(false);
         l.setForm(LegendForm.CIRCLE);
-        l.J(8f);
-        l.i(11f);
-        l.O(4f);
+        l.setFormSize(8f);
+        l.setTextSize(11f);
+        l.setXEntrySpace(4f);
         l.setTextColor(context.getResources().getColor(R.color.legend_text));
     }
 
     /**
-     * One line per series, with x taken as the position in counts. Only the first two series are
+     * One line per series, with x taken as the position in values. Only the first two series are
      * styled; the rest keep the library defaults.
      */
     private static void setLineData(Context context, @NonNull LineChart chart, @NonNull DashboardCard card) {
@@ -766,8 +766,8 @@ public class ChartUtils {
         for (int i = 0; i < card.series.size(); i++) {
             ArrayList<Entry> value = new ArrayList<>();
             DashboardCard.CardSeries series = card.series.get(i);
-            for (int j = 0; j < series.counts.size(); j++) {
-                int data = series.counts.get(j);
+            for (int j = 0; j < series.values.size(); j++) {
+                int data = series.values.get(j);
                 value.add(new Entry(j, data));
             }
             values.add(value);
@@ -791,7 +791,7 @@ public class ChartUtils {
         LineData data = new LineData(dataSets);
         chart.setData(data);
         dot = new MarkerView(context, R.layout.layout_dot);
-        dot.d(-dot.getWidth() / 2, -dot.getHeight() / 2);
+        dot.setOffset(-dot.getWidth() / 2, -dot.getHeight() / 2);
         chart.setMarker(dot);
 
         // The label count follows the length of the first series.
@@ -799,21 +799,21 @@ public class ChartUtils {
     }
 
     private static void styleLineDataSet(Context context, LineDataSet set, int colorRes) {
-        set.G0(context.getResources().getColor(colorRes));
-        set.U0(3f);
-        set.a1(true);
-        set.Y0(3f);
-        set.W0(context.getResources().getColor(colorRes));
-        set.Z0(false);
-        set.R0(context.getResources().getColor(R.color.vca_highlight));
-        set.S0(1f);
-        set.X(9f);
+        set.setColor(context.getResources().getColor(colorRes));
+        set.setLineWidth(3f);
+        set.setDrawCircles(true);
+        set.setCircleRadius(3f);
+        set.setCircleColor(context.getResources().getColor(colorRes));
+        set.setDrawCircleHole(false);
+        set.setHighLightColor(context.getResources().getColor(R.color.vca_highlight));
+        set.setHighlightLineWidth(1f);
+        set.setValueTextSize(9f);
         // The dash pattern draws 20 px, then leaves a 5 px gap.
-        set.J0(new DashPathEffect(new float[]{20f, 5f}, 0f));
-        set.K0(8f);
+        set.setFormLineDashEffect(new DashPathEffect(new float[]{20f, 5f}, 0f));
+        set.setFormLineWidth(8f);
         set.setForm(Legend.LegendForm.CIRCLE);
-        set.T0(false);
-        set.q0(false);
+        set.setDrawFilled(false);
+        set.setDrawValues(false);
     }
 
 }

@@ -85,7 +85,7 @@ public class ReportManager {
                             }
                             int count = AppConstants.MAX_ITEMS_LARGE;
                             if (groups.get(groupIndex).items.size() <= count) {
-                                count = groups.get(0).items.size();
+                                count = groups.get(groupIndex).items.size();
                             }
 
                             for (int i = 0; i < count; i++) {
@@ -115,14 +115,11 @@ public class ReportManager {
                     // card data result
                     case 102: {
                         // status -1 marks a failed card. loadItem sets 1 while a query runs, and 0
-                        // means not yet loaded.
+                        // means not yet loaded. obj is the card whose query failed, or null when
+                        // it is no longer in the list.
                         if (msg.arg1 != 0) {
-                            for (int i = 0; i < getCurrentGroup().items.size(); i++) {
-                                DashboardCard item = getCurrentGroup().items.get(i);
-                                if (currentItem.cardIndex == item.cardIndex) {
-                                    item.status = -1;
-                                    break;
-                                }
+                            if (msg.obj != null) {
+                                ((DashboardCard) msg.obj).status = -1;
                             }
                             if (uiHandler == null) {
                                 return;
@@ -428,10 +425,10 @@ public class ReportManager {
         DataPoint point = new DataPoint();
 
         point.dataType = item.currentDataType;
-        point.interval = item.queryInterval;
-        point.start = formatStart(item, endDate);
-        point.end = formatEnd(item, endDate);
-        point.area = item.currentArea;
+        point.queryInterval = item.queryInterval;
+        point.startTime = formatStart(item, endDate);
+        point.endTime = formatEnd(item, endDate);
+        point.areaIndex = item.currentArea;
 
         dataPoints.add(point);
 
@@ -440,10 +437,10 @@ public class ReportManager {
                 for (int i = 0; i < item.compareAreas.size(); i++) {
                     DataPoint secondPoint = new DataPoint();
                     secondPoint.dataType = item.currentDataType;
-                    secondPoint.interval = item.queryInterval;
-                    secondPoint.start = formatStart(item, endDate);
-                    secondPoint.end = formatEnd(item, endDate);
-                    secondPoint.area = item.compareAreas.get(i);
+                    secondPoint.queryInterval = item.queryInterval;
+                    secondPoint.startTime = formatStart(item, endDate);
+                    secondPoint.endTime = formatEnd(item, endDate);
+                    secondPoint.areaIndex = item.compareAreas.get(i);
                     dataPoints.add(secondPoint);
                 }
                 break;
@@ -451,19 +448,19 @@ public class ReportManager {
                 for (int i = 0; i < item.labels.size(); i++) {
                     DataPoint secondPoint = new DataPoint();
                     secondPoint.dataType = item.currentDataType;
-                    secondPoint.interval = item.queryInterval;
+                    secondPoint.queryInterval = item.queryInterval;
 
                     // Labels containing "last" are relative periods such as "last_week". Other
                     // labels are read as a date, and only the part before "T" is parsed.
                     if (item.labels.get(i).contains("last")) {
-                        secondPoint.start = formatLastStart(item.labels.get(i), item);
-                        secondPoint.end = formatLastEnd(item.labels.get(i), item);
+                        secondPoint.startTime = formatLastStart(item.labels.get(i), item);
+                        secondPoint.endTime = formatLastEnd(item.labels.get(i), item);
                     } else {
-                        secondPoint.start = formatStartFromDate(item.labels.get(i), item);
-                        secondPoint.end = formatEndFromDate(item.labels.get(i), item);
+                        secondPoint.startTime = formatStartFromDate(item.labels.get(i), item);
+                        secondPoint.endTime = formatEndFromDate(item.labels.get(i), item);
                     }
 
-                    secondPoint.area = item.currentArea;
+                    secondPoint.areaIndex = item.currentArea;
                     dataPoints.add(secondPoint);
                 }
 
@@ -472,10 +469,10 @@ public class ReportManager {
                 DataPoint secondPoint = new DataPoint();
 
                 secondPoint.dataType = item.compareDataType;
-                secondPoint.interval = item.queryInterval;
-                secondPoint.start = formatStart(item, endDate);
-                secondPoint.end = formatEnd(item, endDate);
-                secondPoint.area = item.currentArea;
+                secondPoint.queryInterval = item.queryInterval;
+                secondPoint.startTime = formatStart(item, endDate);
+                secondPoint.endTime = formatEnd(item, endDate);
+                secondPoint.areaIndex = item.currentArea;
 
                 dataPoints.add(secondPoint);
                 break;
@@ -667,9 +664,20 @@ public class ReportManager {
         repository.queryCardData(groupIndex, position, dataPoints);
     }
 
+    /**
+     * Sends a copy of the group under the new name lastQuery. The local group keeps its name until
+     * the reply confirms it.
+     */
     public void refreshGroup(int groupIndex, String lastQuery) {
+        CardGroup group = getGroup(groupIndex);
+        CardGroup updatingGroup = new CardGroup();
+
+        updatingGroup.count = group.count;
+        updatingGroup.label = lastQuery;
+        updatingGroup.items = group.items;
+
         repository.setCallbackHandler(messageHandler);
-        repository.updateDashboard(getGroup(groupIndex));
+        repository.updateDashboard(updatingGroup);
     }
 
     public void reset() {
@@ -702,7 +710,7 @@ public class ReportManager {
     public void fetchData(String lastQueryDate) {
 
         repository.setCallbackHandler(messageHandler);
-        repository.queryData(lastQueryDate);
+        repository.queryDashboards();
     }
 
     /**
@@ -833,7 +841,7 @@ public class ReportManager {
         }
 
         int edge = AppConstants.MAX_ITEMS_LARGE;
-        int count = groups.get(groupIndex).items.size() <= edge ? groups.get(0).items.size() : edge;
+        int count = groups.get(groupIndex).items.size() <= edge ? groups.get(groupIndex).items.size() : edge;
 
         if (count > 0) {
             for (int i = 0; i < count; i++) {
