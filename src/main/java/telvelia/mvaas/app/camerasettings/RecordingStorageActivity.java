@@ -1,6 +1,7 @@
 package telvelia.mvaas.app.camerasettings;
 
-import a.a.b.a.a_2;
+import com.github.sahasbhop.apngview.ApngDrawable;
+import com.github.sahasbhop.apngview.ApngImageLoader;
 
 import android.app.Activity;
 import android.app.Application;
@@ -117,7 +118,7 @@ public class RecordingStorageActivity extends Activity implements OnClickListene
 		formatInfoText = (TextView) findViewById(R.id.format_info);
 		successImage = (ImageView) findViewById(R.id.img_success);
 		formatAnimation = (ImageView) findViewById(R.id.img_format);
-		a.a.b.a.b_2.q().m( 
+		ApngImageLoader.getInstance().displayImage( 
 				"assets://apng/animation_format_SDcard.png", 
 				formatAnimation);
 		progressLayout = (RelativeLayout) findViewById(R.id.progress_layout);
@@ -157,7 +158,7 @@ public class RecordingStorageActivity extends Activity implements OnClickListene
     }
     
     private void setFormatAnimation(boolean isFormatting, boolean showSuccess) {
-    	a_2 anim = a_2.d(formatAnimation);
+    	ApngDrawable anim = ApngDrawable.getFromView(formatAnimation);
     	if ( isFormatting ) {
     		formatInfoText.setText(R.string.Formatting_your_SD_card);
     		formatAnimation.setVisibility(View.VISIBLE);
