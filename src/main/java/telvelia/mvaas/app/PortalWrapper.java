@@ -777,6 +777,14 @@ public class PortalWrapper implements PortalService {
     }
 
     /**
+     * Sets the notification mute: "off", "always" or the end time in UTC
+     * (yyyy-MM-dd'T'HH:mm:ss'Z'). Sent as action 42; the reply arrives as message 42.
+     */
+    public void requestShareUsers(String muteUntil) {
+        sendTask(42, muteUntil);
+    }
+
+    /**
      * Sent as action 25. privacyUpdateCallback reports the reply as message 25.
      */
     @Override
@@ -1459,6 +1467,23 @@ public class PortalWrapper implements PortalService {
         }
     };
 
+    Callback<CommonResponse> muteCallback = new Callback<CommonResponse>() {
+        @Override
+        public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
+            int nStatusCode = response.code() == 200 ? response.body().status : 2000;
+            if (nStatusCode == 11) {// authentication fail
+                reLogin();
+                return;
+            }
+            notifyResult(42, nStatusCode, null);
+        }
+
+        @Override
+        public void onFailure(Call<CommonResponse> call, Throwable t) {
+            notifyResult(42, 2000, null);
+        }
+    };
+
     /**
      * Set by updateDeviceName just before the request is sent; read and cleared by
      * updateDeviceNameCallback.
@@ -1608,16 +1633,16 @@ public class PortalWrapper implements PortalService {
                     if (null != response.body().upgrades) {
                         for (UpgradeResponse.UpgradeEntry ue : response.body().upgrades) {
                             CameraUpgrade cu = new CameraUpgrade();
-                            cu.cameraId = ue.cameraId;
+                            cu.deviceId = ue.cameraId;
                             cu.model = ue.model;
                             cu.firmwareVersion = ue.firmwareVersion;
-                            cu.downloadUrl = ue.downloadUrl;
+                            cu.firmwarePath = ue.downloadUrl;
                             try {
-                                URL url = new URL(cu.downloadUrl);
+                                URL url = new URL(cu.firmwarePath);
                                 // Only scheme and host are kept, so a URL with a port and a path
                                 // is reduced to the scheme, "://" and the host. An entry with a
                                 // malformed URL is skipped and not added to the upgrade list.
-                                cu.serverUrl = url.getProtocol() + "://" + url.getHost();
+                                cu.fwDomainUrl = url.getProtocol() + "://" + url.getHost();
 
                                 UpgradeManager um = UpgradeManager.getInstance(context);
                                 um.addUpgrade(cu);
@@ -2281,6 +2306,9 @@ public class PortalWrapper implements PortalService {
                 break;
             case 41:
                 portalClient.getStreamInfo(streamInfoCallback);
+                break;
+            case 42:
+                portalClient.setNotificationMute((String) taskParam.get(0), muteCallback);
                 break;
 
             // Unlisted action numbers do nothing, and no message is reported for them.
