@@ -23,8 +23,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stand-in for a network camera: an HTTP server on 127.0.0.1 answering the CGI paths the app calls
  * (getparam, getparam_cache, setparam, formatSD, formatMsg, upgrade_ota), with Basic authentication
  * and state: parameters that setparam changes, SD card sizes that a format clears after its progress
- * runs to 1000, and a firmware version that an OTA upgrade changes after a while when the firmware
- * server holds an image for the requested path. A request carrying a "message_id" cookie (HTTP over a
+ * runs to 1000, and a firmware version that an OTA upgrade changes when the firmware server holds an
+ * image for the requested path: the camera then answers nothing but 503 while it installs. A request carrying a "message_id" cookie (HTTP over a
  * data channel) gets it back in Set-Cookie. Running cameras are listed in {@link #running()}: they are
  * the devices the native-library and WebRTC stand-ins reach on this machine.
  */
@@ -41,6 +41,8 @@ public class CameraStandIn {
     public long formatMillis = 2000;
     public long upgradeMillis = 2000;
     private long formatStart = -1;
+    private String installingVersion;
+    private long installedAt;
     private HttpServer server;
 
     public CameraStandIn(String uid, String model, String user, String password) {
@@ -103,6 +105,14 @@ public class CameraStandIn {
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getRawQuery();
         synchronized (this) {
+            if (installingVersion != null && System.currentTimeMillis() < installedAt) {
+                reply(exchange, 503, "");
+                return;
+            }
+            if (installingVersion != null) {
+                params.put("system_info_firmwareversion", installingVersion);
+                installingVersion = null;
+            }
             if (path.endsWith("/getparam.cgi") || path.endsWith("/getparam_cache.cgi"))
                 reply(exchange, 200, listParams(query));
             else if (path.endsWith("/setparam.cgi"))
@@ -165,18 +175,8 @@ public class CameraStandIn {
         if (path == null || params.get("system_fwdomainurl").isEmpty())
             return 400;
         if (version != null) {
-            Thread installer = new Thread(() -> {
-                try {
-                    Thread.sleep(upgradeMillis);
-                } catch (InterruptedException e) {
-                    return;
-                }
-                synchronized (CameraStandIn.this) {
-                    params.put("system_info_firmwareversion", version);
-                }
-            });
-            installer.setDaemon(true);
-            installer.start();
+            installingVersion = version;
+            installedAt = System.currentTimeMillis() + upgradeMillis;
         }
         return 200;
     }
