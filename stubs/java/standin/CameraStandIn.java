@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for a network camera: an HTTP server on 127.0.0.1 answering the CGI paths the app calls
- * (getparam, getparam_cache, setparam, formatSD, formatMsg, upgrade_ota), with Basic authentication
+ * (getparam, getparam_cache, setparam, formatSD, formatMsg, upgrade_ota, exportclip), with Basic authentication
  * and state: parameters that setparam changes, SD card sizes that a format clears after its progress
  * runs to 1000, and a firmware version that an OTA upgrade changes after a while when the firmware
  * server holds an image for the requested path. A request carrying a "message_id" cookie (HTTP over a
@@ -40,6 +40,7 @@ public class CameraStandIn {
     public final Map<String, String> firmwareImages = new HashMap<>();
     public long formatMillis = 2000;
     public long upgradeMillis = 2000;
+    public int clipBytesPerSecond = 1000;
     private long formatStart = -1;
     private HttpServer server;
 
@@ -113,6 +114,8 @@ public class CameraStandIn {
                 reply(exchange, 200, formatProgress());
             else if (path.endsWith("/upgrade_ota.cgi"))
                 reply(exchange, upgrade(decode(query).get("path")), "");
+            else if (path.endsWith("/exportclip.cgi"))
+                exportClip(exchange, decode(query));
             else
                 reply(exchange, 404, "");
         }
@@ -179,6 +182,32 @@ public class CameraStandIn {
             installer.start();
         }
         return 200;
+    }
+
+    /**
+     * A recorded clip of channel c from start for duration (both in microseconds): clipBytesPerSecond
+     * bytes a second, 415 for a channel whose videoin_c<c>_codectype is mjpeg, 404 for a span that
+     * has not been recorded yet (it ends after now).
+     */
+    private void exportClip(HttpExchange exchange, Map<String, String> query) throws IOException {
+        String channel = query.get("channel");
+        long start = Long.parseLong(query.get("start")), duration = Long.parseLong(query.get("duration"));
+        if ("mjpeg".equals(params.get("videoin_c" + channel + "_codectype"))) {
+            reply(exchange, 415, "");
+            return;
+        }
+        if (duration <= 0 || (start + duration) / 1000 > System.currentTimeMillis()) {
+            reply(exchange, 404, "");
+            return;
+        }
+        byte[] clip = new byte[(int) (duration / 1000000 * clipBytesPerSecond)];
+        byte[] header = (uid + " c" + channel + " " + start + "+" + duration + " audio=" + query.get("audio") + "\n").getBytes(StandardCharsets.UTF_8);
+        System.arraycopy(header, 0, clip, 0, Math.min(header.length, clip.length));
+        exchange.getResponseHeaders().set("Content-Type", "video/mp4");
+        exchange.sendResponseHeaders(200, clip.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(clip);
+        out.close();
     }
 
     private static Map<String, String> decode(String query) {

@@ -65,7 +65,11 @@ public class TelveliaJNILib {
     public static void stopRolling() {
     }
 
+    /** How many network-type changes the app has reported. */
+    public static int networkTypeChanges;
+
     public static void networkTypeChange() {
+        networkTypeChanges++;
     }
 
     public static void drmSearchInit(String callbackClass, String callbackMethod, String arg, int timeout, int retries) {

@@ -94,6 +94,7 @@ public class VideoExportViewModel extends BaseObservable {
 			progressVisibility.set(View.VISIBLE);
 			// 300 seconds shows as "5 Minutes 0 Seconds".
 			setOffset(300);
+			exportEnabled.set(true);
 		}
 	}
 	
