@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.telvelia.app.NotificationMuteViewModel;
 import telvelia.vivocloudbi.app.R;
 
 /**
@@ -25,13 +26,46 @@ public class NotificationSettingsActivityBinding extends SimpleBinding {
     public final TextView timeText;
     @NonNull
     public final ImageView arrow;
+    @Nullable
+    private NotificationMuteViewModel viewModel;
 
     public NotificationSettingsActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 5);
         statusText = root.findViewById(R.id.text);
         muteSwitch = root.findViewById(R.id.mute);
         optionsRow = root.findViewById(R.id.options);
         timeText = root.findViewById(R.id.value);
         arrow = root.findViewById(R.id.arrow);
+    }
+
+    public void setViewModel(@Nullable NotificationMuteViewModel viewModel) {
+        this.viewModel = viewModel;
+        invalidateAll();
+    }
+
+    @Nullable
+    public NotificationMuteViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @Override
+    protected void bind(boolean all) {
+        if (viewModel == null) {
+            return;
+        }
+        NotificationMuteViewModel.bindTypeface(statusText, viewModel);
+        NotificationMuteViewModel.bindTypeface(muteSwitch, viewModel);
+        muteSwitch.setOnClickListener(viewModel.toggleListener);
+        optionsRow.setOnClickListener(viewModel.optionsListener);
+        updateRegistration(0, viewModel.muteStatusText);
+        statusText.setText(viewModel.muteStatusText.get());
+        updateRegistration(1, viewModel.muteEnabled);
+        muteSwitch.setChecked(viewModel.muteEnabled.get());
+        updateRegistration(2, viewModel.optionsVisibility);
+        optionsRow.setVisibility(viewModel.optionsVisibility.get());
+        updateRegistration(3, viewModel.muteTimeText);
+        timeText.setText(viewModel.muteTimeText.get());
+        updateRegistration(4, viewModel.expandVisibility);
+        arrow.setVisibility(viewModel.expandVisibility.get());
     }
 }
