@@ -25,8 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import standin.PortalStandIn;
@@ -171,6 +174,15 @@ public class ReportManagerTest {
         awaitCards();
         assertEquals(1, sentCard(0, 0).getAsJsonArray("CompareArea").get(0).getAsInt());
         assertEquals(2, manager.getItem(0).series.size());
+
+        // a time compare queries the same period of the month before
+        manager.updateFilter(id, 1, "", "last_month", 0);
+        await(1003);
+        awaitCards();
+        Calendar before = Calendar.getInstance();
+        before.setTime(manager.getItem(0).date);
+        before.add(Calendar.MONTH, -1);
+        assertEquals(new SimpleDateFormat("yyyy-MM-01'T'00:00:00", Locale.US).format(before.getTime()), manager.getItem(0).series.get(1).legend);
 
         manager.changeChartType(id, 1);
         await(3001);
