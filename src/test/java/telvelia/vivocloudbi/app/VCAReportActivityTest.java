@@ -122,7 +122,8 @@ public class VCAReportActivityTest {
         assertFalse(binding.nextButton.isClickable());
 
         // the week picker: a future week is ignored, a past one loads
-        binding.rangeText.performClick();
+        ((View) binding.rangeText.getParent().getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         CalendarDialog calendar = (CalendarDialog) ShadowDialog.getLatestDialog();
         CalendarView calendarView = findCalendar(calendar.getWindow().getDecorView());
         Calendar pick = Calendar.getInstance();
@@ -131,7 +132,8 @@ public class VCAReportActivityTest {
         calendar.findViewById(R.id.confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, viewModel.refreshVisibility.get());
-        binding.rangeText.performClick();
+        ((View) binding.rangeText.getParent().getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         CalendarDialog calendar2 = (CalendarDialog) ShadowDialog.getLatestDialog();
         pick.add(Calendar.DATE, -21);
         selectDay(findCalendar(calendar2.getWindow().getDecorView()), pick);
@@ -149,7 +151,8 @@ public class VCAReportActivityTest {
         assertEquals(String.valueOf(outOn(3)), binding.unitText.getText().toString());
         assertEquals("Tue", viewModel.pointDateText.get());
         // reset hides the selection again
-        viewModel.resetListener.onClick(binding.overlayLayout);
+        assertEquals(View.VISIBLE, viewModel.detailVisibility.get());
+        binding.overlayLayout.performClick();
         assertEquals(View.GONE, viewModel.detailVisibility.get());
 
         // the interval dropdown: hours instead of days
