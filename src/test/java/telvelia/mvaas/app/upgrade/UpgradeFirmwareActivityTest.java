@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvelia.app.AppConstants;
@@ -48,8 +49,8 @@ public class UpgradeFirmwareActivityTest {
     private static final String USER = "ann@example.com";
     private static final String FIRMWARE = "https://localhost/firmware/FD9389-0200a.pkg";
 
-    private final CameraStandIn lobby = new CameraStandIn("0002D1000001", "FD9389", "root", "secret");
-    private final CameraStandIn hall = new CameraStandIn("0002D1000002", "FD9389", "root", "secret");
+    private final CameraStandIn lobby = new CameraStandIn("0002D1000171", "FD9389", "root", "secret");
+    private final CameraStandIn hall = new CameraStandIn("0002D1000172", "FD9389", "root", "secret");
     private PortalStandIn portalStandIn;
     private Context context;
     private UpgradeFirmwareActivity activity;
@@ -59,6 +60,7 @@ public class UpgradeFirmwareActivityTest {
         ReflectionHelpers.setStaticField(TunnelManager.class, "instance", null);
         ReflectionHelpers.setStaticField(UpgradeManager.class, "instance", null);
         ReflectionHelpers.setStaticField(LoginActivity.class, "cachedUserName", null);
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
     }
 
     @Before
