@@ -58,7 +58,7 @@ public class LoginActivityTest {
      * singletons new as in a new process.
      */
     public static class TestApp extends BiApplication {
-        static PortalStandIn standIn;
+        public static PortalStandIn standIn;
 
         @Override
         public void onCreate() {
