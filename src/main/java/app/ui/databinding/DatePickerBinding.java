@@ -522,7 +522,7 @@ public class DatePickerBinding extends TimePickerBinding {
             if ((dirtyFlags & 0x9000L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel::onCloseExportDialogClick
+                    // read viewModel::onStartExportClick
                     viewModelOnClickCloseAndroidViewView = (((mViewModelOnClickCloseAndroidViewViewOnClickListener == null) ? (mViewModelOnClickCloseAndroidViewViewOnClickListener = new ToClickListener()) : mViewModelOnClickCloseAndroidViewViewOnClickListener).setValue(viewModel));
                     // read viewModel::onCancelExportClick
                     viewModelOnCancelExportClickAndroidViewView = (((mViewModelOnCancelExportClickAndroidViewViewOnClickListener == null) ? (mViewModelOnCancelExportClickAndroidViewViewOnClickListener = new FromClickListener()) : mViewModelOnCancelExportClickAndroidViewViewOnClickListener).setValue(viewModel));
@@ -530,9 +530,9 @@ public class DatePickerBinding extends TimePickerBinding {
                     viewModelOnDecreaseClickAndroidViewView = (((mViewModelOnDecreaseClickAndroidViewViewOnClickListener == null) ? (mViewModelOnDecreaseClickAndroidViewViewOnClickListener = new LengthClickListener()) : mViewModelOnDecreaseClickAndroidViewViewOnClickListener).setValue(viewModel));
                     // read viewModel::onDecreaseClick
                     viewModelOnClickAddAndroidViewView = (((mViewModelOnClickAddAndroidViewViewOnClickListener == null) ? (mViewModelOnClickAddAndroidViewViewOnClickListener = new IntervalClickListener()) : mViewModelOnClickAddAndroidViewViewOnClickListener).setValue(viewModel));
-                    // read viewModel::onPreviousClick
+                    // read viewModel::onDismissClick
                     viewModelOnCancelButtonClickListenerAndroidViewView = (((mViewModelOnCancelButtonClickListenerAndroidViewViewOnClickListener == null) ? (mViewModelOnCancelButtonClickListenerAndroidViewViewOnClickListener = new EndMarginClickListener()) : mViewModelOnCancelButtonClickListenerAndroidViewViewOnClickListener).setValue(viewModel));
-                    // read viewModel::onStartExportClick
+                    // read viewModel::onOkOrCancelClick
                     viewModelOnClickConfirmButtonAndroidViewView = (((mViewModelOnClickConfirmButtonAndroidViewViewOnClickListener == null) ? (mViewModelOnClickConfirmButtonAndroidViewViewOnClickListener = new StartMarginClickListener()) : mViewModelOnClickConfirmButtonAndroidViewViewOnClickListener).setValue(viewModel));
                 }
             }
@@ -648,8 +648,8 @@ public class DatePickerBinding extends TimePickerBinding {
             TextViewBindingAdapter.setText(this.mboundView15, androidxDatabindingViewDataBindingSafeUnboxViewModelMessageText);
         }
         // Button wiring: cancelButton calls onCancelExportClick and confirmButton calls
-        // onIncreaseClick. previousButton calls onPreviousClick and mboundView10 calls
-        // onCloseExportDialogClick. mboundView15 calls onStartExportClick and nextButton calls
+        // onIncreaseClick. previousButton calls onDismissClick and mboundView10 calls
+        // onStartExportClick. mboundView15 calls onOkOrCancelClick and nextButton calls
         // onDecreaseClick.
         if ((dirtyFlags & 0x9000L) != 0) {
 
