@@ -106,18 +106,21 @@ public class PortalClient {
         cookie = TabletUtils.decode(c, SharedPrefs.getString(c, AppConstants.PREFS_LOGIN, "cookie", ""));
         corsToken = TabletUtils.decode(c, SharedPrefs.getString(c, AppConstants.PREFS_LOGIN, "xCorsToken", ""));
         csrfToken = TabletUtils.decode(c, SharedPrefs.getString(c, AppConstants.PREFS_LOGIN, "xCsrfToken", ""));
-        httpClient = new OkHttpClient.Builder().addInterceptor(chain -> {
-            Request.Builder request = chain.request().newBuilder();
+        httpClient = new OkHttpClient.Builder().build();
+    }
+
+    /**
+     * Each call carries the session as it is when the call is made, so a session dropped right
+     * after a request is sent (logout) does not reach that request.
+     */
+    private PortalApi create(HttpUrl base) {
+        return new Retrofit.Builder().baseUrl(base).callFactory(call -> {
+            Request.Builder request = call.newBuilder();
             if (!cookie.isEmpty()) request.header("Cookie", cookie);
             if (!corsToken.isEmpty()) request.header("X-Cors-Token", corsToken);
             if (!csrfToken.isEmpty()) request.header("X-Csrf-Token", csrfToken);
-            return chain.proceed(request.build());
-        }).build();
-    }
-
-    private PortalApi create(HttpUrl base) {
-        return new Retrofit.Builder().baseUrl(base).client(httpClient)
-                .callbackExecutor(mainHandler::post)
+            return httpClient.newCall(request.build());
+        }).callbackExecutor(mainHandler::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(PortalApi.class);
     }
