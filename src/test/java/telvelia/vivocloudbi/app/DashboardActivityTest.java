@@ -19,7 +19,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.telvelia.app.AppConstants;
 import com.telvelia.app.AppContext;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -68,8 +67,8 @@ public class DashboardActivityTest {
         standIn.addAccount(USER, "password1");
         // the second dashboard shows two cards, so the pages tell the dashboards apart
         standIn.accounts.get(USER).dashboards.get(1).getAsJsonArray("Cards").remove(2);
-        AppConstants.portalDomain = "https://127.0.0.1";
-        AppConstants.portalPort = standIn.getPort();
+        com.telvelia.app.AppConstants.portalDomain = "https://127.0.0.1";
+        com.telvelia.app.AppConstants.portalPort = standIn.getPort();
         ReflectionHelpers.setStaticField(ReportManager.class, "instance", null);
         ReportManager manager = ReportManager.getInstance(RuntimeEnvironment.getApplication());
         int[] signedIn = {-1};
@@ -118,9 +117,14 @@ public class DashboardActivityTest {
         throw new AssertionError("no page on screen");
     }
 
+    /** Lets the next frames bind and lay out what changed. */
+    private static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
     private CardItemBinding card(int position) {
         page().scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        frames();
         return DataBindingUtil.getBinding(page().findViewHolderForAdapterPosition(position).itemView);
     }
 
@@ -160,8 +164,20 @@ public class DashboardActivityTest {
 
     private void chooseAction(int position, int option) {
         card(position).actionButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        frames();
         card(position).optionList.findViewHolderForAdapterPosition(option).itemView.performClick();
+        frames();
+    }
+
+    /** A finger's drag to the next page; the pager settles as its frames would scroll it. */
+    private void swipeLeft() {
+        screen.viewPager.beginFakeDrag();
+        screen.viewPager.fakeDragBy(-screen.viewPager.getWidth() / 2f);
+        screen.viewPager.endFakeDrag();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            screen.viewPager.computeScroll();
+        }
     }
 
     @Test
@@ -180,7 +196,7 @@ public class DashboardActivityTest {
 
         // the date picker
         ((ViewGroup) screen.previousDateButton.getParent()).getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        frames();
         DatePickerDialog picker = (DatePickerDialog) activity.getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, -5);
@@ -190,7 +206,7 @@ public class DashboardActivityTest {
         assertEquals(peopleInOn(shownDay(5)), card(0).infoTextView.getText().toString());
 
         // a swipe shows the second dashboard, for the same day
-        screen.viewPager.setCurrentItem(1);
+        swipeLeft();
         waitFor(() -> screen.chartTitleText.getText().toString().equals("Dashboard 2") && loaded());
         assertEquals(2, page().getAdapter().getItemCount());
         assertEquals(peopleInOn(shownDay(5)), card(0).infoTextView.getText().toString());
@@ -231,7 +247,7 @@ public class DashboardActivityTest {
 
         // expand: the last update the portal reported
         card(0).expandButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        frames();
         TextView lastUpdate = card(0).getRoot().findViewById(R.id.text_last_update);
         assertTrue(lastUpdate.getText().toString().matches("\\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d"));
 
@@ -253,16 +269,15 @@ public class DashboardActivityTest {
 
         // a card that fails shows its error, and its refresh loads it again
         standIn.unavailable = true;
-        card(0).getRoot().findViewWithTag(0).performClick();
-        card(0).chartTypeIcon.performClick();
-        waitFor(() -> card(0).getChartItem().status == -1);
+        screen.previousDateButton.performClick();
+        waitFor(() -> dateText().equals(shownDay(2)) && card(0).getChartItem().status == -1);
         View error = (View) card(0).layoutOops.getParent();
         assertEquals(View.VISIBLE, error.getVisibility());
         standIn.unavailable = false;
         ((ViewGroup) card(0).layoutOops.getChildAt(1)).getChildAt(0).performClick();
         waitFor(() -> card(0).getChartItem().status == 2);
         assertEquals(View.GONE, error.getVisibility());
-        assertEquals(peopleInOn(shownDay(1)), card(0).infoTextView.getText().toString());
+        assertEquals(peopleInOn(shownDay(2)), card(0).infoTextView.getText().toString());
     }
 
     @Test
@@ -281,8 +296,7 @@ public class DashboardActivityTest {
         assertFalse(screen.addReportButton.isClickable());
         screen.previousDateButton.performClick();
         waitFor(() -> dateText().equals(shownDay(1)));
-        screen.viewPager.setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        swipeLeft();
         assertEquals(0, page().getAdapter().getItemCount());
     }
 }
