@@ -21,10 +21,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for a network camera: an HTTP server on 127.0.0.1 answering the CGI paths the app calls
- * (getparam, getparam_cache, setparam, formatSD, formatMsg, upgrade_ota), with Basic authentication
+ * (getparam, getparam_cache, setparam, formatSD, formatMsg, upgrade_ota, exportclip), with Basic authentication
  * and state: parameters that setparam changes, SD card sizes that a format clears after its progress
- * runs to 1000, and a firmware version that an OTA upgrade changes after a while when the firmware
- * server holds an image for the requested path. A request carrying a "message_id" cookie (HTTP over a
+ * runs to 1000, and a firmware version that an OTA upgrade changes when the firmware server holds an
+ * image for the requested path: the camera then answers nothing but 503 while it installs. A request carrying a "message_id" cookie (HTTP over a
  * data channel) gets it back in Set-Cookie. Running cameras are listed in {@link #running()}: they are
  * the devices the native-library and WebRTC stand-ins reach on this machine.
  */
@@ -40,7 +40,10 @@ public class CameraStandIn {
     public final Map<String, String> firmwareImages = new HashMap<>();
     public long formatMillis = 2000;
     public long upgradeMillis = 2000;
+    public int clipBytesPerSecond = 1000;
     private long formatStart = -1;
+    private String installingVersion;
+    private long installedAt;
     private HttpServer server;
 
     public CameraStandIn(String uid, String model, String user, String password) {
@@ -103,6 +106,14 @@ public class CameraStandIn {
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getRawQuery();
         synchronized (this) {
+            if (installingVersion != null && System.currentTimeMillis() < installedAt) {
+                reply(exchange, 503, "");
+                return;
+            }
+            if (installingVersion != null) {
+                params.put("system_info_firmwareversion", installingVersion);
+                installingVersion = null;
+            }
             if (path.endsWith("/getparam.cgi") || path.endsWith("/getparam_cache.cgi"))
                 reply(exchange, 200, listParams(query));
             else if (path.endsWith("/setparam.cgi"))
@@ -113,6 +124,8 @@ public class CameraStandIn {
                 reply(exchange, 200, formatProgress());
             else if (path.endsWith("/upgrade_ota.cgi"))
                 reply(exchange, upgrade(decode(query).get("path")), "");
+            else if (path.endsWith("/exportclip.cgi"))
+                exportClip(exchange, decode(query));
             else
                 reply(exchange, 404, "");
         }
@@ -165,20 +178,36 @@ public class CameraStandIn {
         if (path == null || params.get("system_fwdomainurl").isEmpty())
             return 400;
         if (version != null) {
-            Thread installer = new Thread(() -> {
-                try {
-                    Thread.sleep(upgradeMillis);
-                } catch (InterruptedException e) {
-                    return;
-                }
-                synchronized (CameraStandIn.this) {
-                    params.put("system_info_firmwareversion", version);
-                }
-            });
-            installer.setDaemon(true);
-            installer.start();
+            installingVersion = version;
+            installedAt = System.currentTimeMillis() + upgradeMillis;
         }
         return 200;
+    }
+
+    /**
+     * A recorded clip of channel c from start for duration (both in microseconds): clipBytesPerSecond
+     * bytes a second, 415 for a channel whose videoin_c<c>_codectype is mjpeg, 404 for a span that
+     * has not been recorded yet (it ends after now).
+     */
+    private void exportClip(HttpExchange exchange, Map<String, String> query) throws IOException {
+        String channel = query.get("channel");
+        long start = Long.parseLong(query.get("start")), duration = Long.parseLong(query.get("duration"));
+        if ("mjpeg".equals(params.get("videoin_c" + channel + "_codectype"))) {
+            reply(exchange, 415, "");
+            return;
+        }
+        if (duration <= 0 || (start + duration) / 1000 > System.currentTimeMillis()) {
+            reply(exchange, 404, "");
+            return;
+        }
+        byte[] clip = new byte[(int) (duration / 1000000 * clipBytesPerSecond)];
+        byte[] header = (uid + " c" + channel + " " + start + "+" + duration + " audio=" + query.get("audio") + "\n").getBytes(StandardCharsets.UTF_8);
+        System.arraycopy(header, 0, clip, 0, Math.min(header.length, clip.length));
+        exchange.getResponseHeaders().set("Content-Type", "video/mp4");
+        exchange.sendResponseHeaders(200, clip.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(clip);
+        out.close();
     }
 
     private static Map<String, String> decode(String query) {
