@@ -1,0 +1,141 @@
+package telvelia.vivocloudbi.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import com.lowagie.text.pdf.PdfDictionary;
+import com.lowagie.text.pdf.PdfName;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfStream;
+import com.telvelia.app.AppConstants;
+import com.telvelia.app.AppContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.PortalStandIn;
+import telvelia.mvaas.app.PortalWrapper;
+
+/**
+ * Export a chart to PDF and share it (J16): from the detail screen of a card loaded from the
+ * portal stand-in, through PdfViewActivity; Robolectric's content resolver plays MediaStore.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContext.class)
+public class PdfViewActivityTest {
+    private static final String USER = "ann@example.com";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private PortalStandIn standIn;
+    private ActivityController<PdfViewActivity> pdf;
+    private final Uri download = Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/1");
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = PortalStandIn.start();
+        standIn.addAccount(USER, "password1");
+        AppConstants.portalDomain = "https://127.0.0.1";
+        AppConstants.portalPort = standIn.getPort();
+        ReportManager manager = ReportManager.getInstance(RuntimeEnvironment.getApplication());
+        manager.reset();
+        manager.stop();
+        List<Integer> replies = new ArrayList<>();
+        manager.setHandler(new Handler(Looper.getMainLooper(), message -> replies.add(message.what)));
+        ((PortalWrapper) manager.getRepository()).register(USER, "password1");
+        waitFor(() -> replies.contains(8));
+        manager.reload();
+        waitFor(() -> replies.contains(1002));
+
+        // the detail screen's export button captures the chart and starts the PDF screen
+        Intent detail = new Intent().putExtra("cardIndex", manager.getItem(0).cardIndex);
+        VCAReportActivity report = Robolectric.buildActivity(VCAReportActivity.class, detail).setup().get();
+        VCAReportActivity.binding.optionButton.performClick();
+        pdf = Robolectric.buildActivity(PdfViewActivity.class, shadowOf(report).getNextStartedActivityForResult().intent).setup();
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setNextDatabaseIdForInserts(0);
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private void writePdf(OutputStream out) {
+        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        resolver.registerOutputStream(download, out);
+        pdf.windowFocusChanged(true);
+    }
+
+    @Test
+    public void exportWritesAOnePagePdfWithTheChartAndSharesIt() throws Exception {
+        File file = folder.newFile("Chart.pdf");
+        writePdf(new FileOutputStream(file));
+        waitFor(() -> shadowOf(pdf.get()).peekNextStartedActivityForResult() != null);
+
+        Intent chooser = shadowOf(pdf.get()).getNextStartedActivityForResult().intent;
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("application/pdf", share.getType());
+        assertEquals(download, share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        PdfReader reader = new PdfReader(file.getPath());
+        assertEquals(1, reader.getNumberOfPages());
+        PdfDictionary images = reader.getPageN(1).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT);
+        PdfStream image = (PdfStream) PdfReader.getPdfObject(images.get(images.getKeys().iterator().next()));
+        assertEquals(PdfName.IMAGE, image.getAsName(PdfName.SUBTYPE));
+        assertEquals(pdf.get().findViewById(R.id.pdf_content).getWidth(), image.getAsNumber(PdfName.WIDTH).intValue());
+        reader.close();
+
+        // the detail screen's rows keep their own colours
+        assertEquals(R.color.option_item_text, ChartCardViewModel.getCardRows().get(0).textColorRes);
+    }
+
+    @Test
+    public void aFailedPdfShowsTheFailureInsteadOfSharing() throws Exception {
+        writePdf(new OutputStream() {
+            @Override
+            public void write(int b) throws java.io.IOException {
+                throw new java.io.IOException("disk full");
+            }
+        });
+        waitFor(() -> pdf.get().isFinishing());
+        assertNull(shadowOf(pdf.get()).peekNextStartedActivityForResult());
+        assertEquals(pdf.get().getString(R.string.Failed_to_send), ShadowToast.getTextOfLatestToast());
+    }
+}
