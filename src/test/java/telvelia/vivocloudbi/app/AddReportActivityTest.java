@@ -157,6 +157,17 @@ public class AddReportActivityTest {
         assertEquals(3, manager.getCurrentGroup().items.size());
         assertEquals(DashboardCard.COMPLETED, manager.getItem(0).status);
         assertEquals(7, manager.getItem(0).series.get(0).values.size());
+
+        // with no area the source row is greyed and disabled, and so is Save
+        manager.clearAreas();
+        add = Robolectric.buildActivity(AddReportActivity.class, new Intent().putExtra("invokeType", 0)).setup().get();
+        TextView source = choice(add, 2);
+        assertEquals(add.getString(R.string.No_data_source_available), source.getText().toString());
+        assertEquals(add.getColor(R.color.option_item_text_disable), source.getCurrentTextColor());
+        assertFalse(((View) source.getParent()).isClickable());
+        assertEquals(View.GONE, binding(add).indicatorImage.getVisibility());
+        assertEquals(0.2f, binding(add).rightButtonText.getAlpha(), 0f);
+        assertFalse(binding(add).rightButtonText.isClickable());
     }
 
     @Test
