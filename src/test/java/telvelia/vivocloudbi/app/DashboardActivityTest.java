@@ -165,6 +165,11 @@ public class DashboardActivityTest {
     private void chooseAction(int position, int option) {
         card(position).actionButton.performClick();
         frames();
+        // the action button toggles the panel: a panel left open by the card's earlier holder closes first
+        if (card(position).optionList.findViewHolderForAdapterPosition(option) == null) {
+            card(position).actionButton.performClick();
+            frames();
+        }
         card(position).optionList.findViewHolderForAdapterPosition(option).itemView.performClick();
         frames();
     }
