@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import telvelia.vivocloudbi.app.DashboardActivity;
+
 /**
  * Opens the main screen after sign-in. Its result comes back to LoginActivity.onActivityResult
  * as request code 0.
@@ -17,8 +19,7 @@ public class LoginIntentHandler {
 
     /** extras are the ones the sign-in screen was opened with, or null. */
     public void openMain(Bundle extras) {
-        Intent intent = new Intent();
-        intent.setClassName(activity, "telvelia.vivocloudbi.app.DashboardActivity");
+        Intent intent = new Intent(activity, DashboardActivity.class);
         if (extras != null) {
             intent.putExtras(extras);
         }
