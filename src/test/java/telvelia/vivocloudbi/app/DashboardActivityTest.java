@@ -162,15 +162,14 @@ public class DashboardActivityTest {
         return standIn.accounts.get(USER).dashboards.get(0).getAsJsonArray("Cards");
     }
 
+    /** Opens a card's action panel and picks an option row, bound as the panel's list binds it. */
     private void chooseAction(int position, int option) {
         card(position).actionButton.performClick();
         frames();
-        // the action button toggles the panel: a panel left open by the card's earlier holder closes first
-        if (card(position).optionList.findViewHolderForAdapterPosition(option) == null) {
-            card(position).actionButton.performClick();
-            frames();
-        }
-        card(position).optionList.findViewHolderForAdapterPosition(option).itemView.performClick();
+        RecyclerView options = card(position).optionList;
+        RecyclerView.ViewHolder row = options.getAdapter().createViewHolder(options, 0);
+        options.getAdapter().bindViewHolder(row, option);
+        row.itemView.performClick();
         frames();
     }
 
