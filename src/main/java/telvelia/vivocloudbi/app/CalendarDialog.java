@@ -33,7 +33,9 @@ public class CalendarDialog extends Dialog {
 			
 			@Override
 			public void onSelectedDayChange(@NonNull CalendarView view, int year, int month, int dayOfMonth) {
-				// Date.setYear expects year - 1900. CalendarView and Date both use 0-based months.
+				// Date.setYear expects year - 1900. CalendarView and Date both use 0-based months. Day 1
+				// first, so a longer month's day (Jan 31) cannot roll the new month over.
+				dialog.selectedDate.setDate(1);
 				dialog.selectedDate.setYear(year-1900);
 				dialog.selectedDate.setMonth(month);
 				dialog.selectedDate.setDate(dayOfMonth);

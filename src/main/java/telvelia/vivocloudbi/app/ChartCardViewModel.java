@@ -399,6 +399,7 @@ public class ChartCardViewModel {
                                             // Works on a copy so chartModel.date is left unchanged
                                             // until the reload.
                                             Date selectedDate = new Date(chartModel.date.getTime());
+                                            selectedDate.setDate(1);
                                             selectedDate.setYear(year - 1900);
                                             selectedDate.setMonth(month - 1);
                                             Date now = new Date();

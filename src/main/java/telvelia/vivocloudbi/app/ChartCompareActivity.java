@@ -87,6 +87,9 @@ public class ChartCompareActivity extends AppCompatActivity {
                     adapter.setViewType(ItemListAdapter.typeSecondary);
                     break;
                 case -1:
+                    if (viewModel.selectedTimeOption.equals("Custom") && viewModel.selectedItem.getTag() == null) {
+                        break; // the picker was cancelled: no date to compare with yet
+                    }
                     // For Custom, the value is the selected item's Date tag formatted as a local
                     // timestamp with no zone. For any other option it is replaced below by a value
                     // derived from the card's period length.

@@ -466,9 +466,10 @@ public class CompareViewModel {
     public MonthYearDialog.MonthYearCallback monthPickerListener = new MonthYearDialog.MonthYearCallback() {
         @Override
         public void onSelected(int year, int month) {
-            // Starts from the card date so the day and time are kept and only year and month
-            // change. month arrives 1-based, hence month - 1.
+            // Starts from the card date so the time is kept; day 1 so that the 31st cannot roll
+            // into the next month. month arrives 1-based, hence month - 1.
             Date date = new Date(settings.date.getTime());
+            date.setDate(1);
             date.setYear(year - 1900);
             date.setMonth(month - 1);
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM", Locale.US);
