@@ -44,8 +44,8 @@ public class AppStart {
             try {
                 PortalStandIn portal = PortalStandIn.start();
                 portal.addAccount(ACCOUNT, PASSWORD);
-                CameraStandIn camera = new CameraStandIn("CAM0000001", "IP8160", "admin", PASSWORD).start();
-                portal.addDevice(camera.uid, "Camera", ACCOUNT);
+                CameraStandIn camera = new CameraStandIn("0002D1000001", "IP8160", "admin", PASSWORD).start();
+                portal.addDevice(camera.uid, "Camera", ACCOUNT).password = PASSWORD;
                 SharedPrefs.putString(this, AppConstants.PREFS_NAME, "portalDomain", "https://127.0.0.1:" + portal.getPort());
                 System.out.println("portal stand-in at https://127.0.0.1:" + portal.getPort() + ", camera stand-in at http://127.0.0.1:"
                         + camera.port() + "; sign in as " + ACCOUNT + " / " + PASSWORD);

@@ -57,13 +57,16 @@ public class LoginViewModel {
     private String userName = "";
     private String password = "";
 
-    /** Message 8 is the sign-in result, 30 the agreement result; arg1 is the status. */
+    /** Message 8 is the sign-in result, 30 the agreement result, 0 the device list; arg1 is the status. */
     private final Handler portalHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 8) {
                 setBusy(false);
                 if (msg.arg1 == 0) {
+                    // The account's devices go into the local stores before any camera screen
+                    // opens; their reply, message 0, changes no screen.
+                    portalService.loadDevices(password, false);
                     checkAppVersion();
                 } else {
                     callback.showStatus(8, msg.arg1);

@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,15 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import standin.PortalStandIn;
-import telvelia.vivocloudbi.app.BiApplication;
 import telvelia.vivocloudbi.app.R;
 import telvelia.vivocloudbi.app.ReportManager;
 
@@ -45,7 +39,7 @@ import telvelia.vivocloudbi.app.ReportManager;
  * App start and sign-in (J1, J2, J26): LoginActivity under BiApplication against the portal stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LoginActivityTest.TestApp.class)
+@Config(application = StandInApp.class)
 public class LoginActivityTest {
     private static final String USER = "ann@example.com";
     private static final String PASSWORD = "password1";
@@ -53,30 +47,9 @@ public class LoginActivityTest {
     private PortalStandIn standIn;
     private Application app;
 
-    /**
-     * BiApplication, created once the test's portal stand-in runs, and with the process's
-     * singletons new as in a new process.
-     */
-    public static class TestApp extends BiApplication {
-        public static PortalStandIn standIn;
-
-        @Override
-        public void onCreate() {
-            ReflectionHelpers.setStaticField(ReportManager.class, "instance", null);
-            try {
-                standIn = PortalStandIn.start();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            AppConstants.portalPort = 0;
-            SharedPrefs.putString(this, AppConstants.PREFS_NAME, "portalDomain", "https://127.0.0.1:" + standIn.getPort());
-            super.onCreate();
-        }
-    }
-
     @Before
     public void setUp() {
-        standIn = TestApp.standIn;
+        standIn = StandInApp.standIn;
         standIn.addAccount(USER, PASSWORD);
         app = RuntimeEnvironment.getApplication();
     }
@@ -84,17 +57,6 @@ public class LoginActivityTest {
     @After
     public void tearDown() {
         standIn.stop();
-    }
-
-    /** Runs the main looper until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        boolean holds = condition.getAsBoolean();
-        for (int i = 0; i < 400 && !holds; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-            holds = condition.getAsBoolean();
-        }
-        assertTrue(holds);
     }
 
     private static LoginActivity start() {
@@ -114,14 +76,14 @@ public class LoginActivityTest {
     /** The banner shows the title; waits for it. */
     private static void awaitMessage(LoginActivity activity, int titleRes) throws InterruptedException {
         String title = activity.getString(titleRes);
-        waitFor(() -> activity.findViewById(R.id.messageLayout).getVisibility() == View.VISIBLE
+        StandInApp.waitFor(() -> activity.findViewById(R.id.messageLayout).getVisibility() == View.VISIBLE
                 && text(activity, R.id.messageTitle).equals(title));
     }
 
     private static Intent awaitMain(LoginActivity activity) throws InterruptedException {
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (started[0] = shadow.getNextStartedActivityForResult()) != null);
+        StandInApp.waitFor(() -> (started[0] = shadow.getNextStartedActivityForResult()) != null);
         assertEquals(0, started[0].requestCode);
         assertEquals("telvelia.vivocloudbi.app.DashboardActivity", started[0].intent.getComponent().getClassName());
         return started[0].intent;
@@ -142,7 +104,7 @@ public class LoginActivityTest {
         signIn(activity, USER, PASSWORD);
 
         // The first sign-in asks for the service agreement; accepting opens main.
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        StandInApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog agreement = (AlertDialog) ShadowDialog.getLatestDialog();
         agreement.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         awaitMain(activity);
@@ -221,7 +183,7 @@ public class LoginActivityTest {
         standIn.appVersion = "1.0.10";
         LoginActivity activity = start();
         signIn(activity, USER, PASSWORD);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        StandInApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(activity.getString(R.string.Update_Available), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }

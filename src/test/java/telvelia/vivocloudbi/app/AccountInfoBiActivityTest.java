@@ -31,14 +31,14 @@ import java.util.function.BooleanSupplier;
 
 import standin.PortalStandIn;
 import telvelia.mvaas.app.LoginActivity;
-import telvelia.mvaas.app.LoginActivityTest;
+import telvelia.mvaas.app.StandInApp;
 import telvelia.mvaas.app.account.NicknameActivity;
 
 /**
  * The account screen and the drawer's items (J17) against the portal stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LoginActivityTest.TestApp.class)
+@Config(application = StandInApp.class)
 public class AccountInfoBiActivityTest {
     private static final String USER = "ann@example.com";
     private static final String PASSWORD = "password1";
@@ -47,7 +47,7 @@ public class AccountInfoBiActivityTest {
 
     @Before
     public void setUp() {
-        standIn = LoginActivityTest.TestApp.standIn;
+        standIn = StandInApp.standIn;
         standIn.addAccount(USER, PASSWORD);
     }
 

@@ -4,17 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.telvelia.app.AppConstants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,18 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.CameraStandIn;
 import standin.PortalStandIn;
-import telvelia.mvaas.app.LoginActivity;
-import telvelia.mvaas.app.PortalFactory;
-import telvelia.mvaas.app.PortalWrapper;
+import telvelia.mvaas.app.StandInApp;
 import telvelia.mvaas.app.TunnelManager;
 import telvelia.vivocloudbi.app.R;
 
@@ -44,7 +34,7 @@ import telvelia.vivocloudbi.app.R;
  * forwarded port, asked its version, given the firmware domain, upgraded on confirm and polled.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = StandInApp.class)
 public class UpgradeFirmwareActivityTest {
     private static final String USER = "ann@example.com";
     private static final String FIRMWARE = "https://localhost/firmware/FD9389-0200a.pkg";
@@ -55,18 +45,9 @@ public class UpgradeFirmwareActivityTest {
     private Context context;
     private UpgradeFirmwareActivity activity;
 
-    /** The process's singletons new, as in a new process. */
-    private static void newProcess() {
-        ReflectionHelpers.setStaticField(TunnelManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(UpgradeManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(LoginActivity.class, "cachedUserName", null);
-        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
-    }
-
     @Before
     public void setUp() throws Exception {
-        newProcess();
-        portalStandIn = PortalStandIn.start();
+        portalStandIn = StandInApp.standIn;
         portalStandIn.addAccount(USER, "password1");
         portalStandIn.firmware.put("FD9389", new String[] {"FD9389-0200a", FIRMWARE});
         for (CameraStandIn camera : new CameraStandIn[] {lobby, hall}) {
@@ -79,19 +60,8 @@ public class UpgradeFirmwareActivityTest {
             device.httpPort = camera.port();
             device.model = "FD9389";
         }
-        AppConstants.portalDomain = "https://127.0.0.1";
-        AppConstants.portalPort = portalStandIn.getPort();
         context = RuntimeEnvironment.getApplication();
-
-        // signed in, with the cameras in the local stores
-        PortalWrapper portal = new PortalWrapper(context);
-        final List<Integer> replies = new ArrayList<>();
-        portal.setCallbackHandler(new Handler(Looper.getMainLooper(), message -> replies.add(message.what)));
-        portal.register(USER, "password1");
-        waitFor(() -> replies.contains(8));
-        portal.loadDevices("", false);
-        waitFor(() -> replies.contains(0));
-        PortalFactory.getInstance().register(portal, PortalFactory.getInstance().create(context));
+        StandInApp.signIn(USER, "password1");
     }
 
     @After
@@ -102,7 +72,6 @@ public class UpgradeFirmwareActivityTest {
         portalStandIn.stop();
         lobby.stop();
         hall.stop();
-        newProcess();
     }
 
     /** Runs the main looper until the condition holds (the upgrade polls come every 10 s). */

@@ -1,0 +1,83 @@
+package telvelia.mvaas.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.telvelia.app.AppConstants;
+import com.telvelia.util.prefs.SharedPrefs;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.PortalStandIn;
+import telvelia.mvaas.app.camerasettings.StorageManager;
+import telvelia.mvaas.app.upgrade.UpgradeManager;
+import telvelia.mvaas.app.webrtc.WebRtcManager;
+import telvelia.vivocloudbi.app.BiApplication;
+import telvelia.vivocloudbi.app.R;
+import telvelia.vivocloudbi.app.ReportManager;
+
+/**
+ * BiApplication as a new process starts it (the process's singletons new), created once the
+ * test's portal stand-in runs and the portal domain setting points at it; signIn goes through the
+ * sign-in screen as a user does.
+ */
+public class StandInApp extends BiApplication {
+    public static PortalStandIn standIn;
+
+    @Override
+    public void onCreate() {
+        for (Class<?> singleton : new Class<?>[] { ReportManager.class, TunnelManager.class, UpgradeManager.class,
+                WebRtcManager.class, StorageManager.class })
+            ReflectionHelpers.setStaticField(singleton, "instance", null);
+        ReflectionHelpers.setStaticField(LoginActivity.class, "cachedUserName", null);
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+        try {
+            standIn = PortalStandIn.start();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        AppConstants.portalPort = 0;
+        SharedPrefs.putString(this, AppConstants.PREFS_NAME, "portalDomain", "https://127.0.0.1:" + standIn.getPort());
+        super.onCreate();
+    }
+
+    /** Runs the main looper until the condition holds, for 20 s at most. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        boolean holds = condition.getAsBoolean();
+        while (!holds && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+            holds = condition.getAsBoolean();
+        }
+        assertTrue(holds);
+    }
+
+    /**
+     * Signs in on the sign-in screen, accepts the service agreement, and waits until main opens
+     * and the account's device list is stored.
+     */
+    public static void signIn(String user, String password) throws InterruptedException {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) activity.findViewById(R.id.email)).setText(user);
+        ((TextView) activity.findViewById(R.id.password)).setText(password);
+        activity.findViewById(R.id.id_login_btn).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null
+                && RuntimeEnvironment.getApplication().getSharedPreferences("device_list", 0)
+                        .contains(AppConstants.DEVICE_LIST_ID + "@" + user));
+    }
+}
