@@ -16,12 +16,13 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import telvelia.ivewer.app.DeviceInfo;
+import telvelia.mvaas.app.TunnelManager;
 
 /**
- * Exports a recorded clip from a device to the album. The device is asked over HTTP for the clip
- * of one channel and span; the clip is saved as DCIM/<fileName>.mp4. States reported to the
- * listener: 0 exporting, 1 done, 2 failed, 3 MJPEG not supported. getStatus is -1 while no export
- * has run in this process, or after a cancel.
+ * Exports a recorded clip from a device to the album. The device is asked over HTTP, through its
+ * tunnel, for the clip of one channel and span; the clip is saved as DCIM/<fileName>.mp4. States
+ * reported to the listener: 0 exporting, 1 done, 2 failed, 3 MJPEG not supported. getStatus is -1
+ * while no export has run in this process, or after a cancel.
  */
 public class ExportManager {
 	public interface ExportListener {
@@ -98,8 +99,9 @@ public class ExportManager {
 	}
 
 	/** 200 gives the clip (1), 415 an MJPEG channel (3), anything else a failure (2). */
-	private static int fetch(DeviceInfo device, int channel, long startMicros, long durationMicros, boolean audio, File file) {
-		String url = "http://" + device.IP + ":" + device.Port + "/cgi-bin/admin/exportclip.cgi?channel=" + channel
+	private int fetch(DeviceInfo device, int channel, long startMicros, long durationMicros, boolean audio, File file) {
+		String url = "http://127.0.0.1:" + TunnelManager.getInstance(context).getForwardedPort(device.UID, device.Port, true)
+				+ "/cgi-bin/admin/exportclip.cgi?channel=" + channel
 				+ "&start=" + startMicros + "&duration=" + durationMicros + "&audio=" + (audio ? 1 : 0);
 		DeviceHttpResponse response = CgiClientFactory.getInstance().createClient(null)
 				.get(url, device.UserName, device.UserPassword, 60000, false);

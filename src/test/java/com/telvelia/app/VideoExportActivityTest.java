@@ -2,12 +2,10 @@ package com.telvelia.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -27,22 +25,18 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import standin.CameraStandIn;
-import telvelia.ivewer.app.DeviceInfo;
-import telvelia.ivewer.app.DeviceInfoList;
-import telvelia.mvaas.app.LoginActivity;
+import telvelia.mvaas.app.StandInApp;
 import telvelia.vivocloudbi.app.R;
 
 /**
  * Video export (J20): VideoExportActivity exports a clip from the camera stand-in to the album.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = StandInApp.class)
 public class VideoExportActivityTest {
     private CameraStandIn camera;
     private Application app;
@@ -51,31 +45,15 @@ public class VideoExportActivityTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         camera = new CameraStandIn("NVR1", "NVR-8", "admin", "secret").start();
-        DeviceInfo device = new DeviceInfo();
-        device.UID = "NVR1";
-        device.IP = "127.0.0.1";
-        device.Port = camera.port();
-        device.UserName = "admin";
-        device.UserPassword = "secret";
-        String key = AppConstants.DEVICE_LIST_ID + "@" + LoginActivity.getUserName(app);
-        DeviceInfoList list = DeviceInfoList.load(app, key);
-        list.add(device);
-        DeviceInfoList.save(app, list, key);
+        StandInApp.standIn.addAccount("ann@example.com", "password1");
+        StandInApp.standIn.addDevice("NVR1", "Recorder", "ann@example.com").password = "secret";
+        StandInApp.signIn("ann@example.com", "password1");
     }
 
     @After
     public void tearDown() {
         camera.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        boolean holds = condition.getAsBoolean();
-        for (int i = 0; i < 400 && !holds; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-            holds = condition.getAsBoolean();
-        }
-        assertTrue(holds);
+        StandInApp.standIn.stop();
     }
 
     private static VideoExportActivity open(long time) {
@@ -106,7 +84,7 @@ public class VideoExportActivityTest {
         ((ScrollTimePickerDelegate2) activity.findViewById(R.id.datepicker)).selectTime(start);
         ((SeekBar) activity.findViewById(R.id.seek)).setProgress(60);
         activity.findViewById(R.id.export).performClick();
-        waitFor(() -> savedState() == 1);
+        StandInApp.waitFor(() -> savedState() == 1);
 
         SimpleDateFormat name = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
         String prefix = "NVR1_" + name.format(start) + "_" + name.format(new Date(start.getTime() + 60000)) + "_";
@@ -127,6 +105,9 @@ public class VideoExportActivityTest {
         bind(second);
         assertEquals(app.getString(R.string.CANCEL), ((TextView) second.findViewById(R.id.ok)).getText().toString());
         second.findViewById(R.id.ok).performClick();
+        bind(second);
+        assertTrue(second.findViewById(R.id.message_title).isShown());
+        assertEquals(app.getString(R.string.Cancel_video_export), ((TextView) second.findViewById(R.id.message_title)).getText().toString());
         second.findViewById(R.id.cancel).performClick();
         assertEquals(-1, savedState());
         // The clip still arrives, and its result, reaching the main thread after the cancel,
@@ -134,7 +115,7 @@ public class VideoExportActivityTest {
         for (int i = 0; i < 400 && album().length < 2; i++)
             Thread.sleep(10);
         assertEquals(2, album().length);
-        waitFor(() -> album().length == 1);
+        StandInApp.waitFor(() -> album().length == 1);
         assertEquals(-1, savedState());
     }
 }
