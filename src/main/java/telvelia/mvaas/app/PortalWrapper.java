@@ -217,9 +217,10 @@ public class PortalWrapper implements PortalService {
         portalClient.setCorsToken(xCorsToken);
         portalClient.setServerTime(serverTime);
 
-        // User, password, cookie, session and CORS token are stored encoded through TabletUtils.
+        // User, user ID, password, cookie, session and CORS token are stored encoded through TabletUtils.
         // The log server URL and server time are stored as they are.
         SharedPrefs.putString(context, AppConstants.PREFS_LOGIN, "user", TabletUtils.encode(context, userName));
+        SharedPrefs.putString(context, AppConstants.PREFS_LOGIN, "userId", TabletUtils.encode(context, String.valueOf(response.userId)));
         SharedPrefs.putString(context, AppConstants.PREFS_LOGIN, "password", TabletUtils.encode(context, password));
         SharedPrefs.putString(context, AppConstants.PREFS_LOGIN, "cookie", TabletUtils.encode(context, cookie));
         SharedPrefs.putString(context, AppConstants.PREFS_LOGIN, "session", TabletUtils.encode(context, connectSid));

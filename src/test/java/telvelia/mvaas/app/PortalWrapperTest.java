@@ -133,15 +133,21 @@ public class PortalWrapperTest {
         portal.requestNickname();
         assertEquals(211, await(19).arg1);
         assertFalse(SharedPrefs.contains(context, AppConstants.PREFS_LOGIN, "cookie"));
+    }
 
-        // a wrapper that restored the session without signing in ends it with -1000
-        standIn.accounts.get(USER).password = PASSWORD;
+    @Test
+    public void sessionRestoredInANewProcessSignsInAgainOnEachExpiry() throws Exception {
         signIn();
-        standIn.expireSessions();
         PortalWrapper restarted = new PortalWrapper(context);
         restarted.setCallbackHandler(handler);
-        restarted.requestNickname();
-        assertEquals(-1000, await(19).arg1);
+        for (int i = 0; i < 2; i++) {
+            standIn.expireSessions();
+            restarted.requestNickname();
+            assertEquals(0, await(14).arg1);
+        }
+        assertTrue(messages.isEmpty());
+        assertEquals(PASSWORD, TabletUtils.decode(context, SharedPrefs.getString(context, AppConstants.PREFS_LOGIN, "password", "")));
+        assertEquals(0, standIn.accounts.get(USER).failedLogins);
     }
 
     @Test

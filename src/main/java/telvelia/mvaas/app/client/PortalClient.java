@@ -100,12 +100,15 @@ public class PortalClient {
     private String userName = "";
 
     /**
-     * Starts with the session of the last sign-in, as saveLoginResult stored it.
+     * Starts with the session of the last sign-in and its user, as saveLoginResult stored them.
      */
     public PortalClient(Context c) {
         cookie = TabletUtils.decode(c, SharedPrefs.getString(c, AppConstants.PREFS_LOGIN, "cookie", ""));
         corsToken = TabletUtils.decode(c, SharedPrefs.getString(c, AppConstants.PREFS_LOGIN, "xCorsToken", ""));
         csrfToken = TabletUtils.decode(c, SharedPrefs.getString(c, AppConstants.PREFS_LOGIN, "xCsrfToken", ""));
+        String storedUserId = TabletUtils.decode(c, SharedPrefs.getString(c, AppConstants.PREFS_LOGIN, "userId", ""));
+        userId = storedUserId.isEmpty() ? 0L : Long.parseLong(storedUserId);
+        userName = TabletUtils.decode(c, SharedPrefs.getString(c, AppConstants.PREFS_LOGIN, "user", ""));
         httpClient = new OkHttpClient.Builder().build();
     }
 
