@@ -18,12 +18,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
 
 /**
  * Stand-in for a network camera: an HTTP server on 127.0.0.1 answering the CGI paths the app calls
  * (getparam, getparam_cache, setparam, formatSD, formatMsg, upgrade_ota, exportclip), with Basic authentication
  * and state: parameters that setparam changes, SD card sizes that a format clears after its progress
- * runs to 1000, and a firmware version that an OTA upgrade changes when the firmware server holds an
+ * runs to 1000 (formatSD is answered then), and a firmware version that an OTA upgrade changes when the firmware server holds an
  * image for the requested path: the camera then answers nothing but 503 while it installs. A request carrying a "message_id" cookie (HTTP over a
  * data channel) gets it back in Set-Cookie. Running cameras are listed in {@link #running()}: they are
  * the devices the native-library and WebRTC stand-ins reach on this machine.
@@ -66,6 +67,7 @@ public class CameraStandIn {
     public synchronized CameraStandIn start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         params.put("network_http_port", String.valueOf(port()));
         params.put("network_rtsp_port", "0");
@@ -105,6 +107,7 @@ public class CameraStandIn {
         }
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getRawQuery();
+        int format = 0;
         synchronized (this) {
             if (installingVersion != null && System.currentTimeMillis() < installedAt) {
                 reply(exchange, 503, "");
@@ -119,7 +122,7 @@ public class CameraStandIn {
             else if (path.endsWith("/setparam.cgi"))
                 reply(exchange, 200, setParams(body.isEmpty() ? query : body));
             else if (path.endsWith("/formatSD.cgi"))
-                reply(exchange, startFormat(), "");
+                format = startFormat();
             else if (path.endsWith("/formatMsg.cgi"))
                 reply(exchange, 200, formatProgress());
             else if (path.endsWith("/upgrade_ota.cgi"))
@@ -128,6 +131,24 @@ public class CameraStandIn {
                 exportClip(exchange, decode(query));
             else
                 reply(exchange, 404, "");
+        }
+        // A camera answers formatSD when the format has ended; the progress polls are answered meanwhile.
+        if (format == 200)
+            awaitFormat();
+        if (format != 0)
+            reply(exchange, format, "");
+    }
+
+    private void awaitFormat() {
+        try {
+            while (true) {
+                synchronized (this) {
+                    if (formatProgress().startsWith("1000"))
+                        break;
+                }
+                Thread.sleep(50);
+            }
+        } catch (InterruptedException e) {
         }
     }
 

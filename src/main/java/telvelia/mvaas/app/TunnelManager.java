@@ -2,6 +2,8 @@ package telvelia.mvaas.app;
 
 import android.content.Context;
 
+import com.telvelia.util.http.DeviceHttpClient;
+
 import telvelia.mvaas.app.webrtc.WebRtcManager;
 
 /**
@@ -45,6 +47,22 @@ public class TunnelManager {
 
     public WebRtcManager getRtcManager() {
         return WebRtcManager.getInstance(context, getPortalService());
+    }
+
+    /**
+     * The HTTP client over the camera's WebRTC data channel. Like the port forwards, it connects the
+     * camera when it has no session, then waits up to 10 s for the session to come up; null when it
+     * does not.
+     */
+    public DeviceHttpClient getRtcClient(String cameraId, int port) {
+        WebRtcManager rtc = getRtcManager();
+        rtc.connect(cameraId, false, String.valueOf(port), null);
+        try {
+            for (int i = 0; i < 200 && rtc.getState(cameraId) == 1; i++)
+                Thread.sleep(50);
+        } catch (InterruptedException e) {
+        }
+        return rtc.getClient(cameraId);
     }
 
     /** The local port on 127.0.0.1 that reaches the camera's port. */

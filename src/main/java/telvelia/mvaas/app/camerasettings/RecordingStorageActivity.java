@@ -98,7 +98,7 @@ public class RecordingStorageActivity extends Activity implements OnClickListene
 		DeviceHttpClient tunnel = null;
 		if (info != null) {
 			if (info.hasFeature("webrtc")) {
-				tunnel = TunnelManager.getInstance(AppContext.getInstance()).getRtcManager().getClient(cameraInfo.CameraID);
+				tunnel = TunnelManager.getInstance(AppContext.getInstance()).getRtcClient(cameraInfo.CameraID, cameraInfo.CameraPort);
 			}
 		}
 

@@ -67,7 +67,7 @@ public class StorageManager {
                 DeviceHttpClient tunnel = null;
                 String url = path;
                 if (info.hasFeature("webrtc"))
-                    tunnel = TunnelManager.getInstance(context).getRtcManager().getClient(info.CameraID);
+                    tunnel = TunnelManager.getInstance(context).getRtcClient(info.CameraID, info.CameraPort);
                 else
                     url = "http://127.0.0.1:" + TunnelManager.getInstance(context).getForwardedPort(info.CameraID, info.CameraPort, true) + path;
                 DeviceHttpResponse result = CgiClientFactory.getInstance().createClient(tunnel)

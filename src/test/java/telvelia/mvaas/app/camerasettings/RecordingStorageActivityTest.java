@@ -2,8 +2,8 @@ package telvelia.mvaas.app.camerasettings;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -22,8 +22,6 @@ import org.robolectric.annotation.Config;
 import standin.CameraStandIn;
 import standin.PortalStandIn;
 import telvelia.mvaas.app.StandInApp;
-import telvelia.mvaas.app.TunnelManager;
-import telvelia.mvaas.app.webrtc.WebRtcManager;
 import telvelia.vivocloudbi.app.R;
 
 /**
@@ -65,8 +63,8 @@ public class RecordingStorageActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void refreshAndFormat(CameraStandIn camera, int layoutIndex) throws Exception {
-        camera.formatMillis = 300;
+    private static void refreshAndFormat(CameraStandIn camera, int layoutIndex, long formatMillis) throws Exception {
+        camera.formatMillis = formatMillis;
         final RecordingStorageActivity activity = open(layoutIndex);
         final TextView button = activity.findViewById(R.id.btn_refresh_format);
         assertEquals("REFRESH", button.getText().toString());
@@ -80,15 +78,21 @@ public class RecordingStorageActivityTest {
         button.performClick();
         activity.findViewById(R.id.messageButton1).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.animation_layout).getVisibility());
+        assertEquals(activity.getString(R.string.Formatting_your_SD_card), text(activity, R.id.format_info));
+        // the camera answers the format when it has ended
+        StandInApp.waitFor(() -> activity.getString(R.string.Format_completed).equals(text(activity, R.id.format_info)));
+        assertEquals("0", camera.params.get("usedspace"));
         StandInApp.waitFor(() -> "Used 0.0 GB".equals(text(activity, R.id.text_used)));
         assertEquals("Available 29.3 GB", text(activity, R.id.text_available));
         assertEquals(0, ((ProgressBar) activity.findViewById(R.id.sd_card_usage)).getProgress());
         assertEquals("0", camera.params.get("usedspace"));
+        // a poll still under way reports the end again; its storage query ends before another screen opens
+        long settled = SystemClock.uptimeMillis() + 5000;
+        StandInApp.waitFor(() -> SystemClock.uptimeMillis() > settled && activity.findViewById(R.id.progress_layout).getVisibility() == View.GONE);
     }
 
     @Test
     public void sdCardOverP2PAndWebRtcAndUnreachable() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
         StandInApp.standIn.addAccount(USER, "password1");
         p2pCamera.start();
         rtcCamera.start();
@@ -97,13 +101,8 @@ public class RecordingStorageActivityTest {
         add("0002D1000013", "Yard", 80, "p2p");
         StandInApp.signIn(USER, "password1");
 
-        refreshAndFormat(p2pCamera, 0);
-
-        // the host opens the camera's WebRTC session before its settings
-        WebRtcManager rtc = TunnelManager.getInstance(context).getRtcManager();
-        rtc.connect(rtcCamera.uid, false, "80", null);
-        StandInApp.waitFor(() -> rtc.getState(rtcCamera.uid) == 2);
-        refreshAndFormat(rtcCamera, 1);
+        refreshAndFormat(p2pCamera, 0, 6000);
+        refreshAndFormat(rtcCamera, 1, 300);
 
         RecordingStorageActivity activity = open(2);
         activity.findViewById(R.id.btn_refresh_format).performClick();
