@@ -8,11 +8,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -95,6 +98,18 @@ public class LoginActivityTest {
             holds = condition.getAsBoolean();
         }
         assertTrue(holds);
+    }
+
+    /** A finger's tap at the view's centre on screen, dispatched to the window after laying out. */
+    public static void tap(Activity activity, View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static LoginActivity start() {
@@ -204,14 +219,15 @@ public class LoginActivityTest {
         LoginActivity activity = start();
         signIn(activity, USER, PASSWORD);
         awaitMessage(activity, R.string.Activation_required);
+        assertEquals(activity.getString(R.string.RESEND), text(activity, R.id.messageButton1));
 
-        activity.findViewById(R.id.messageButton1).performClick();
+        tap(activity, activity.findViewById(R.id.messageButton1));
         awaitMessage(activity, R.string.Successful);
         assertTrue(standIn.accounts.get(USER).activationMailTime > 0);
 
         signIn(activity, USER, PASSWORD);
         awaitMessage(activity, R.string.Activation_required);
-        activity.findViewById(R.id.messageButton1).performClick();
+        tap(activity, activity.findViewById(R.id.messageButton1));
         awaitMessage(activity, R.string.Failed_to_send);
         assertEquals(activity.getString(R.string.Activation_email_cannot_be_resent_within_1_minute), text(activity, R.id.messageContext));
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -82,6 +83,18 @@ public class AccountInfoBiActivityTest {
         return (ViewGroup) account.findViewById(R.id.arrow).getParent().getParent();
     }
 
+    /** Taps the menu button, then the drawer's row, each time letting the drawer slide as its frames would. */
+    private static void tapDrawerRow(DashboardActivity dashboard, int row) {
+        View drawer = (View) dashboard.findViewById(R.id.chart_layout).getParent();
+        for (int id : new int[] {R.id.btn_menu, row}) {
+            LoginActivityTest.tap(dashboard, dashboard.findViewById(id));
+            for (int i = 0; i < 20; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                drawer.computeScroll();
+            }
+        }
+    }
+
     private static String nicknameShown(Activity account) {
         shadowOf(Looper.getMainLooper()).idle();
         return ((TextView) ((ViewGroup) rows(account).getChildAt(1)).getChildAt(0)).getText().toString();
@@ -94,6 +107,9 @@ public class AccountInfoBiActivityTest {
         AccountInfoBiActivity account = Robolectric.buildActivity(AccountInfoBiActivity.class).setup().get();
         assertEquals(USER, ((TextView) rows(account).getChildAt(0)).getText().toString());
         waitFor(() -> nicknameShown(account).equals("Annie"));
+        TextView label = (TextView) ((ViewGroup) rows(account).getChildAt(1)).getChildAt(1);
+        assertEquals(account.getString(R.string.Nickname), label.getText().toString());
+        assertTrue(label.getRight() <= ((ViewGroup) rows(account).getChildAt(1)).getChildAt(0).getLeft());
 
         rows(account).getChildAt(1).performClick();
         ShadowActivity.IntentForResult edit = shadowOf(account).getNextStartedActivityForResult();
@@ -128,7 +144,7 @@ public class AccountInfoBiActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ShadowActivity.IntentForResult main = signIn(login);
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, main.intent).setup().get();
-        dashboard.findViewById(R.id.drawer_account).performClick();
+        tapDrawerRow(dashboard, R.id.drawer_account);
         ShadowActivity.IntentForResult accountIntent = shadowOf(dashboard).getNextStartedActivityForResult();
         AccountInfoBiActivity account = Robolectric.buildActivity(AccountInfoBiActivity.class, accountIntent.intent).setup().get();
 
@@ -150,14 +166,15 @@ public class AccountInfoBiActivityTest {
         ShadowActivity.IntentForResult main = signIn(Robolectric.buildActivity(LoginActivity.class).setup().get());
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, main.intent).setup().get();
 
-        dashboard.findViewById(R.id.drawer_about).performClick();
+        tapDrawerRow(dashboard, R.id.drawer_about);
         Intent aboutIntent = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(AboutActivity.class.getName(), aboutIntent.getComponent().getClassName());
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, aboutIntent).setup().get();
         assertEquals(about.getString(R.string.app_name), ((TextView) about.findViewById(R.id.title)).getText().toString());
         assertEquals("Version 1.0.9", ((TextView) about.findViewById(R.id.text)).getText().toString());
 
         // The companion app is not installed: its store page opens.
-        dashboard.findViewById(R.id.drawer_vivocloud).performClick();
+        tapDrawerRow(dashboard, R.id.drawer_vivocloud);
         Intent store = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=telvelia.ezconnect.app", store.getDataString());
