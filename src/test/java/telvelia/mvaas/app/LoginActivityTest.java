@@ -166,14 +166,15 @@ public class LoginActivityTest {
         LoginActivity activity = start();
         signIn(activity, USER, PASSWORD);
         awaitMessage(activity, R.string.Activation_required);
+        assertEquals(activity.getString(R.string.RESEND), text(activity, R.id.messageButton1));
 
-        activity.findViewById(R.id.messageButton1).performClick();
+        StandInApp.tap(activity, activity.findViewById(R.id.messageButton1));
         awaitMessage(activity, R.string.Successful);
         assertTrue(standIn.accounts.get(USER).activationMailTime > 0);
 
         signIn(activity, USER, PASSWORD);
         awaitMessage(activity, R.string.Activation_required);
-        activity.findViewById(R.id.messageButton1).performClick();
+        StandInApp.tap(activity, activity.findViewById(R.id.messageButton1));
         awaitMessage(activity, R.string.Failed_to_send);
         assertEquals(activity.getString(R.string.Activation_email_cannot_be_resent_within_1_minute), text(activity, R.id.messageContext));
     }
