@@ -110,15 +110,15 @@ public class UpgradeFirmwareBinding extends ProgressListBinding {
         UpgradeViewModel.bindTextColor(upgradeAllButton, viewModel.buttonColor.get(), viewModel);
         updateRegistration(3, viewModel.actionVisibility);
         iconView.setVisibility(viewModel.actionVisibility.get());
+        loadingBar.setVisibility(viewModel.actionVisibility.get());
         updateRegistration(4, viewModel.progressVisibility);
-        loadingBar.setVisibility(viewModel.progressVisibility.get());
+        countText.setVisibility(viewModel.progressVisibility.get());
         updateRegistration(5, viewModel.countText);
         countText.setText(viewModel.countText.get());
         updateRegistration(6, viewModel.startVisibility);
         upgradeButton.setVisibility(viewModel.startVisibility.get());
-        updateRegistration(7, viewModel.cancelVisibility);
-        cancelButton.setVisibility(viewModel.cancelVisibility.get());
         updateRegistration(8, viewModel.confirmVisibility);
+        cancelButton.setVisibility(viewModel.confirmVisibility.get());
         rootLayout.setVisibility(viewModel.confirmVisibility.get());
     }
 }

@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -87,6 +89,7 @@ public class NotificationMuteTest {
         settings.findViewById(R.id.mute).performClick();
         DataBindingUtil.findBinding(options).executePendingBindings();
         assertEquals(View.VISIBLE, options.getVisibility());
+        assertEquals(settings.getString(R.string.Mute_options), ((TextView) ((ViewGroup) options).getChildAt(0)).getText().toString());
         options.performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(NotificationsSettingsMuteOptionsActivity.class.getName(), next.getComponent().getClassName());

@@ -119,8 +119,19 @@ public class UpgradeFirmwareActivityTest {
     public void upgradesOneThenAllUntilTheListIsEmpty() throws Exception {
         open();
 
+        TextView count = activity.findViewById(R.id.count);
         tap(list().getChildAt(0));
-        assertEquals("1", ((TextView) activity.findViewById(R.id.count)).getText().toString());
+        assertEquals(View.VISIBLE, count.getVisibility());
+        assertEquals("1", count.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.pb_loading).getVisibility());
+        tap(list().getChildAt(0));
+        assertEquals(View.GONE, count.getVisibility());
+        tap(list().getChildAt(0));
+        tap(activity.findViewById(R.id.btn_upgrade));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_cancel).getVisibility());
+        tap(activity.findViewById(R.id.btn_cancel));
+        assertEquals(View.GONE, activity.findViewById(R.id.guide_page).getVisibility());
+        assertEquals(0, UpgradeManager.getInstance(context).countUpgrading());
         confirm(R.id.btn_upgrade);
         waitFor(() -> list().getChildCount() == 1);
         assertEquals("FD9389-0200a", lobby.params.get("system_info_firmwareversion"));
