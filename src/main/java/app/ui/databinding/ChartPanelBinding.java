@@ -101,9 +101,12 @@ public class ChartPanelBinding extends CardItemBinding {
     @NonNull
     private final TextView oopsText;
 
+    @NonNull
+    private final TextView errorText;
+
     static {
         // Views that only have an id take the slots after the tagged views, 29 to 32. Together
-        // with 0 to 28 they fill the 33 slots requested in mapBindings.
+        // with 0 to 28 and the error text's 33 they fill the 34 slots requested in mapBindings.
         VIEW_IDS.put(R.id.chart_operation_layout, 29);
         VIEW_IDS.put(R.id.img_path, 30);
         VIEW_IDS.put(R.id.progress, 31);
@@ -111,9 +114,9 @@ public class ChartPanelBinding extends CardItemBinding {
     }
 
     public ChartPanelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 33 is the length of the bindings array, so every index read in the constructor, 0 to 32,
+        // 34 is the length of the bindings array, so every index read in the constructor, 0 to 33,
         // must stay below it.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 33, INCLUDED_LAYOUTS, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, INCLUDED_LAYOUTS, VIEW_IDS));
     }
 
     private ChartPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -179,6 +182,8 @@ public class ChartPanelBinding extends CardItemBinding {
         this.oopsLayout.setTag(null);
         this.oopsText = (TextView) bindings[9];
         this.oopsText.setTag(null);
+        this.errorText = (TextView) bindings[33];
+        this.errorText.setTag(null);
         this.incompleteLayout.setTag(null);
         this.optionList.setTag(null);
         this.ownerNameView.setTag(null);
@@ -458,6 +463,7 @@ public class ChartPanelBinding extends CardItemBinding {
         CharSequence viewModelHeaderTextGet = null;
         int viewModelIconAlphaGet = 0;
         int viewModelBadgeCountGet = 0;
+        String viewModelErrorMessageGet = null;
         String viewModelOopsTextGet = null;
         int viewModelOopsVisibilityGet = 0;
         int viewModelRowCountGet = 0;
@@ -642,6 +648,9 @@ public class ChartPanelBinding extends CardItemBinding {
                 ObservableInt viewModelBadgeCount = null;
                 if (viewModel != null) {
                     viewModelBadgeCount = viewModel.errorVisible;
+                    // bind() sets errorMessage with errorVisible, after setViewModel, so it is
+                    // read here without an observable of its own.
+                    viewModelErrorMessageGet = viewModel.errorMessage.get();
                 }
                 updateRegistration(13, viewModelBadgeCount);
 
@@ -865,7 +874,8 @@ public class ChartPanelBinding extends CardItemBinding {
         }
         if ((dirtyFlags & 0xa00004L) != 0) {
             // The text bindings cross names. Caption goes to titleText, status to unitText, title
-            // to statusText, headerText to oopsText and oopsText to valueTextView.
+            // to statusText, headerText to oopsText, subtitle to valueTextView and oopsText to
+            // infoTextView.
             TextViewBindingAdapter.setText(this.titleText, viewModelCaptionGet);
         }
         if ((dirtyFlags & 0xa00040L) != 0) {
@@ -902,6 +912,7 @@ public class ChartPanelBinding extends CardItemBinding {
         }
         if ((dirtyFlags & 0xa02000L) != 0) {
             this.bottomLayout.setVisibility(viewModelBadgeCountGet);
+            TextViewBindingAdapter.setText(this.errorText, viewModelErrorMessageGet);
         }
         if ((dirtyFlags & 0xa00001L) != 0) {
             TextViewBindingAdapter.setText(this.statusText, viewModelTitleGet);
@@ -919,10 +930,10 @@ public class ChartPanelBinding extends CardItemBinding {
             TextViewBindingAdapter.setText(this.ownerNameView, viewModelNameTextGet);
         }
         if ((dirtyFlags & 0xa00002L) != 0) {
-            TextViewBindingAdapter.setText(this.infoTextView, viewModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.valueTextView, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0xa04000L) != 0) {
-            TextViewBindingAdapter.setText(this.valueTextView, viewModelOopsTextGet);
+            TextViewBindingAdapter.setText(this.infoTextView, viewModelOopsTextGet);
         }
     }
 
