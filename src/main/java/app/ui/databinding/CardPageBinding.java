@@ -51,7 +51,7 @@ public class CardPageBinding extends SimpleBinding {
         emptyMsg.setVisibility(viewModel.emptyVisibility.get());
         updateRegistration(1, viewModel.listVisibility);
         recyclerView.setVisibility(viewModel.listVisibility.get());
-        updateRegistration(2, viewModel.progressVisibility);
-        progress.setVisibility(viewModel.progressVisibility.get());
+        updateRegistration(2, viewModel.panelVisibility);
+        progress.setVisibility(viewModel.panelVisibility.get());
     }
 }
