@@ -128,6 +128,10 @@ public class ChartCompareActivityTest {
         assertEquals(2, card.compareType);
         assertEquals(2, card.series.size());
         assertEquals(2, card.series.get(1).order);
+        // its detail screen lays out a statistics row for each series
+        Robolectric.buildActivity(VCAReportActivity.class, new Intent().putExtra("cardIndex", card.cardIndex)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, VCAReportActivity.binding.statisticList.getChildCount());
     }
 
     @Test

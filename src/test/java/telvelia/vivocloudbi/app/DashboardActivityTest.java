@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -19,6 +20,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.telvelia.app.AppContext;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -45,6 +47,7 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.ui.databinding.CardItemBinding;
+import app.ui.databinding.CardPageBinding;
 import app.ui.databinding.ChartAdapter;
 import standin.PortalStandIn;
 import telvelia.mvaas.app.PortalWrapper;
@@ -132,15 +135,19 @@ public class DashboardActivityTest {
         return ((TextView) ((ViewGroup) screen.previousDateButton.getParent()).getChildAt(1)).getText().toString();
     }
 
-    /** The stand-in's people in at its first area over the whole day shown, as the card writes it. */
-    private String peopleInOn(String day) throws Exception {
+    /** The stand-in's people in at an area over the whole day shown, as the card writes it. */
+    private String peopleInOn(int area, String day) throws Exception {
         Calendar date = Calendar.getInstance();
         date.setTime(new SimpleDateFormat(AppConstants.DATE_PATTERN, Locale.US).parse(day));
-        String row = "0 " + date.get(Calendar.DAY_OF_WEEK) + " in ";
+        return counted(area + " " + date.get(Calendar.DAY_OF_WEEK) + " in ");
+    }
+
+    /** The stand-in's counts summed over the rows that begin with row (a pattern), as a card writes a total. */
+    private static String counted(String row) throws Exception {
         int total = 0;
         for (String line : Files.readAllLines(Paths.get("stubs/java/standin/people_counts.txt"))) {
-            if (line.startsWith(row)) {
-                for (String count : line.substring(row.length()).trim().split(" ")) total += Integer.parseInt(count);
+            if (line.matches(row + ".*")) {
+                for (String count : line.replaceFirst(row, "").trim().split(" ")) total += Integer.parseInt(count);
             }
         }
         return new DecimalFormat("#,###").format(total);
@@ -155,7 +162,7 @@ public class DashboardActivityTest {
     private void stepAndCheck(View button, int daysBack) throws Exception {
         button.performClick();
         waitFor(() -> dateText().equals(shownDay(daysBack)) && loaded());
-        assertEquals(peopleInOn(shownDay(daysBack)), card(0).infoTextView.getText().toString());
+        assertEquals(peopleInOn(0, shownDay(daysBack)), card(0).valueTextView.getText().toString());
     }
 
     private JsonArray cardsAtStandIn() {
@@ -186,7 +193,14 @@ public class DashboardActivityTest {
 
     @Test
     public void cardsFollowTheDateAndTheDashboard() throws Exception {
+        // the weekly card is a number; the second dashboard's daily card a number compared with the Shop floor
+        cardsAtStandIn().get(1).getAsJsonObject().addProperty("Mode", "text");
+        JsonObject compared = standIn.accounts.get(USER).dashboards.get(1).getAsJsonArray("Cards").get(0).getAsJsonObject();
+        compared.addProperty("Mode", "text");
+        compared.addProperty("CompareType", 2);
+        compared.getAsJsonArray("CompareArea").add(1);
         start();
+        assertEquals(View.GONE, ((CardPageBinding) DataBindingUtil.getBinding((View) page().getParent())).progress.getVisibility());
         assertEquals("Dashboard 1", screen.chartTitleText.getText().toString());
         assertEquals(3, page().getAdapter().getItemCount());
         assertEquals(shownDay(0), dateText());
@@ -203,17 +217,22 @@ public class DashboardActivityTest {
         frames();
         DatePickerDialog picker = (DatePickerDialog) activity.getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
         Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, -5);
+        day.add(Calendar.DATE, -7);
         picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.notifyOnDateListener();
-        waitFor(() -> dateText().equals(shownDay(5)) && loaded());
-        assertEquals(peopleInOn(shownDay(5)), card(0).infoTextView.getText().toString());
+        waitFor(() -> dateText().equals(shownDay(7)) && loaded());
+        assertEquals(peopleInOn(0, shownDay(7)), card(0).valueTextView.getText().toString());
+        // the whole week's people out, large
+        assertEquals(counted("0 \\d out "), card(1).valueTextView.getText().toString());
+        assertEquals(64 * activity.getResources().getDisplayMetrics().scaledDensity, card(1).valueTextView.getTextSize(), 0.01);
 
         // a swipe shows the second dashboard, for the same day
         swipeLeft();
         waitFor(() -> screen.chartTitleText.getText().toString().equals("Dashboard 2") && loaded());
         assertEquals(2, page().getAdapter().getItemCount());
-        assertEquals(peopleInOn(shownDay(5)), card(0).infoTextView.getText().toString());
+        assertEquals(peopleInOn(0, shownDay(7)), card(0).valueTextView.getText().toString());
+        assertEquals(peopleInOn(1, shownDay(7)), card(0).infoTextView.getText().toString());
+        assertEquals(card(0).incompleteLayout, card(0).infoTextView.getParent().getParent());
 
         // the title opens the dashboard list, and its pick comes back
         screen.chartTitleText.performClick();
@@ -277,11 +296,15 @@ public class DashboardActivityTest {
         waitFor(() -> dateText().equals(shownDay(2)) && card(0).getChartItem().status == -1);
         View error = (View) card(0).layoutOops.getParent();
         assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(activity.getString(R.string.Check_your_devices_and_area_settings_in_VIVOCloud_Web_BI), ((TextView) card(0).layoutOops.getChildAt(1)).getText().toString());
+        // the error and progress layers hide the previous day's chart
+        assertEquals(PixelFormat.OPAQUE, error.getBackground().getOpacity());
+        assertEquals(PixelFormat.OPAQUE, card(0).touchIcon.getBackground().getOpacity());
         standIn.unavailable = false;
-        ((ViewGroup) card(0).layoutOops.getChildAt(1)).getChildAt(0).performClick();
+        ((ViewGroup) card(0).layoutOops.getChildAt(2)).getChildAt(0).performClick();
         waitFor(() -> card(0).getChartItem().status == 2);
         assertEquals(View.GONE, error.getVisibility());
-        assertEquals(peopleInOn(shownDay(2)), card(0).infoTextView.getText().toString());
+        assertEquals(peopleInOn(0, shownDay(2)), card(0).valueTextView.getText().toString());
     }
 
     @Test

@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lowagie.text.pdf.PdfDictionary;
 import com.lowagie.text.pdf.PdfName;
@@ -40,6 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.ui.databinding.StatisticItemBinding;
 import standin.PortalStandIn;
 import telvelia.mvaas.app.PortalWrapper;
 
@@ -121,6 +127,15 @@ public class PdfViewActivityTest {
         assertEquals(PdfName.IMAGE, image.getAsName(PdfName.SUBTYPE));
         assertEquals(pdf.get().findViewById(R.id.pdf_content).getWidth(), image.getAsNumber(PdfName.WIDTH).intValue());
         reader.close();
+
+        // the day's statistics row is one line within its 36dp: total, average and peak hour show
+        RecyclerView rows = pdf.get().findViewById(R.id.statistic_list);
+        StatisticItemBinding row = DataBindingUtil.getBinding(rows.getChildAt(0));
+        for (TextView cell : new TextView[] {row.subtitle, row.summary, row.detail}) {
+            Rect shown = new Rect(0, 0, cell.getWidth(), cell.getHeight());
+            rows.offsetDescendantRectToMyCoords(cell, shown);
+            assertTrue(shown.height() > 0 && shown.bottom <= rows.getHeight());
+        }
 
         // the detail screen's rows keep their own colours
         assertEquals(R.color.option_item_text, ChartCardViewModel.getCardRows().get(0).textColorRes);
