@@ -23,10 +23,12 @@ import java.util.Base64;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -100,6 +102,8 @@ public class PortalStandIn {
     final Map<String, Session> sessions = new HashMap<>();
     final List<Share> shares = new ArrayList<>();
     final Map<Integer, String> areas = new LinkedHashMap<>();
+    /** Areas whose people counter does not answer: their card data fails with DeviceErrorCode 503. */
+    public final Set<Integer> offlineAreas = new HashSet<>();
     /** area -> weekday (1..7) -> "in"/"out" -> 24 hourly counts */
     final Map<String, int[]> counts = new HashMap<>();
 
@@ -686,9 +690,9 @@ public class PortalStandIn {
         for (JsonElement e : request.getAsJsonArray("Info")) {
             JsonObject info = e.getAsJsonObject().deepCopy();
             int area = info.get("AreaIndex").getAsInt();
-            if (!areas.containsKey(area)) {
+            if (!areas.containsKey(area) || offlineAreas.contains(area)) {
                 reply.addProperty("Status", 1);
-                reply.addProperty("DeviceErrorCode", 404);
+                reply.addProperty("DeviceErrorCode", areas.containsKey(area) ? 503 : 404);
                 return reply;
             }
             String type = str(info, "DataType");

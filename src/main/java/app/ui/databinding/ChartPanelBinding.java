@@ -500,7 +500,7 @@ public class ChartPanelBinding extends CardItemBinding {
             if (((dirtyFlags & 0xa00002L) != 0)) {
                 ObservableField<String> viewModelSubtitle = null;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.infoText;
+                    viewModelSubtitle = viewModel.valueText;
                 }
                 updateRegistration(1, viewModelSubtitle);
 
@@ -661,7 +661,7 @@ public class ChartPanelBinding extends CardItemBinding {
             if (((dirtyFlags & 0xa04000L) != 0)) {
                 ObservableField<String> viewModelOopsText = null;
                 if (viewModel != null) {
-                    viewModelOopsText = viewModel.valueText;
+                    viewModelOopsText = viewModel.infoText;
                 }
                 updateRegistration(14, viewModelOopsText);
 
@@ -874,8 +874,7 @@ public class ChartPanelBinding extends CardItemBinding {
         }
         if ((dirtyFlags & 0xa00004L) != 0) {
             // The text bindings cross names. Caption goes to titleText, status to unitText, title
-            // to statusText, headerText to oopsText, subtitle to valueTextView and oopsText to
-            // infoTextView.
+            // to statusText, headerText to oopsText and oopsText to valueTextView.
             TextViewBindingAdapter.setText(this.titleText, viewModelCaptionGet);
         }
         if ((dirtyFlags & 0xa00040L) != 0) {
@@ -930,10 +929,10 @@ public class ChartPanelBinding extends CardItemBinding {
             TextViewBindingAdapter.setText(this.ownerNameView, viewModelNameTextGet);
         }
         if ((dirtyFlags & 0xa00002L) != 0) {
-            TextViewBindingAdapter.setText(this.valueTextView, viewModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.infoTextView, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0xa04000L) != 0) {
-            TextViewBindingAdapter.setText(this.infoTextView, viewModelOopsTextGet);
+            TextViewBindingAdapter.setText(this.valueTextView, viewModelOopsTextGet);
         }
     }
 

@@ -290,17 +290,17 @@ public class DashboardActivityTest {
         waitFor(() -> cardsAtStandIn().size() == 2 && page().getAdapter().getItemCount() == 2);
         assertEquals(0, card(0).getChartItem().cardIndex);
 
-        // a card that fails shows its error, and its refresh loads it again
-        standIn.unavailable = true;
+        // a card whose counter does not answer shows its error, and its refresh loads it again
+        standIn.offlineAreas.add(0);
         screen.previousDateButton.performClick();
         waitFor(() -> dateText().equals(shownDay(2)) && card(0).getChartItem().status == -1);
         View error = (View) card(0).layoutOops.getParent();
         assertEquals(View.VISIBLE, error.getVisibility());
-        assertEquals(activity.getString(R.string.Check_your_devices_and_area_settings_in_VIVOCloud_Web_BI), ((TextView) card(0).layoutOops.getChildAt(1)).getText().toString());
+        assertEquals("Failed to connect to server.", ((TextView) card(0).layoutOops.getChildAt(1)).getText().toString());
         // the error and progress layers hide the previous day's chart
         assertEquals(PixelFormat.OPAQUE, error.getBackground().getOpacity());
         assertEquals(PixelFormat.OPAQUE, card(0).touchIcon.getBackground().getOpacity());
-        standIn.unavailable = false;
+        standIn.offlineAreas.clear();
         ((ViewGroup) card(0).layoutOops.getChildAt(2)).getChildAt(0).performClick();
         waitFor(() -> card(0).getChartItem().status == 2);
         assertEquals(View.GONE, error.getVisibility());

@@ -128,13 +128,20 @@ public class PdfViewActivityTest {
         assertEquals(pdf.get().findViewById(R.id.pdf_content).getWidth(), image.getAsNumber(PdfName.WIDTH).intValue());
         reader.close();
 
-        // the day's statistics row is one line within its 36dp: total, average and peak hour show
+        // the day's statistics row is one line within its 36dp: total, average and peak hour show,
+        // each under its heading
         RecyclerView rows = pdf.get().findViewById(R.id.statistic_list);
         StatisticItemBinding row = DataBindingUtil.getBinding(rows.getChildAt(0));
-        for (TextView cell : new TextView[] {row.subtitle, row.summary, row.detail}) {
-            Rect shown = new Rect(0, 0, cell.getWidth(), cell.getHeight());
-            rows.offsetDescendantRectToMyCoords(cell, shown);
+        TextView[] cells = {row.subtitle, row.summary, row.detail};
+        int[] headings = {R.id.total, R.id.avg, R.id.peak};
+        for (int i = 0; i < 3; i++) {
+            Rect shown = new Rect(0, 0, cells[i].getWidth(), cells[i].getHeight());
+            rows.offsetDescendantRectToMyCoords(cells[i], shown);
             assertTrue(shown.height() > 0 && shown.bottom <= rows.getHeight());
+            int[] cell = new int[2], heading = new int[2];
+            cells[i].getLocationInWindow(cell);
+            pdf.get().findViewById(headings[i]).getLocationInWindow(heading);
+            assertEquals(heading[0], cell[0]);
         }
 
         // the detail screen's rows keep their own colours
