@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.PortalStandIn;
 import telvelia.mvaas.app.LoginActivity;
@@ -57,16 +56,6 @@ public class AccountInfoBiActivityTest {
         standIn.stop();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        boolean holds = condition.getAsBoolean();
-        for (int i = 0; i < 400 && !holds; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-            holds = condition.getAsBoolean();
-        }
-        assertTrue(holds);
-    }
-
     /** Signs in through the sign-in screen (agreement already accepted); returns it with the main Intent it started. */
     private static ShadowActivity.IntentForResult signIn(LoginActivity login) throws InterruptedException {
         SharedPrefs.putBoolean(RuntimeEnvironment.getApplication(), AppConstants.PREFS_PRIVACY, "SERVICE_AGREEMENT", true);
@@ -74,7 +63,7 @@ public class AccountInfoBiActivityTest {
         ((TextView) login.findViewById(R.id.password)).setText(PASSWORD);
         login.findViewById(R.id.id_login_btn).performClick();
         ShadowActivity.IntentForResult[] main = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (main[0] = shadowOf(login).getNextStartedActivityForResult()) != null);
+        StandInApp.waitFor(() -> (main[0] = shadowOf(login).getNextStartedActivityForResult()) != null);
         return main[0];
     }
 
@@ -106,7 +95,7 @@ public class AccountInfoBiActivityTest {
         signIn(Robolectric.buildActivity(LoginActivity.class).setup().get());
         AccountInfoBiActivity account = Robolectric.buildActivity(AccountInfoBiActivity.class).setup().get();
         assertEquals(USER, ((TextView) rows(account).getChildAt(0)).getText().toString());
-        waitFor(() -> nicknameShown(account).equals("Annie"));
+        StandInApp.waitFor(() -> nicknameShown(account).equals("Annie"));
         TextView label = (TextView) ((ViewGroup) rows(account).getChildAt(1)).getChildAt(1);
         assertEquals(account.getString(R.string.Nickname), label.getText().toString());
         assertTrue(label.getRight() <= ((ViewGroup) rows(account).getChildAt(1)).getChildAt(0).getLeft());
@@ -121,13 +110,13 @@ public class AccountInfoBiActivityTest {
         // The portal refuses a name with markup: the screen stays and says why.
         field.setText("<Ann>");
         screen.findViewById(R.id.save).performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        StandInApp.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertFalse(screen.isFinishing());
         assertEquals("Annie", standIn.accounts.get(USER).nickname);
 
         field.setText("Ann B");
         screen.findViewById(R.id.save).performClick();
-        waitFor(screen::isFinishing);
+        StandInApp.waitFor(screen::isFinishing);
         assertEquals("Ann B", standIn.accounts.get(USER).nickname);
         shadowOf(account).receiveResult(edit.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertEquals("Ann B", nicknameShown(account));
@@ -149,7 +138,7 @@ public class AccountInfoBiActivityTest {
         AccountInfoBiActivity account = Robolectric.buildActivity(AccountInfoBiActivity.class, accountIntent.intent).setup().get();
 
         rows(account).getChildAt(2).performClick();
-        waitFor(account::isFinishing);
+        StandInApp.waitFor(account::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(account).getResultCode());
         shadowOf(dashboard).receiveResult(accountIntent.intent, Activity.RESULT_OK, shadowOf(account).getResultIntent());
         assertTrue(dashboard.isFinishing());
