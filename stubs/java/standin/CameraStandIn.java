@@ -24,8 +24,8 @@ import java.util.concurrent.Executors;
  * Stand-in for a network camera: an HTTP server on 127.0.0.1 answering the CGI paths the app calls
  * (getparam, getparam_cache, setparam, formatSD, formatMsg, upgrade_ota, exportclip), with Basic authentication
  * and state: parameters that setparam changes, SD card sizes that a format clears after its progress
- * runs to 1000 (formatSD is answered then), and a firmware version that an OTA upgrade changes when the firmware server holds an
- * image for the requested path: the camera then answers nothing but 503 while it installs. A request carrying a "message_id" cookie (HTTP over a
+ * runs to 1000 (formatSD is answered then), and a firmware version that an OTA upgrade changes when
+ * the firmware server holds an image for the requested path: the camera then answers nothing but 503 while it installs. A request carrying a "message_id" cookie (HTTP over a
  * data channel) gets it back in Set-Cookie. Running cameras are listed in {@link #running()}: they are
  * the devices the native-library and WebRTC stand-ins reach on this machine.
  */
