@@ -63,12 +63,6 @@ public class LoginActivityTest {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
-    private static void signIn(LoginActivity activity, String user, String password) {
-        ((TextView) activity.findViewById(R.id.email)).setText(user);
-        ((TextView) activity.findViewById(R.id.password)).setText(password);
-        activity.findViewById(R.id.id_login_btn).performClick();
-    }
-
     private static String text(LoginActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -101,7 +95,7 @@ public class LoginActivityTest {
     @Test
     public void signInThroughTheScreenReachesMainAndSignsInAgainOnTheNextStart() throws Exception {
         LoginActivity activity = start();
-        signIn(activity, USER, PASSWORD);
+        StandInApp.submit(activity, USER, PASSWORD);
 
         // The first sign-in asks for the service agreement; accepting opens main.
         StandInApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -125,17 +119,17 @@ public class LoginActivityTest {
         activity.findViewById(R.id.id_signup_btn).performClick();
         assertEquals(AppConstants.WEB_URL + AppConstants.SIGN_UP_PATH, shadowOf(activity).getNextStartedActivity().getDataString());
 
-        signIn(activity, "ann.example.com", PASSWORD);
+        StandInApp.submit(activity, "ann.example.com", PASSWORD);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.error_layout).getVisibility());
         assertEquals(activity.getString(R.string.Email_format_is_incorrect), text(activity, R.id.error_text));
 
-        signIn(activity, USER, "short");
+        StandInApp.submit(activity, USER, "short");
         assertEquals(activity.getString(R.string.Limit_your_password_length_within_8_16_letters), text(activity, R.id.error_text));
-        signIn(activity, USER, "seventeen-letters");
+        StandInApp.submit(activity, USER, "seventeen-letters");
         assertEquals(activity.getString(R.string.Limit_your_password_length_within_8_16_letters), text(activity, R.id.error_text));
 
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        signIn(activity, USER, PASSWORD);
+        StandInApp.submit(activity, USER, PASSWORD);
         assertEquals(activity.getString(R.string.No_internet_connection), text(activity, R.id.messageTitle));
         assertEquals(0, standIn.accounts.get(USER).failedLogins);
     }
@@ -143,19 +137,19 @@ public class LoginActivityTest {
     @Test
     public void refusedSignInsShowTheirStatus() throws Exception {
         LoginActivity activity = start();
-        signIn(activity, USER, "wrong-password");
+        StandInApp.submit(activity, USER, "wrong-password");
         awaitMessage(activity, R.string.Failed_to_log_in);
         assertEquals(activity.getString(R.string.Email_account_or_password_is_incorrect), text(activity, R.id.messageContext));
 
         activity.findViewById(R.id.messageLayout).setVisibility(View.GONE);
-        signIn(activity, "bob@example.com", PASSWORD);
+        StandInApp.submit(activity, "bob@example.com", PASSWORD);
         awaitMessage(activity, R.string.Failed_to_log_in);
         assertEquals(activity.getString(R.string.Email_account_does_not_exist), text(activity, R.id.messageContext));
 
         // After five wrong passwords the account is locked (216).
         standIn.accounts.get(USER).failedLogins = 5;
         activity.findViewById(R.id.messageLayout).setVisibility(View.GONE);
-        signIn(activity, USER, PASSWORD);
+        StandInApp.submit(activity, USER, PASSWORD);
         awaitMessage(activity, R.string.Failed_to_log_in);
         assertEquals(MVaaSAdapter.getAdapter(app).getPortalWrapper().getErrorMessage(app, 216), text(activity, R.id.messageContext));
     }
@@ -164,7 +158,7 @@ public class LoginActivityTest {
     public void inactiveAccountOffersResendOnce() throws Exception {
         standIn.accounts.get(USER).activated = false;
         LoginActivity activity = start();
-        signIn(activity, USER, PASSWORD);
+        StandInApp.submit(activity, USER, PASSWORD);
         awaitMessage(activity, R.string.Activation_required);
         assertEquals(activity.getString(R.string.RESEND), text(activity, R.id.messageButton1));
 
@@ -172,7 +166,7 @@ public class LoginActivityTest {
         awaitMessage(activity, R.string.Successful);
         assertTrue(standIn.accounts.get(USER).activationMailTime > 0);
 
-        signIn(activity, USER, PASSWORD);
+        StandInApp.submit(activity, USER, PASSWORD);
         awaitMessage(activity, R.string.Activation_required);
         StandInApp.tap(activity, activity.findViewById(R.id.messageButton1));
         awaitMessage(activity, R.string.Failed_to_send);
@@ -183,7 +177,7 @@ public class LoginActivityTest {
     public void newerVersionShowsTheUpdateDialog() throws Exception {
         standIn.appVersion = "1.0.10";
         LoginActivity activity = start();
-        signIn(activity, USER, PASSWORD);
+        StandInApp.submit(activity, USER, PASSWORD);
         StandInApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(activity.getString(R.string.Update_Available), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
@@ -206,7 +200,7 @@ public class LoginActivityTest {
     @Test
     public void debugModeAppliesThePortalSettingsAndReopensSignIn() {
         LoginActivity activity = start();
-        signIn(activity, "DebugMode", "");
+        StandInApp.submit(activity, "DebugMode", "");
         Intent debug = shadowOf(activity).getNextStartedActivity();
         assertEquals(DebugModeActivity.class.getName(), debug.getComponent().getClassName());
 

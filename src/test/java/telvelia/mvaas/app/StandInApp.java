@@ -81,15 +81,20 @@ public class StandInApp extends BiApplication {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Types the user name and password on the sign-in screen and presses LOG IN. */
+    public static void submit(LoginActivity activity, String user, String password) {
+        ((TextView) activity.findViewById(R.id.email)).setText(user);
+        ((TextView) activity.findViewById(R.id.password)).setText(password);
+        activity.findViewById(R.id.id_login_btn).performClick();
+    }
+
     /**
      * Signs in on the sign-in screen, accepts the service agreement, and waits until main opens
      * and the account's device list is stored.
      */
     public static void signIn(String user, String password) throws InterruptedException {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) activity.findViewById(R.id.email)).setText(user);
-        ((TextView) activity.findViewById(R.id.password)).setText(password);
-        activity.findViewById(R.id.id_login_btn).performClick();
+        submit(activity, user, password);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null

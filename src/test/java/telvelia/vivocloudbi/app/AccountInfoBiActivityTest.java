@@ -59,9 +59,7 @@ public class AccountInfoBiActivityTest {
     /** Signs in through the sign-in screen (agreement already accepted); returns it with the main Intent it started. */
     private static ShadowActivity.IntentForResult signIn(LoginActivity login) throws InterruptedException {
         SharedPrefs.putBoolean(RuntimeEnvironment.getApplication(), AppConstants.PREFS_PRIVACY, "SERVICE_AGREEMENT", true);
-        ((TextView) login.findViewById(R.id.email)).setText(USER);
-        ((TextView) login.findViewById(R.id.password)).setText(PASSWORD);
-        login.findViewById(R.id.id_login_btn).performClick();
+        StandInApp.submit(login, USER, PASSWORD);
         ShadowActivity.IntentForResult[] main = new ShadowActivity.IntentForResult[1];
         StandInApp.waitFor(() -> (main[0] = shadowOf(login).getNextStartedActivityForResult()) != null);
         return main[0];
