@@ -287,7 +287,7 @@ public class DashboardActivityTest {
         assertEquals(3, cardsAtStandIn().size());
         chooseAction(0, 3);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-        waitFor(() -> cardsAtStandIn().size() == 2 && page().getAdapter().getItemCount() == 2);
+        waitFor(() -> cardsAtStandIn().size() == 2 && page().getAdapter().getItemCount() == 2 && loaded());
         assertEquals(0, card(0).getChartItem().cardIndex);
 
         // a card whose counter does not answer shows its error, and its refresh loads it again
