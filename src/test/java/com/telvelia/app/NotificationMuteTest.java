@@ -3,6 +3,7 @@ package com.telvelia.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static telvelia.mvaas.app.StandInApp.waitFor;
 
 import android.app.Application;
 import android.content.Intent;
@@ -24,11 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.PortalStandIn;
 import telvelia.mvaas.app.PortalFactory;
@@ -64,14 +63,6 @@ public class NotificationMuteTest {
     @After
     public void tearDown() {
         standIn.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** The status of the next reply with this message code. */

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -86,6 +87,25 @@ public class StandInApp extends BiApplication {
         ((TextView) activity.findViewById(R.id.email)).setText(user);
         ((TextView) activity.findViewById(R.id.password)).setText(password);
         activity.findViewById(R.id.id_login_btn).performClick();
+    }
+
+    /**
+     * Points the portal at the test's own stand-in and signs the account in through the dashboards'
+     * repository, as the dashboard tests reach it; once the sign-in succeeds (message 8, status 0)
+     * the manager reports to ui.
+     */
+    public static ReportManager signInToDashboards(PortalStandIn portal, String user, String password, Handler ui) throws InterruptedException {
+        AppConstants.portalDomain = "https://127.0.0.1";
+        AppConstants.portalPort = portal.getPort();
+        ReportManager manager = ReportManager.getInstance(RuntimeEnvironment.getApplication());
+        manager.reset();
+        boolean[] signedIn = {false};
+        manager.setHandler(new Handler(Looper.getMainLooper(), message -> signedIn[0] |= message.what == 8 && message.arg1 == 0));
+        manager.stop();
+        ((PortalWrapper) manager.getRepository()).register(user, password);
+        waitFor(() -> signedIn[0]);
+        manager.setHandler(ui);
+        return manager;
     }
 
     /**

@@ -2,7 +2,7 @@ package telvelia.mvaas.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static telvelia.mvaas.app.StandInApp.waitFor;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
@@ -12,17 +12,14 @@ import android.content.IntentFilter;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.telvelia.app.AppConstants;
 import com.telvelia.app.LayoutInfo;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,14 +72,6 @@ public class TunnelManagerTest {
     public void tearDown() {
         portalStandIn.stop();
         camera.stop();
-    }
-
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     @Test

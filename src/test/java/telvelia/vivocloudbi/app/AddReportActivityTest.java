@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static telvelia.mvaas.app.StandInApp.signInToDashboards;
+import static telvelia.mvaas.app.StandInApp.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,7 +22,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.telvelia.app.AppConstants;
 import com.telvelia.app.AppContext;
 
 import org.junit.After;
@@ -29,19 +30,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.ui.databinding.BaseActionBarBinding;
 import standin.PortalStandIn;
-import telvelia.mvaas.app.PortalWrapper;
 
 /**
  * J11 and J12: a chart added and edited through AddReportActivity and its ReportItemListActivity
@@ -63,14 +60,7 @@ public class AddReportActivityTest {
         standIn.addAccount(USER, "password1");
         // a gap in the card ids: the new card takes id 1
         standIn.accounts.get(USER).dashboards.get(0).getAsJsonArray("Cards").remove(1);
-        AppConstants.portalDomain = "https://127.0.0.1";
-        AppConstants.portalPort = standIn.getPort();
-        manager = ReportManager.getInstance(RuntimeEnvironment.getApplication());
-        manager.reset();
-        manager.setHandler(ui);
-        manager.stop();
-        ((PortalWrapper) manager.getRepository()).register(USER, "password1");
-        await(8);
+        manager = signInToDashboards(standIn, USER, "password1", ui);
         manager.reload();
         await(1001);
         awaitCards();
@@ -80,14 +70,6 @@ public class AddReportActivityTest {
     @After
     public void tearDown() {
         standIn.stop();
-    }
-
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private void await(int what) throws InterruptedException {

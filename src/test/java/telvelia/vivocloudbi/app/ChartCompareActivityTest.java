@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static telvelia.mvaas.app.StandInApp.signInToDashboards;
+import static telvelia.mvaas.app.StandInApp.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,7 +17,6 @@ import android.widget.CalendarView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telvelia.app.AppConstants;
 import com.telvelia.app.AppContext;
 
 import org.junit.After;
@@ -24,21 +25,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import standin.PortalStandIn;
-import telvelia.mvaas.app.PortalWrapper;
 
 /** J14: a card compared through ChartCompareActivity against the portal stand-in; the week picker. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,14 +52,7 @@ public class ChartCompareActivityTest {
     public void setUp() throws Exception {
         standIn = PortalStandIn.start();
         standIn.addAccount(USER, "password1");
-        AppConstants.portalDomain = "https://127.0.0.1";
-        AppConstants.portalPort = standIn.getPort();
-        manager = ReportManager.getInstance(RuntimeEnvironment.getApplication());
-        manager.reset();
-        manager.setHandler(ui);
-        manager.stop();
-        ((PortalWrapper) manager.getRepository()).register(USER, "password1");
-        await(8);
+        manager = signInToDashboards(standIn, USER, "password1", ui);
         manager.reload();
         await(1001);
         awaitCards();
@@ -75,19 +65,12 @@ public class ChartCompareActivityTest {
     }
 
     private void await(int what) throws InterruptedException {
-        BooleanSupplier arrived = () -> messages.stream().anyMatch(m -> m.what == what);
-        for (int i = 0; i < 400 && !arrived.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue(messages.removeIf(m -> m.what == what));
+        waitFor(() -> messages.stream().anyMatch(m -> m.what == what));
+        messages.removeIf(m -> m.what == what);
     }
 
     private void awaitCards() throws InterruptedException {
-        for (int i = 0; i < 400 && manager.getCurrentGroup().items.stream().anyMatch(card -> card.status == 1); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
+        waitFor(() -> manager.getCurrentGroup().items.stream().noneMatch(card -> card.status == 1));
     }
 
     /** Opens the compare screen on a tab and taps the option at position. */
@@ -116,7 +99,7 @@ public class ChartCompareActivityTest {
         awaitCards();
         card = manager.findItemById(card.cardIndex);
         assertEquals(2, card.series.size());
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(card.date.getTime() - telvelia.vivocloudbi.app.AppConstants.MILLIS_PER_DAY)),
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(card.date.getTime() - AppConstants.MILLIS_PER_DAY)),
                 card.series.get(1).legend.substring(0, 10));
 
         // areas sort by name: "Cafe" (area 2) comes first

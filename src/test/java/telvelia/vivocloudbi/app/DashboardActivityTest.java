@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static telvelia.mvaas.app.StandInApp.signInToDashboards;
+import static telvelia.mvaas.app.StandInApp.waitFor;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -30,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,13 +45,11 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import app.ui.databinding.CardItemBinding;
 import app.ui.databinding.CardPageBinding;
 import app.ui.databinding.ChartAdapter;
 import standin.PortalStandIn;
-import telvelia.mvaas.app.PortalWrapper;
 
 /**
  * The dashboard screen (J7, J8, J9, J13): DashboardActivity against the portal stand-in.
@@ -70,33 +69,13 @@ public class DashboardActivityTest {
         standIn.addAccount(USER, "password1");
         // the second dashboard shows two cards, so the pages tell the dashboards apart
         standIn.accounts.get(USER).dashboards.get(1).getAsJsonArray("Cards").remove(2);
-        com.telvelia.app.AppConstants.portalDomain = "https://127.0.0.1";
-        com.telvelia.app.AppConstants.portalPort = standIn.getPort();
         ReflectionHelpers.setStaticField(ReportManager.class, "instance", null);
-        ReportManager manager = ReportManager.getInstance(RuntimeEnvironment.getApplication());
-        int[] signedIn = {-1};
-        manager.setHandler(new Handler(Looper.getMainLooper(), message -> {
-            if (message.what == 8) signedIn[0] = message.arg1;
-            return true;
-        }));
-        manager.stop();
-        ((PortalWrapper) manager.getRepository()).register(USER, "password1");
-        waitFor(() -> signedIn[0] == 0);
+        signInToDashboards(standIn, USER, "password1", new Handler(Looper.getMainLooper()));
     }
 
     @After
     public void tearDown() {
         standIn.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        boolean holds = condition.getAsBoolean();
-        for (int i = 0; i < 400 && !holds; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-            holds = condition.getAsBoolean();
-        }
-        assertTrue(holds);
     }
 
     private void start() throws InterruptedException {

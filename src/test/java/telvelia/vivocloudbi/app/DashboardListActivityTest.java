@@ -1,8 +1,9 @@
 package telvelia.vivocloudbi.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static telvelia.mvaas.app.StandInApp.signInToDashboards;
+import static telvelia.mvaas.app.StandInApp.waitFor;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.telvelia.app.AppConstants;
 import com.telvelia.app.AppContext;
 
 import org.junit.After;
@@ -22,17 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.PortalStandIn;
-import telvelia.mvaas.app.PortalWrapper;
 
 /**
  * Dashboard list and rename (J9 list, J10): DashboardListActivity against the portal stand-in.
@@ -50,15 +45,7 @@ public class DashboardListActivityTest {
     public void setUp() throws Exception {
         standIn = PortalStandIn.start();
         standIn.addAccount(USER, "password1");
-        AppConstants.portalDomain = "https://127.0.0.1";
-        AppConstants.portalPort = standIn.getPort();
-        manager = ReportManager.getInstance(RuntimeEnvironment.getApplication());
-        manager.reset();
-        manager.stop();
-        List<Integer> replies = new ArrayList<>();
-        manager.setHandler(new Handler(Looper.getMainLooper(), message -> replies.add(message.what)));
-        ((PortalWrapper) manager.getRepository()).register(USER, "password1");
-        waitFor(() -> replies.contains(8));
+        manager = signInToDashboards(standIn, USER, "password1", new Handler(Looper.getMainLooper()));
         manager.reload();
         waitFor(() -> manager.getGroups().size() == 2);
         activity = Robolectric.buildActivity(DashboardListActivity.class).setup().get();
@@ -68,14 +55,6 @@ public class DashboardListActivityTest {
     @After
     public void tearDown() {
         standIn.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private ViewGroup row(int position) {

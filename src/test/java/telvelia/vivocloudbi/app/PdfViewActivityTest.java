@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static telvelia.mvaas.app.StandInApp.signInToDashboards;
+import static telvelia.mvaas.app.StandInApp.waitFor;
 
 import android.content.Intent;
 import android.graphics.Rect;
@@ -20,7 +22,6 @@ import com.lowagie.text.pdf.PdfDictionary;
 import com.lowagie.text.pdf.PdfName;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.PdfStream;
-import com.telvelia.app.AppConstants;
 import com.telvelia.app.AppContext;
 
 import org.junit.After;
@@ -40,14 +41,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.ui.databinding.StatisticItemBinding;
 import standin.PortalStandIn;
-import telvelia.mvaas.app.PortalWrapper;
 
 /**
  * Export a chart to PDF and share it (J16): from the detail screen of a card loaded from the
@@ -69,15 +67,8 @@ public class PdfViewActivityTest {
     public void setUp() throws Exception {
         standIn = PortalStandIn.start();
         standIn.addAccount(USER, "password1");
-        AppConstants.portalDomain = "https://127.0.0.1";
-        AppConstants.portalPort = standIn.getPort();
-        ReportManager manager = ReportManager.getInstance(RuntimeEnvironment.getApplication());
-        manager.reset();
-        manager.stop();
         List<Integer> replies = new ArrayList<>();
-        manager.setHandler(new Handler(Looper.getMainLooper(), message -> replies.add(message.what)));
-        ((PortalWrapper) manager.getRepository()).register(USER, "password1");
-        waitFor(() -> replies.contains(8));
+        ReportManager manager = signInToDashboards(standIn, USER, "password1", new Handler(Looper.getMainLooper(), message -> replies.add(message.what)));
         manager.reload();
         waitFor(() -> replies.contains(1002));
 
@@ -92,14 +83,6 @@ public class PdfViewActivityTest {
     @After
     public void tearDown() {
         standIn.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private void writePdf(OutputStream out) {

@@ -2,7 +2,8 @@ package telvelia.vivocloudbi.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static telvelia.mvaas.app.StandInApp.signInToDashboards;
+import static telvelia.mvaas.app.StandInApp.waitFor;
 
 import android.content.Context;
 import android.os.Handler;
@@ -13,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.charts.LineChart;
-import com.telvelia.app.AppConstants;
 import com.telvelia.app.AppContext;
 
 import org.junit.After;
@@ -24,16 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import standin.PortalStandIn;
-import telvelia.mvaas.app.PortalWrapper;
 
 /**
  * The dashboard jobs (J7-J14 as far as ReportManager carries them) against the portal stand-in:
@@ -53,14 +50,7 @@ public class ReportManagerTest {
     public void setUp() throws Exception {
         standIn = PortalStandIn.start();
         standIn.addAccount(USER, "password1");
-        AppConstants.portalDomain = "https://127.0.0.1";
-        AppConstants.portalPort = standIn.getPort();
-        manager = ReportManager.getInstance(RuntimeEnvironment.getApplication());
-        manager.reset();
-        manager.setHandler(ui);
-        manager.stop();
-        ((PortalWrapper) manager.getRepository()).register(USER, "password1");
-        assertEquals(0, await(8).arg1);
+        manager = signInToDashboards(standIn, USER, "password1", ui);
         manager.reload();
         await(1000);
         await(1001);
@@ -70,14 +60,6 @@ public class ReportManagerTest {
     @After
     public void tearDown() {
         standIn.stop();
-    }
-
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private Message await(int what) throws InterruptedException {

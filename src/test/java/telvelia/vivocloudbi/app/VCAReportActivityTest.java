@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static telvelia.mvaas.app.StandInApp.signInToDashboards;
+import static telvelia.mvaas.app.StandInApp.waitFor;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,7 +19,6 @@ import android.widget.CalendarView;
 
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.components.YAxis;
-import com.telvelia.app.AppConstants;
 import com.telvelia.app.AppContext;
 
 import org.junit.After;
@@ -36,11 +37,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.ui.databinding.ChartDetailBindingBase;
 import standin.PortalStandIn;
-import telvelia.mvaas.app.PortalWrapper;
 
 /** The chart detail screen (J15) of the stand-in's weekly "people out" card at the Entrance. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,14 +53,7 @@ public class VCAReportActivityTest {
     public void setUp() throws Exception {
         standIn = PortalStandIn.start();
         standIn.addAccount("ann@example.com", "password1");
-        AppConstants.portalDomain = "https://127.0.0.1";
-        AppConstants.portalPort = standIn.getPort();
-        manager = ReportManager.getInstance(RuntimeEnvironment.getApplication());
-        manager.reset();
-        manager.setHandler(new Handler(Looper.getMainLooper(), message -> whats.add(message.what)));
-        manager.stop();
-        ((PortalWrapper) manager.getRepository()).register("ann@example.com", "password1");
-        waitFor(() -> whats.contains(8));
+        manager = signInToDashboards(standIn, "ann@example.com", "password1", new Handler(Looper.getMainLooper(), message -> whats.add(message.what)));
         manager.reload();
         waitFor(() -> whats.contains(1001));
         waitFor(() -> manager.getCurrentGroup().items.stream().noneMatch(card -> card.status == 1));
@@ -70,14 +62,6 @@ public class VCAReportActivityTest {
     @After
     public void tearDown() {
         standIn.stop();
-    }
-
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** Runs a step that reloads the card and waits until the screen has taken the new data. */
