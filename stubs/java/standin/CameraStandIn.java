@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
  * Stand-in for a network camera: an HTTP server on 127.0.0.1 answering the CGI paths the app calls
  * (getparam, getparam_cache, setparam, formatSD, formatMsg, upgrade_ota, exportclip), with Basic authentication
  * and state: parameters that setparam changes, SD card sizes that a format clears after its progress
- * runs to 1000 (formatSD is answered then), and a firmware version that an OTA upgrade changes when
+ * runs to 1000, and a firmware version that an OTA upgrade changes when
  * the firmware server holds an image for the requested path: the camera then answers nothing but 503 while it installs. A request carrying a "message_id" cookie (HTTP over a
  * data channel) gets it back in Set-Cookie. Running cameras are listed in {@link #running()}: they are
  * the devices the native-library and WebRTC stand-ins reach on this machine.
@@ -107,7 +107,6 @@ public class CameraStandIn {
         }
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getRawQuery();
-        int format = 0;
         synchronized (this) {
             if (installingVersion != null && System.currentTimeMillis() < installedAt) {
                 reply(exchange, 503, "");
@@ -122,7 +121,7 @@ public class CameraStandIn {
             else if (path.endsWith("/setparam.cgi"))
                 reply(exchange, 200, setParams(body.isEmpty() ? query : body));
             else if (path.endsWith("/formatSD.cgi"))
-                format = startFormat();
+                reply(exchange, startFormat(), "");
             else if (path.endsWith("/formatMsg.cgi"))
                 reply(exchange, 200, formatProgress());
             else if (path.endsWith("/upgrade_ota.cgi"))
@@ -131,24 +130,6 @@ public class CameraStandIn {
                 exportClip(exchange, decode(query));
             else
                 reply(exchange, 404, "");
-        }
-        // A camera answers formatSD when the format has ended; the progress polls are answered meanwhile.
-        if (format == 200)
-            awaitFormat();
-        if (format != 0)
-            reply(exchange, format, "");
-    }
-
-    private void awaitFormat() {
-        try {
-            while (true) {
-                synchronized (this) {
-                    if (formatProgress().startsWith("1000"))
-                        break;
-                }
-                Thread.sleep(50);
-            }
-        } catch (InterruptedException e) {
         }
     }
 

@@ -352,7 +352,7 @@ public class DeviceListBinding extends ListScreenBinding  {
             this.emptyText.setVisibility(emptyVisibleViewModelEmptyVisibleViewGONEEmptyVisibleView);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            this.titleText.setText(titleCountViewModelTitleCountGet);
+            this.titleText.setText(String.valueOf(titleCountViewModelTitleCountGet));
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             this.contentLayout.setVisibility(listCountViewModelListCountGet);

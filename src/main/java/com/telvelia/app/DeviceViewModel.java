@@ -7,7 +7,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 
 /**
- * View model of activity_alarm_management (DeviceListBinding). titleCount holds a string resource id.
+ * View model of activity_alarm_management (DeviceListBinding). titleCount is the count shown in the title.
  */
 public class DeviceViewModel {
     public ObservableInt deviceCount = new ObservableInt(View.GONE);

@@ -46,7 +46,7 @@ public class FocusDialog extends Dialog {
 		}
 	}
 	
-	protected FocusDialog() {
-		super(null);
+	protected FocusDialog(android.content.Context context) {
+		super(context);
 	}
 }

@@ -419,12 +419,13 @@ public class LoginActivity extends Activity implements View.OnTouchListener, Vie
 
         messageView.setVisibility(View.VISIBLE);
 
-        // Checked after the buttons are set. A banner without buttons hides itself after 2000 ms.
+        // Checked after the buttons are set. A banner without buttons hides itself after 2000 ms,
+        // unless a banner with buttons has replaced it by then.
         if (isWarningHidden()) {
             messageView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    messageView.setVisibility(View.GONE);
+                    hideMessage(messageView);
                 }
             }, 2000);
         }
@@ -433,13 +434,12 @@ public class LoginActivity extends Activity implements View.OnTouchListener, Vie
     @Override
     public void onUpdateCheck(int result) {
         if (result == 1) {
-            // The dialog cannot be cancelled, and "Later" only closes it, so
-            // checkAgreementAndProceed is never called on this path.
+            // The dialog cannot be cancelled; "Later" closes it and goes on with the sign-in.
             new AlertDialog.Builder(this)
                     .setTitle(getString(R.string.Update_Available))
                     .setMessage(getString(R.string.A_new_version_of_VIVOCloud_is_available))
                     .setPositiveButton(R.string.Update, (dialog, which) -> TabletUtils.openAppStore(this, "telvelia.ezconnect.app"))
-                    .setNegativeButton(R.string.Later, null)
+                    .setNegativeButton(R.string.Later, (dialog, which) -> checkAgreementAndProceed())
                     .setCancelable(false)
                     .create().show();
         } else {

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.app.Application;
 import android.view.LayoutInflater;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.telvelia.app.DeviceViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,5 +84,17 @@ public class LayoutInflationTest {
             }
         }
         assertEquals(new ArrayList<String>(), wrong);
+    }
+
+    /** The device list's title shows the count its view model holds. */
+    @Test
+    public void deviceListTitleShowsItsCount() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ListScreenBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.activity_alarm_management, null, false);
+        DeviceViewModel viewModel = new DeviceViewModel();
+        viewModel.titleCount.set(3);
+        binding.setViewModel(viewModel);
+        binding.executePendingBindings();
+        assertEquals("3", ((TextView) binding.messageLayout.getChildAt(0)).getText().toString());
     }
 }

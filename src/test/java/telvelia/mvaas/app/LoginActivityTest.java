@@ -179,8 +179,15 @@ public class LoginActivityTest {
         LoginActivity activity = start();
         StandInApp.submit(activity, USER, PASSWORD);
         StandInApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(activity.getString(R.string.Update_Available), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
+        AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.Update_Available), shadowOf(update).getTitle().toString());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
+
+        // "Later" goes on with the sign-in: the service agreement, then main.
+        update.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        StandInApp.waitFor(() -> ShadowDialog.getLatestDialog() != update && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        awaitMain(activity);
     }
 
     @Test

@@ -347,8 +347,8 @@ public class RecordingStorageActivity extends Activity implements OnClickListene
 		                		(String) params[0], cameraInfo.CameraUserName, cameraInfo.CameraUserPassword, "alerten=1&fstype=ext4", null, false);
 		                Log.i("formatSD.cgi", "Http return code:" + result.statusCode);
 
-		                // Both 200 and 502 count as the format having started. On any other code
-		                // nothing happens here, and polling alone decides the outcome.
+		                // Both 200 and 502 count as the format having started, and polling decides
+		                // when it has ended. Any other code ends the format as failed.
 		                if (result.statusCode == 200 || result.statusCode == 502) {
 		                    Log.i("formatSD.cgi", "Success, return code:" + result.statusCode);
 		                    success = true;
@@ -358,8 +358,8 @@ public class RecordingStorageActivity extends Activity implements OnClickListene
 
 		            @Override
 		            protected void onPostExecute(Object o) {
-		                if (success) {
-		                	onFormatFinished( true );
+		                if (!success) {
+		                	onFormatFinished( false );
 		                }
 		            }
 		        }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[] {(!cameraInfo.hasFeature("webrtc"))?url:"/cgi-bin/admin/formatSD.cgi"});

@@ -18,13 +18,13 @@ import com.telvelia.util.TabletUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
 
 import telvelia.ivewer.app.CameraInfoStore;
 import telvelia.ivewer.app.SetParamTask;
@@ -48,7 +48,7 @@ public class UpgradeManager {
     /**
      * 存储cameraID與實際使用的port
      */
-    private HashMap<String, Integer> forwardedPorts = new HashMap<>();
+    private Map<String, Integer> forwardedPorts = new ConcurrentHashMap<>();
     /**
      * 用來連 cloud portal 的 handler
      */
@@ -230,7 +230,8 @@ public class UpgradeManager {
                             for (CameraUpgrade upgrade : upgrades) {
                                 final LayoutInfo info = CameraInfoStore.findCamera(appContext, upgrade.deviceId,
                                         AppConstants.CAMERA_LIST_ID + "@" + LoginActivity.getUserName(appContext));
-                                upgrade.hostName = info.HostName;
+                                if (info != null)
+                                    upgrade.hostName = info.HostName;
                                 queryFirmwareVersion(upgrade);
                             }
                             // Finally, collect successful or failed devices.
@@ -260,12 +261,12 @@ public class UpgradeManager {
                 final String deviceId = intent.getStringExtra("deviceID");
                 final int status = intent.getIntExtra("status", 0);
                 // Only status 2 triggers a version query, and only for devices already in the
-                // upgrade list.
+                // upgrade list that have stored layout info.
                 if (status == 2) {
                     final LayoutInfo info = CameraInfoStore.findCamera(context, deviceId,
                             AppConstants.CAMERA_LIST_ID + "@" + LoginActivity.getUserName(context));
                     final CameraUpgrade upgrade = findUpgrade(deviceId);
-                    if (upgrade != null) {
+                    if (upgrade != null && info != null) {
                         final String requestURL = "http://127.0.0.1:"
                                 + TunnelManager.getInstance(appContext).getForwardedPort(info.CameraID, info.CameraPort, true) + "/cgi-bin/admin/getparam.cgi";
                         new HttpRequestTask(info.CameraUserName, info.CameraUserPassword,
@@ -342,6 +343,9 @@ public class UpgradeManager {
         for (int i = 0; i < upgrades.size(); i++) {
             final CameraUpgrade u = upgrades.get(i);
             if (upgrade.deviceId.equals(u.deviceId)) {
+                // A replaced entry's poll timer stops; restoreUpgrades polls for the new one.
+                if (u.timer != null)
+                    u.timer.cancel();
                 upgrades.set(i, upgrade);
                 found = true;
                 break;
@@ -555,6 +559,8 @@ public class UpgradeManager {
                 upgrade.state = 2;
 
                 // Set poll task. (Background)
+                if (upgrade.timer != null)
+                    upgrade.timer.cancel();
                 upgrade.timer = new Timer();
                 upgrade.timer.schedule(new PollTask(appContext, info, upgrade), 0L, 10000L);
             } else {

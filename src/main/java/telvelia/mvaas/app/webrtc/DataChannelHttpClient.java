@@ -10,10 +10,10 @@ import com.telvelia.util.http.StreamRequest;
 import java.io.ByteArrayInputStream;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -25,11 +25,12 @@ import org.webrtc.DataChannel;
  */
 public class DataChannelHttpClient implements DeviceHttpClient,DataChannel.Observer {
     private final Lock                  lock		            = new ReentrantLock();
-    private Map<String, DeviceHttpResponse> responses = new HashMap<String, DeviceHttpResponse>();
+    private Map<String, DeviceHttpResponse> responses = new ConcurrentHashMap<String, DeviceHttpResponse>();
     private final DataChannel channel;
-    private int                         contentLength		    = 0;
-    private int                         headerEnd 	            = 0;
-    private byte[]                      buffer                  = null;
+    // The parse state is cleared by the calling thread and filled by the channel's thread.
+    private volatile int                contentLength		    = 0;
+    private volatile int                headerEnd 	            = 0;
+    private volatile byte[]             buffer                  = null;
     private PeerSession peer = null;
     public DataChannelHttpClient(DataChannel dataChannel,PeerSession session ) {
         lock.newCondition();
@@ -66,11 +67,14 @@ public class DataChannelHttpClient implements DeviceHttpClient,DataChannel.Obser
         this.buffer = null;
         Log.i("Demon","httpCommad "+httpCommad);
         send(buffer);
+        long deadline = System.currentTimeMillis() + timeout;
         try {
-            // wait until the response arrives or the session is no longer connected
-            while (!responses.containsKey(messageID)&& peer.getState() == 2)    {
-                // The wait ends only when a reply is stored under this id or the session state is
-                // no longer 2. An interrupt also ends it.
+            // wait until the response arrives, the session is no longer connected or the timeout
+            // (in ms; 0 waits without limit) has passed
+            while (!responses.containsKey(messageID)&& peer.getState() == 2
+                    && (timeout <= 0 || System.currentTimeMillis() < deadline))    {
+                // The wait ends when a reply is stored under this id, the session state is no
+                // longer 2 or the timeout has passed. An interrupt also ends it.
                 Thread.sleep(1);
             }
         } catch (InterruptedException e) {
@@ -106,11 +110,12 @@ public class DataChannelHttpClient implements DeviceHttpClient,DataChannel.Obser
         this.buffer = null;
         Log.i("Demon","httpCommad "+httpCommad);
         send(buffer);
+        long deadline = System.currentTimeMillis() + timeout;
         try {
-            // The wait ends only when a reply is stored under this id, the session state is no
-            // longer 2, or the thread is interrupted.
+            // The wait ends when a reply is stored under this id, the session state is no longer
+            // 2, the timeout (in ms; 0 waits without limit) has passed, or the thread is interrupted.
             while (!responses.containsKey(messageID)
-                    && peer.getState() == 2) {
+                    && peer.getState() == 2 && (timeout <= 0 || System.currentTimeMillis() < deadline)) {
                 Thread.sleep(1);
             }
         } catch (InterruptedException e) {
@@ -145,9 +150,10 @@ public class DataChannelHttpClient implements DeviceHttpClient,DataChannel.Obser
         this.buffer = null;
         Log.i("httpPost2","httpCommad "+httpCommad);
         send(buffer);
+        long deadline = System.currentTimeMillis() + timeout;
         try {
             while (!responses.containsKey(messageID)
-                    && peer.getState() == 2) {
+                    && peer.getState() == 2 && (timeout <= 0 || System.currentTimeMillis() < deadline)) {
                 Thread.sleep(1);
             }
         } catch (InterruptedException e) {
@@ -191,10 +197,10 @@ public class DataChannelHttpClient implements DeviceHttpClient,DataChannel.Obser
         this.buffer = null;
         Log.i("Demon","httpCommad "+httpCommad);
         send(buffer);
-
+        long deadline = System.currentTimeMillis() + timeout;
         try {
             while (!responses.containsKey(messageID)
-                && peer.getState() == 2) {
+                && peer.getState() == 2 && (timeout <= 0 || System.currentTimeMillis() < deadline)) {
                 Thread.sleep(1);
             }
         } catch (InterruptedException e) {
@@ -295,8 +301,8 @@ public class DataChannelHttpClient implements DeviceHttpClient,DataChannel.Obser
         }else{
             respStr = new String(Arrays.copyOf(buffer, buffer.length));
         }
-        // wait for all data finished
-        if(buffer.length-headerEnd<contentLength)
+        // wait for the whole header and body
+        if(headerEnd==0 || buffer.length-headerEnd<contentLength)
             return;
         logChunked("Demon","http response "+ respStr);
         int cookieIndex = respStr.indexOf("message_id=");

@@ -3,7 +3,6 @@ package telvelia.mvaas.app.camerasettings;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -79,16 +78,13 @@ public class RecordingStorageActivityTest {
         activity.findViewById(R.id.messageButton1).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.animation_layout).getVisibility());
         assertEquals(activity.getString(R.string.Formatting_your_SD_card), text(activity, R.id.format_info));
-        // the camera answers the format when it has ended
+        // the camera takes the format at once; the screen shows it done when its progress reaches 1000
         StandInApp.waitFor(() -> activity.getString(R.string.Format_completed).equals(text(activity, R.id.format_info)));
         assertEquals("0", camera.params.get("usedspace"));
         StandInApp.waitFor(() -> "Used 0.0 GB".equals(text(activity, R.id.text_used)));
         assertEquals("Available 29.3 GB", text(activity, R.id.text_available));
         assertEquals(0, ((ProgressBar) activity.findViewById(R.id.sd_card_usage)).getProgress());
         assertEquals("0", camera.params.get("usedspace"));
-        // a poll still under way reports the end again; its storage query ends before another screen opens
-        long settled = SystemClock.uptimeMillis() + 5000;
-        StandInApp.waitFor(() -> SystemClock.uptimeMillis() > settled && activity.findViewById(R.id.progress_layout).getVisibility() == View.GONE);
     }
 
     @Test

@@ -145,6 +145,15 @@ public class UpgradeFirmwareActivityTest {
     }
 
     @Test
+    public void cameraNotStoredHereIsListedByItsId() throws Exception {
+        // added at the portal after the sign-in loaded the devices, so it has no stored layout info
+        portalStandIn.addDevice("0002D1000173", "Yard", USER).model = "FD9389";
+        activity = Robolectric.buildActivity(UpgradeFirmwareActivity.class).setup().get();
+        waitFor(() -> list().getChildCount() == 3 && "https://localhost".equals(hall.params.get("system_fwdomainurl")));
+        assertEquals("0002D1000173", rowText(2, R.id.title));
+    }
+
+    @Test
     public void cameraLeftOnTheOldVersionEndsFailed() throws Exception {
         hall.firmwareImages.clear();
         open();

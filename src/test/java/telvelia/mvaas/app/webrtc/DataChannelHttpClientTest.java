@@ -5,12 +5,17 @@ import static org.junit.Assert.assertEquals;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.telvelia.util.http.CgiClient;
 import com.telvelia.util.http.CgiClientFactory;
 import com.telvelia.util.http.DeviceHttpResponse;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,10 +51,19 @@ public class DataChannelHttpClientTest {
         for (int i = 0; i < 500 && session.getState() != 2; i++)
             Thread.sleep(10);
 
-        DeviceHttpResponse reply = CgiClientFactory.getInstance().createClient(session.getHttpClient())
-                .get("/cgi-bin/admin/getparam.cgi?system_note", "root", "secret", 60000, false);
+        CgiClient client = CgiClientFactory.getInstance().createClient(session.getHttpClient());
+        DeviceHttpResponse reply = client.get("/cgi-bin/admin/getparam.cgi?system_note", "root", "secret", 60000, false);
         assertEquals(200, reply.statusCode);
         assertEquals("system_note='" + note + "'\r\n", text(reply.body));
+
+        // while the camera does not answer, a request ends with 999 when its timeout has passed
+        ExecutorService caller = Executors.newSingleThreadExecutor();
+        synchronized (camera) {
+            Future<DeviceHttpResponse> unanswered = caller.submit(
+                    () -> client.get("/cgi-bin/admin/getparam.cgi?system_note", "root", "secret", 500, false));
+            assertEquals(999, unanswered.get(10, TimeUnit.SECONDS).statusCode);
+        }
+        caller.shutdown();
     }
 
     private static String text(InputStream in) throws Exception {
