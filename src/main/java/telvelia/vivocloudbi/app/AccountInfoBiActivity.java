@@ -130,8 +130,8 @@ public final class AccountInfoBiActivity extends Activity {
 
     @Override // android.app.Activity
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // The result code is not checked, so a result with no data sets the nickname to null.
-        if (requestCode == nicknameRequestCode) {
+        // Only a saved nickname (RESULT_OK) replaces the one shown.
+        if (requestCode == nicknameRequestCode && resultCode == RESULT_OK) {
             String nickname = data != null ? data.getStringExtra("Nickname") : null;
             NicknameViewModel nicknameViewModel = this.viewModel;
             if (nicknameViewModel != null) {

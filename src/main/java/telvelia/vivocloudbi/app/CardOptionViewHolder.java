@@ -57,6 +57,8 @@ public class CardOptionViewHolder extends RecyclerView.ViewHolder {
     public void updateVisibility(String option) {
 
         String[] options = AppContext.getInstance().getResources().getStringArray(R.array.card_option);
+        // A recycled holder may still show the option view of the row it was bound to before.
+        optionVisibility.set(View.GONE);
 
         for (int i = 0; i < options.length; ++i) {
 

@@ -490,11 +490,13 @@ public class ChartCardViewModel {
     };
 
     /**
-     * The tip is hidden after 3000 ms by hideTipRunnable, or earlier by HideTipListener.
+     * The tip is hidden after 3000 ms by hideTipRunnable, or earlier by HideTipListener. An
+     * earlier tip's pending hide is dropped, so each tip gets its full 3000 ms.
      */
     public void showTip(View view, String message) {
         tipVisibility.set(View.VISIBLE);
         tipText.set(message);
+        view.removeCallbacks(hideTipRunnable);
         view.postDelayed(hideTipRunnable, 3000);
     }
 
@@ -603,8 +605,8 @@ public class ChartCardViewModel {
         switch(chartModel.periodLength) {
             case "day":
             {
-                // Day, week and year steps subtract a fixed number of milliseconds, so a year step
-                // is exactly 365 × MILLIS_PER_DAY.
+                // Day and week steps subtract a fixed number of milliseconds; a year step moves
+                // the calendar year, so a leap year's extra day cannot keep it in the same year.
                 nextDate = new Date(chartModel.date.getTime() - AppConstants.MILLIS_PER_DAY);
                 break;
             }
@@ -650,7 +652,8 @@ public class ChartCardViewModel {
             }
             case "year":
             {
-                nextDate = new Date(chartModel.date.getTime() - AppConstants.MILLIS_PER_DAY * 365L);
+                nextDate = new Date(chartModel.date.getTime());
+                nextDate.setYear(nextDate.getYear() - 1);
                 break;
             }
         }
@@ -701,7 +704,8 @@ public class ChartCardViewModel {
             }
             case "year":
             {
-                nextDate = new Date(chartModel.date.getTime() + AppConstants.MILLIS_PER_DAY * 365L);
+                nextDate = new Date(chartModel.date.getTime());
+                nextDate.setYear(nextDate.getYear() + 1);
                 break;
             }
         }
@@ -946,7 +950,8 @@ public class ChartCardViewModel {
                 break;
             }
             case "year": {
-                nextDate = new Date(baseDate.getTime() + AppConstants.MILLIS_PER_DAY * 365L);
+                nextDate = new Date(baseDate.getTime());
+                nextDate.setYear(nextDate.getYear() + 1);
                 break;
             }
         }

@@ -261,7 +261,7 @@ public class ChartUtils {
                 // compareAreas.
                 if (index == -1) {
                     s = ReportManager.getInstance(context).getAreaName(card.currentArea);
-                } else if (index > card.compareAreas.size()) {
+                } else if (index >= card.compareAreas.size()) {
                     s = "";
                 } else {
                     s = ReportManager.getInstance(context).getAreaName(card.compareAreas.get(index));

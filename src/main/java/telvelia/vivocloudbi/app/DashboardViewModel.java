@@ -184,7 +184,9 @@ public class DashboardViewModel {
         messageVisibility.set(View.VISIBLE);
         message.set(text);
 
-        // Hidden by hideMessageTask after 3000 ms unless HideMessageListener hides it first.
+        // Hidden by hideMessageTask after 3000 ms unless HideMessageListener hides it first. An
+        // earlier message's pending hide is dropped, so each message gets its full 3000 ms.
+        view.removeCallbacks(hideMessageTask);
         view.postDelayed(hideMessageTask, 3000);
     }
 

@@ -146,12 +146,12 @@ public class DateRanges {
 	    // getYear counts from 1900, and setYear expects the same offset, so 1900 is not added
 	    // here.
 	    int year=in.getYear()+years;
-	    if(month<0) {
+	    while(month<0) {
 	    	month=12+month;
 	    	year=year-1;
 	    }
 	     
-	    if(month>11) {
+	    while(month>11) {
 	    	month=month-12;
 	    	year=year+1;
 	    }

@@ -256,7 +256,7 @@ public class LabelXAxisRenderer extends XAxisRenderer {
 
                 if (mXAxis.isAvoidFirstLastClippingEnabled()) {
 
-                    if (i == mXAxis.mEntryCount - 1 && mXAxis.mEntryCount > 1) {
+                    if (i / 2 == mXAxis.mEntryCount - 1 && mXAxis.mEntryCount > 1) {
 
                         float width = Utils.calcTextWidth(mAxisLabelPaint, label);
 

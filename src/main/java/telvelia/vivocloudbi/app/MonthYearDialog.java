@@ -115,7 +115,7 @@ public class MonthYearDialog extends Dialog {
 	
 	// Constructors
 	
-	public MonthYearDialog(Activity activity, String monthText, String yearText, @Nullable MonthYearCallback callback) {
+	public MonthYearDialog(Activity activity, String yearText, String monthText, @Nullable MonthYearCallback callback) {
 		super(activity, R.style.InputDialog);
 		this.binding=DialogMonthPickerBinding.inflate(activity.getLayoutInflater(), null, false);
 		RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams((int)TabletUtils.dpToPx(320, activity), (int)TabletUtils.dpToPx(508, activity));
@@ -123,10 +123,10 @@ public class MonthYearDialog extends Dialog {
 		binding.setViewModel(this);
 		this.activity=activity;
 		this.callback=callback;
-		// The monthText argument becomes the year, and the yearText argument is read as a 1-based
-		// month number. A value outside 1 to 12 throws ArrayIndexOutOfBoundsException.
-		this.yearText.set(monthText);
-		this.monthText.set(MONTHS[Integer.valueOf(yearText)-1]);
+		// The monthText argument is a 1-based month number. A value outside 1 to 12 throws
+		// ArrayIndexOutOfBoundsException.
+		this.yearText.set(yearText);
+		this.monthText.set(MONTHS[Integer.valueOf(monthText)-1]);
 		// Must run after yearText is set, because the picker's range and value are parsed from it.
 		setupPicker();
 	}

@@ -124,6 +124,9 @@ public class AccountInfoBiActivityTest {
         closed.findViewById(R.id.close).performClick();
         shadowOf(account).receiveResult(edit.intent, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
         assertEquals("Ann B", nicknameShown(account));
+        // So does an editor that ends without a result.
+        shadowOf(account).receiveResult(edit.intent, Activity.RESULT_CANCELED, null);
+        assertEquals("Ann B", nicknameShown(account));
     }
 
     @Test

@@ -25,6 +25,7 @@ public class DateRangesTest {
 	public void monthStepClampsToTheShorterMonth() {
 		assertEquals("2024-2-29", ymd(DateRanges.plusMonthsAndYears(day(2024, 0, 31), 1, 0)));
 		assertEquals("2023-12-31", ymd(DateRanges.plusMonthsAndYears(day(2024, 0, 31), -1, 0)));
+		assertEquals("2026-2-15", ymd(DateRanges.plusMonthsAndYears(day(2024, 0, 15), 25, 0)));
 	}
 
 	@Test

@@ -36,6 +36,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import app.ui.databinding.ChartDetailBindingBase;
@@ -153,6 +154,12 @@ public class VCAReportActivityTest {
         activity.onKeyUp(android.view.KeyEvent.KEYCODE_BACK, null);
         assertTrue(activity.isFinishing());
         assertEquals("day", manager.findItemById(card.cardIndex).queryInterval);
+
+        // a year period steps by calendar years, also from the first day of a leap year
+        viewModel.chartModel.periodLength = "year";
+        viewModel.chartModel.date = new GregorianCalendar(2024, Calendar.JANUARY, 1).getTime();
+        assertEquals(2025 - 1900, viewModel.getNextPeriodDate().getYear());
+        assertEquals(2023 - 1900, viewModel.getPreviousPeriodDate().getYear());
     }
 
     private static CalendarView findCalendar(View view) {
