@@ -322,8 +322,8 @@ public class DataChannelHttpClient implements DeviceHttpClient,DataChannel.Obser
                     Log.w("Demon", "invalid http status line");
                 }
             }
-            // The body is everything after the header. If no header end was found, the whole
-            // buffer becomes the body.
+            // The body is everything after the header. A reply is parsed only once its header end
+            // has arrived, so the whole-buffer branch is no longer taken.
             if(headerEnd>0)
                 tmp.body = new ByteArrayInputStream(Arrays.copyOfRange(buffer,headerEnd,buffer.length));
             else
