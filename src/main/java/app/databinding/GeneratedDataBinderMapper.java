@@ -350,7 +350,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACCOUNTINFOBIACTIVITY: {
           if ("layout/account_info_bi_activity_0".equals(tag)) {
-            return new app.ui.databinding.SettingsItemBinding(component, view);
+            return new app.ui.databinding.AccountInfoBiActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for account_info_bi_activity is invalid. Received: " + tag);
         }
@@ -374,7 +374,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ADDREPORTACTIVITY: {
           if ("layout/add_report_activity_0".equals(tag)) {
-            return new app.ui.databinding.ActionBarBinding(component, view);
+            return new app.ui.databinding.AddReportActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for add_report_activity is invalid. Received: " + tag);
         }
@@ -446,13 +446,13 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_DASHBOARDACTIVITY: {
           if ("layout/dashboard_activity_0".equals(tag)) {
-            return new app.ui.databinding.MainDrawerBinding(component, view);
+            return new app.ui.databinding.DashboardActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dashboard_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_DASHBOARDLISTACTIVITY: {
           if ("layout/dashboard_list_activity_0".equals(tag)) {
-            return new app.ui.databinding.WarningListBinding(component, view);
+            return new app.ui.databinding.DashboardListActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dashboard_list_activity is invalid. Received: " + tag);
         }
@@ -720,7 +720,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_PROGRESSLAYOUT: {
           if ("layout/progress_layout_0".equals(tag)) {
-            return new app.ui.databinding.ProgressLayoutBinding2(component, view);
+            return new app.ui.databinding.ProgressLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for progress_layout is invalid. Received: " + tag);
         }
@@ -846,7 +846,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_VIDEOEXPORTACTIVITY: {
           if ("layout/video_export_activity_0".equals(tag)) {
-            return new app.ui.databinding.DatePickerBinding(component, view);
+            return new app.ui.databinding.VideoExportActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for video_export_activity is invalid. Received: " + tag);
         }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 
 import java.util.Date;
 
-import app.ui.databinding.DatePickerBinding;
+import app.ui.databinding.VideoExportActivityBindingImpl;
 import telvelia.ivewer.app.DeviceInfoList;
 import telvelia.mvaas.app.LoginActivity;
 import telvelia.vivocloudbi.app.R;
@@ -27,7 +27,7 @@ public class VideoExportActivity extends Activity {
         VideoExportViewModel viewModel = new VideoExportViewModel(this, time,
                 DeviceInfoList.load(this, AppConstants.DEVICE_LIST_ID + "@" + LoginActivity.getUserName(this)).find(intent.getStringExtra("UID")),
                 intent.getStringExtra("NamePrefix"), intent.getIntExtra("Channel", 1), intent.getBooleanExtra("Audio", false));
-        DatePickerBinding binding = DataBindingUtil.setContentView(this, R.layout.video_export_activity);
+        VideoExportActivityBindingImpl binding = DataBindingUtil.setContentView(this, R.layout.video_export_activity);
         binding.setViewModel(viewModel);
         binding.timePicker.setTime(new Date(time));
         binding.timePicker.setTimePickerListener(viewModel.timePickerListener);

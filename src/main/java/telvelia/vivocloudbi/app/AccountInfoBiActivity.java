@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableField;
 
-import app.ui.databinding.ArrowItemBaseBinding;
+import app.ui.databinding.AccountInfoBiActivityBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -146,7 +146,7 @@ public final class AccountInfoBiActivity extends Activity {
     @Override // android.app.Activity
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ArrowItemBaseBinding binding = (ArrowItemBaseBinding) DataBindingUtil.setContentView(this, R.layout.account_info_bi_activity);
+        AccountInfoBiActivityBinding binding = (AccountInfoBiActivityBinding) DataBindingUtil.setContentView(this, R.layout.account_info_bi_activity);
         // The view model must exist before it is bound. The nickname request runs last, so results
         // arrive into fields that are already bound.
         this.viewModel = new NicknameViewModel(this, this.portalHandler);

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import app.ui.databinding.BaseActionBarBinding;
+import app.ui.databinding.AddReportActivityBinding;
 
 /**
  * Creates a chart (invokeType 0) or edits the existing card found by CardIndex.
@@ -16,7 +16,7 @@ public class AddReportActivity extends Activity {
 
     private ChartEditViewModel viewModel;
     private DashboardCard card;
-    private BaseActionBarBinding binding;
+    private AddReportActivityBinding binding;
 
     /**
      * Option types are 3, 2 and 1. A new chart starts at index 0, no area (-1) and index 0.

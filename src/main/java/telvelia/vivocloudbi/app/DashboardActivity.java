@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.databinding.CardPageBinding;
-import app.ui.databinding.ChartAdapter;
+import app.ui.databinding.DashboardActivityBinding;
 
 import telvelia.mvaas.app.LoginActivity;
 
@@ -36,7 +36,7 @@ public class DashboardActivity extends AppCompatActivity {
 
     private DashboardViewModel viewModel;
     private ReportManager dataManager;
-    private ChartAdapter binding;
+    private DashboardActivityBinding binding;
     private List<CardPageBinding> pages;
 
     private int currentPage = 0;

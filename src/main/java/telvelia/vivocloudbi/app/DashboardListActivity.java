@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ui.databinding.BaseWarningListBinding;
+import app.ui.databinding.DashboardListActivityBinding;
 
 import com.telvelia.util.TabletUtils;
 import com.yanzhenjie.recyclerview.OnItemClickListener;
@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class DashboardListActivity extends Activity {
 	private RenameDialogController viewModel;
-	private BaseWarningListBinding binding;
+	private DashboardListActivityBinding binding;
 	private List<OptionItem> dashboardItems = new ArrayList<>();
 
 	private ItemAdapter adapter;

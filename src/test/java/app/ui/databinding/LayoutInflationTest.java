@@ -34,16 +34,16 @@ public class LayoutInflationTest {
     public void eachScreenLayoutInflatesToItsBinding() {
         Map<Integer, Class<? extends ViewDataBinding>> layouts = new LinkedHashMap<>();
         layouts.put(R.layout.login, LoginBinding.class);
-        layouts.put(R.layout.dashboard_activity, MainDrawerBinding.class);
+        layouts.put(R.layout.dashboard_activity, DashboardActivityBindingImpl.class);
         layouts.put(R.layout.drawer_list_item_account, MenuItemBinding.class);
         layouts.put(R.layout.drawer_list_item, DrawerListItemBinding.class);
         layouts.put(R.layout.card_page, CardPageBinding.class);
         layouts.put(R.layout.chart_card, ChartPanelBinding.class);
         layouts.put(R.layout.spinner_item, SpinnerItemBinding.class);
-        layouts.put(R.layout.dashboard_list_activity, WarningListBinding.class);
+        layouts.put(R.layout.dashboard_list_activity, DashboardListActivityBindingImpl.class);
         layouts.put(R.layout.dialog_rename_dashboard, DialogRenameDashboardBinding.class);
         layouts.put(R.layout.dialog_delete, DialogDeleteBinding.class);
-        layouts.put(R.layout.add_report_activity, ActionBarBinding.class);
+        layouts.put(R.layout.add_report_activity, AddReportActivityBindingImpl.class);
         layouts.put(R.layout.report_item_list_activity, ReportItemListActivityBinding.class);
         layouts.put(R.layout.report_item, ReportItemBinding.class);
         layouts.put(R.layout.chart_compare_activity, ChartCompareActivityBinding.class);
@@ -56,14 +56,14 @@ public class LayoutInflationTest {
         layouts.put(R.layout.vca_report_activity, ChartDetailBinding.class);
         layouts.put(R.layout.statistic_item, StatisticItemBinding.class);
         layouts.put(R.layout.pdf_view_activity, PdfViewActivityBinding.class);
-        layouts.put(R.layout.account_info_bi_activity, SettingsItemBinding.class);
+        layouts.put(R.layout.account_info_bi_activity, AccountInfoBiActivityBindingImpl.class);
         layouts.put(R.layout.progress_layout_simple, ProgressLayoutSimpleBinding.class);
         layouts.put(R.layout.message_layout_simple, MessageLayoutSimpleBinding.class);
         layouts.put(R.layout.nickname_activity, NicknameActivityBinding.class);
         layouts.put(R.layout.about, AboutBinding.class);
         layouts.put(R.layout.upgrade_firmware, UpgradeFirmwareBinding.class);
         layouts.put(R.layout.upgrade_firmware_item, UpgradeFirmwareItemBinding.class);
-        layouts.put(R.layout.video_export_activity, DatePickerBinding.class);
+        layouts.put(R.layout.video_export_activity, VideoExportActivityBindingImpl.class);
         layouts.put(R.layout.notification_settings_activity, NotificationSettingsActivityBinding.class);
         layouts.put(R.layout.notification_settings_mute_options_activity, NotificationSettingsMuteOptionsActivityBinding.class);
         layouts.put(R.layout.device_search_activity, DeviceSearchActivityBinding.class);

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.databinding.BaseActionBarBinding;
+import app.ui.databinding.AddReportActivityBinding;
 import standin.PortalStandIn;
 
 /**
@@ -85,7 +85,7 @@ public class AddReportActivityTest {
         return standIn.accounts.get(USER).dashboards.get(0).getAsJsonArray("Cards").get(position).getAsJsonObject();
     }
 
-    private static BaseActionBarBinding binding(Activity activity) {
+    private static AddReportActivityBinding binding(Activity activity) {
         return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 

@@ -48,7 +48,7 @@ import java.util.Locale;
 
 import app.ui.databinding.CardItemBinding;
 import app.ui.databinding.CardPageBinding;
-import app.ui.databinding.ChartAdapter;
+import app.ui.databinding.DashboardActivityBinding;
 import standin.PortalStandIn;
 
 /**
@@ -61,7 +61,7 @@ public class DashboardActivityTest {
 
     private PortalStandIn standIn;
     private DashboardActivity activity;
-    private ChartAdapter screen;
+    private DashboardActivityBinding screen;
 
     @Before
     public void setUp() throws Exception {

@@ -18,10 +18,10 @@ import telvelia.vivocloudbi.app.OptionItem;
 import telvelia.vivocloudbi.app.R;
 
 /**
- * Binds the action bar views to a ChartEditViewModel. Bits 0x1 to 0x200 of the dirty mask stand
+ * Binds the add / edit chart screen to a ChartEditViewModel. Bits 0x1 to 0x200 of the dirty mask stand
  * for observable slots 0 to 9, 0x400 for the model itself and 0x800 for a full rebind.
  */
-public class ActionBarBinding extends BaseActionBarBinding  {
+public class AddReportActivityBindingImpl extends AddReportActivityBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -60,10 +60,10 @@ public class ActionBarBinding extends BaseActionBarBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public ActionBarBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public AddReportActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private ActionBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddReportActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 10 is the number of observable slots; it must match the cases in onFieldChange and the
         // updateRegistration ids.
         super(bindingComponent, root, 10

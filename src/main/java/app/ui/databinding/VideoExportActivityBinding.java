@@ -19,10 +19,10 @@ import com.telvelia.app.VideoExportViewModel;
 import com.telvelia.view.ScrollTimePickerDelegate2;
 
 /**
- * Abstract holder for a time picker layout's views and its VideoExportViewModel. A subclass
+ * Abstract holder for the video export screen's views and its VideoExportViewModel. A subclass
  * supplies setViewModel and the binding logic.
  */
-public abstract class TimePickerBinding extends ViewDataBinding {
+public abstract class VideoExportActivityBinding extends ViewDataBinding {
   @NonNull
   public final Button cancelButton;
 
@@ -72,7 +72,7 @@ public abstract class TimePickerBinding extends ViewDataBinding {
    * Only fourteen of the incoming views are stored as fields. Argument order must match what the
    * subclass passes, since the many views of the same type would still compile if swapped.
    */
-  protected TimePickerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected VideoExportActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout contentLayout, TextView titleView, Button cancelButton,
       Button confirmButton, ScrollTimePickerDelegate2 timePicker, ConstraintLayout pickerLayout,
       Guideline rightGuideline, TextView dateText, ImageView limitLine, ImageView logoView,

@@ -13,9 +13,10 @@ import androidx.databinding.ViewDataBinding;
 import telvelia.vivocloudbi.app.ChartEditViewModel;
 
 /**
- * Binding of add_report_activity (the add / edit chart screen); ActionBarBinding implements it.
+ * Binding of add_report_activity (the add / edit chart screen); AddReportActivityBindingImpl
+ * implements it.
  */
-public abstract class BaseActionBarBinding extends ViewDataBinding {
+public abstract class AddReportActivityBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout actionBar;
     @NonNull
@@ -30,7 +31,7 @@ public abstract class BaseActionBarBinding extends ViewDataBinding {
     @Bindable
     protected ChartEditViewModel viewModel;
 
-    protected BaseActionBarBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout actionBar,
+    protected AddReportActivityBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout actionBar,
             ImageView indicatorImage, ImageView leftButtonImage, ImageView nextDataSource, TextView rightButtonText) {
         super(bindingComponent, root, localFieldCount);
         this.actionBar = actionBar;

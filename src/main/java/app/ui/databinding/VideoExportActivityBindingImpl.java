@@ -18,7 +18,7 @@ import telvelia.vivocloudbi.app.R;
  * 0x1000 is the view model itself (id 12), 0x2000 is statusTitle (id 13), 0x4000 is the view
  * model's property 38, and 0x8000 is a full invalidation.
  */
-public class DatePickerBinding extends TimePickerBinding {
+public class VideoExportActivityBindingImpl extends VideoExportActivityBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -72,11 +72,11 @@ public class DatePickerBinding extends TimePickerBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public DatePickerBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public VideoExportActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 34 is the size of the bindings array, one slot for each index 0 to 33 read below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
-    private DatePickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VideoExportActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 14 is the number of local observable ids, 0 to 13, matching the cases in onFieldChange.
         super(bindingComponent, root, 14
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[19]

@@ -16,9 +16,9 @@ import telvelia.vivocloudbi.app.RenameDialogController;
 
 /**
  * Binding of dashboard_list_activity (the swipe list of dashboards with its progress overlay and
- * error bar); WarningListBinding implements it.
+ * error bar); DashboardListActivityBindingImpl implements it.
  */
-public abstract class BaseWarningListBinding extends ViewDataBinding {
+public abstract class DashboardListActivityBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout actionBar;
     @NonNull
@@ -35,7 +35,7 @@ public abstract class BaseWarningListBinding extends ViewDataBinding {
     @Bindable
     protected RenameDialogController viewModel;
 
-    protected BaseWarningListBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout actionBar, ImageView cancelButton,
+    protected DashboardListActivityBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout actionBar, ImageView cancelButton,
             RelativeLayout warningLayout, SwipeRecyclerView dashboardList, ImageView warningImage, TextView warningText) {
         super(bindingComponent, root, localFieldCount);
         this.actionBar = actionBar;

@@ -32,7 +32,7 @@ import telvelia.vivocloudbi.app.R;
  * row layouts. Layout of mDirtyFlags: bit N matches local field id N for N from 0 to 21. Bit 22
  * (0x400000) marks a new view model and bit 23 (0x800000) marks invalidate-all.
  */
-public class MainDrawerBinding extends ChartAdapter {
+public class DashboardActivityBindingImpl extends DashboardActivityBinding {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
@@ -74,11 +74,11 @@ public class MainDrawerBinding extends ChartAdapter {
 	 */
 	private long mDirtyFlags;
 
-	public MainDrawerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View v) {
+	public DashboardActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View v) {
 		this(bindingComponent, v, mapBindings(bindingComponent, v, 28, sIncludes, sViewsWithIds));
 	}
 
-	private MainDrawerBinding(DataBindingComponent bindingComponent, View v, Object[] objects) {
+	private DashboardActivityBindingImpl(DataBindingComponent bindingComponent, View v, Object[] objects) {
 		// The 22 is the number of local field ids (0 to 21), matching the cases in onFieldChange.
 		// Each cast must match the view type at that slot, or construction throws
 		// ClassCastException.

@@ -9,10 +9,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import telvelia.vivocloudbi.app.R;
 
 /**
- * Binds a settings row to the view model: title and value text, two click targets and the
- * visibility of the included progress layout.
+ * Binds the account screen to the view model: user name and nickname text, two click targets and
+ * the visibility of the included progress layout.
  */
-public class SettingsItemBinding extends ArrowItemBaseBinding  {
+public class AccountInfoBiActivityBindingImpl extends AccountInfoBiActivityBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -49,10 +49,10 @@ public class SettingsItemBinding extends ArrowItemBaseBinding  {
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public SettingsItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public AccountInfoBiActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewIds));
     }
-    private SettingsItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AccountInfoBiActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of observed local fields, ids 0–4 as handled in onFieldChange.
         super(bindingComponent, root, 5
             , (android.widget.RelativeLayout) bindings[7]

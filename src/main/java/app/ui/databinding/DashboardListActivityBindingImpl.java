@@ -14,10 +14,10 @@ import telvelia.vivocloudbi.app.R;
 import telvelia.vivocloudbi.app.RenameDialogController;
 
 /**
- * Binds the warning list views to a RenameDialogController. Bits 0x1, 0x2 and 0x4 stand for
+ * Binds the dashboard list views to a RenameDialogController. Bits 0x1, 0x2 and 0x4 stand for
  * observable slots 0 to 2, 0x8 for the model and 0x10 for a full rebind.
  */
-public class WarningListBinding extends BaseWarningListBinding  {
+public class DashboardListActivityBindingImpl extends DashboardListActivityBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -41,10 +41,10 @@ public class WarningListBinding extends BaseWarningListBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public WarningListBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DashboardListActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private WarningListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DashboardListActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observable slots, matching onFieldChange and the updateRegistration ids below. Index 0
         // and 2 views are kept locally; the rest go to the base class.
         super(bindingComponent, root, 3

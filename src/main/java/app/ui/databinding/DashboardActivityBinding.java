@@ -18,9 +18,9 @@ import telvelia.vivocloudbi.app.DashboardViewModel;
 
 /**
  * Binding of dashboard_activity (the dashboard pages, date bar, error panel and the drawer with
- * its three included rows); MainDrawerBinding implements it.
+ * its three included rows); DashboardActivityBindingImpl implements it.
  */
-public abstract class ChartAdapter extends ViewDataBinding {
+public abstract class DashboardActivityBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout actionBar;
     @NonNull
@@ -69,7 +69,7 @@ public abstract class ChartAdapter extends ViewDataBinding {
     @Bindable
     protected DashboardViewModel mViewModel;
 
-    protected ChartAdapter(Object bindingComponent, View root, int localFieldCount, RelativeLayout actionBar,
+    protected DashboardActivityBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout actionBar,
             ImageView addReportButton, ImageView btnMenu, RelativeLayout contentLayout, ImageView dashboardEdit,
             RelativeLayout statusView, IconRowBinding extraDrawerItem, BaseMenuItemBinding accountItem, DrawerLayout contentView,
             IconRowBinding drawerItem, ImageView nextDateButton, ImageView previousDateButton, LinearLayout layoutOops,

@@ -12,10 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import telvelia.vivocloudbi.app.NicknameViewModel;
 
 /**
- * Binding of account_info_bi_activity (user name, nickname row, log out); SettingsItemBinding
- * implements it. The progress overlay and the message bar are included layouts.
+ * Binding of account_info_bi_activity (user name, nickname row, log out);
+ * AccountInfoBiActivityBindingImpl implements it. The progress overlay and the message bar are
+ * included layouts.
  */
-public abstract class ArrowItemBaseBinding extends ViewDataBinding {
+public abstract class AccountInfoBiActivityBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout actionBar;
     @NonNull
@@ -28,7 +29,7 @@ public abstract class ArrowItemBaseBinding extends ViewDataBinding {
     @Bindable
     protected NicknameViewModel mViewModel;
 
-    protected ArrowItemBaseBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout actionBar, ImageView arrow,
+    protected AccountInfoBiActivityBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout actionBar, ImageView arrow,
             ProgressLayoutBinding progressBinding, FooterBinding messageBinding) {
         super(bindingComponent, root, localFieldCount);
         this.actionBar = actionBar;

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of progress_layout.xml, a layout that no screen of this app shows.
  */
-public class ProgressLayoutBinding2 extends ProgressLayoutBinding {
-    public ProgressLayoutBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+public class ProgressLayoutBindingImpl extends ProgressLayoutBinding {
+    public ProgressLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
     }
 }
