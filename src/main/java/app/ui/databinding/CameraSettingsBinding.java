@@ -34,23 +34,23 @@ public abstract class CameraSettingsBinding extends androidx.databinding.ViewDat
      * included bindings are registered as children.
      */
     protected CameraSettingsBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
-        , android.widget.LinearLayout ActionServerLayout, android.widget.RelativeLayout LeftPanelView, android.widget.RelativeLayout MiddlePanelView, android.widget.RelativeLayout RightPanelView, android.view.View leftLine, android.view.View rightLine, android.widget.ImageView leftPanelIcon, android.widget.ImageView middlePanelIcon, android.widget.ImageView rightPanelIcon, app.ui.databinding.ProgressLayoutBinding ActionServer, app.ui.databinding.ToolbarLayoutBinding ActionBar) {
+        , android.widget.LinearLayout actionServerLayout, android.widget.RelativeLayout leftPanel, android.widget.RelativeLayout centerPanel, android.widget.RelativeLayout rightPanel, android.view.View leftLine, android.view.View rightLine, android.widget.ImageView leftIcon, android.widget.ImageView centerIcon, android.widget.ImageView rightIcon, app.ui.databinding.ProgressLayoutBinding progressBinding, app.ui.databinding.ToolbarLayoutBinding messageBinding) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftPanel = (android.widget.RelativeLayout) LeftPanelView;
-        this.centerPanel = (android.widget.RelativeLayout) MiddlePanelView;
-        this.rightPanel = (android.widget.RelativeLayout) RightPanelView;
-        this.leftIcon = (android.widget.ImageView) leftPanelIcon;
-        this.centerIcon = (android.widget.ImageView) middlePanelIcon;
-        this.rightIcon = (android.widget.ImageView) rightPanelIcon;
-        this.progressBinding = (app.ui.databinding.ProgressLayoutBinding) ActionServer;
+        this.leftPanel = leftPanel;
+        this.centerPanel = centerPanel;
+        this.rightPanel = rightPanel;
+        this.leftIcon = leftIcon;
+        this.centerIcon = centerIcon;
+        this.rightIcon = rightIcon;
+        this.progressBinding = progressBinding;
         // Registers the included binding with this one as its parent. Each included binding needs
         // this call.
         setContainedBinding(this.progressBinding);
-        this.messageBinding = (app.ui.databinding.ToolbarLayoutBinding) ActionBar;
+        this.messageBinding = messageBinding;
         setContainedBinding(this.messageBinding);
     }
     /**
      * Null is accepted.
      */
-    public abstract void setViewModel(@androidx.annotation.Nullable telvelia.mvaas.app.camerasettings.CameraSettingsViewModel ViewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable telvelia.mvaas.app.camerasettings.CameraSettingsViewModel viewModel);
 }

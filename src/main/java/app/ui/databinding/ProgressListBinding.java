@@ -24,19 +24,18 @@ public abstract class ProgressListBinding extends androidx.databinding.ViewDataB
     protected telvelia.mvaas.app.upgrade.UpgradeViewModel mViewModel;
 
     /**
-     * BtnBack becomes backButton, BtnReady iconView, GuidePage rootLayout, content contentLayout,
-     * removeBtn actionButton and title titleText. The argument order must match the subclass call.
+     * The argument order must match the subclass call.
      */
     protected ProgressListBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
-        , android.widget.RelativeLayout ActionBar, android.widget.Button BtnBack, android.widget.ImageView BtnReady, android.widget.RelativeLayout GuidePage, android.widget.ProgressBar PbLoading, android.widget.RelativeLayout content, androidx.recyclerview.widget.RecyclerView listView, android.widget.Button removeBtn, android.widget.TextView title) {
+        , android.widget.RelativeLayout actionBar, android.widget.Button backButton, android.widget.ImageView iconView, android.widget.RelativeLayout rootLayout, android.widget.ProgressBar loadingBar, android.widget.RelativeLayout contentLayout, androidx.recyclerview.widget.RecyclerView listView, android.widget.Button actionButton, android.widget.TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backButton = (android.widget.Button) BtnBack;
-        this.iconView = (android.widget.ImageView) BtnReady;
-        this.rootLayout = (android.widget.RelativeLayout) GuidePage;
-        this.contentLayout = (android.widget.RelativeLayout) content;
-        this.listView = (androidx.recyclerview.widget.RecyclerView) listView;
-        this.actionButton = (android.widget.Button) removeBtn;
-        this.titleText = (android.widget.TextView) title;
+        this.backButton = backButton;
+        this.iconView = iconView;
+        this.rootLayout = rootLayout;
+        this.contentLayout = contentLayout;
+        this.listView = listView;
+        this.actionButton = actionButton;
+        this.titleText = titleText;
     }
-    public abstract void setViewModel(@androidx.annotation.Nullable telvelia.mvaas.app.upgrade.UpgradeViewModel ViewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable telvelia.mvaas.app.upgrade.UpgradeViewModel viewModel);
 }

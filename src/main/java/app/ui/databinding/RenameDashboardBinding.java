@@ -18,10 +18,10 @@ public abstract class RenameDashboardBinding extends androidx.databinding.ViewDa
     protected RenameDashboardBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.RelativeLayout root, android.widget.EditText nameInput) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = (android.widget.RelativeLayout) root;
+        this.root = root;
         this.nameInput = nameInput;
     }
-    public abstract void setViewModel(@androidx.annotation.Nullable telvelia.vivocloudbi.app.RenameDialogController ViewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable telvelia.vivocloudbi.app.RenameDialogController viewModel);
     @androidx.annotation.NonNull
     public static RenameDashboardBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // Uses the default binding component currently set on DataBindingUtil.

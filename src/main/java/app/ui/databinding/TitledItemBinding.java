@@ -18,16 +18,15 @@ public abstract class TitledItemBinding extends androidx.databinding.ViewDataBin
     protected com.telvelia.app.item.ItemModel mItem;
 
     /**
-     * frame becomes rootLayout, imageText becomes iconView and numberText becomes valueText. The
-     * argument order must match the subclass call.
+     * The argument order must match the subclass call.
      */
     protected TitledItemBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
-        , android.widget.TextView titleText, android.widget.RelativeLayout frame, android.widget.ImageView imageText, android.widget.TextView numberText, android.widget.TextView titleText2) {
+        , android.widget.TextView titleText, android.widget.RelativeLayout rootLayout, android.widget.ImageView iconView, android.widget.TextView valueText, android.widget.TextView titleText2) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = (android.widget.TextView) titleText;
-        this.rootLayout = (android.widget.RelativeLayout) frame;
-        this.iconView = (android.widget.ImageView) imageText;
-        this.valueText = (android.widget.TextView) numberText;
+        this.titleText = titleText;
+        this.rootLayout = rootLayout;
+        this.iconView = iconView;
+        this.valueText = valueText;
     }
-    public abstract void setItem(@androidx.annotation.Nullable com.telvelia.app.item.ItemModel Item);
+    public abstract void setItem(@androidx.annotation.Nullable com.telvelia.app.item.ItemModel item);
 }
