@@ -66,39 +66,39 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
     @NonNull
     private final TextView valueView;
     @NonNull
-    private final LinearLayout visibilityGroupA;
+    private final LinearLayout chartTypeLayout;
     @NonNull
-    private final ImageView iconOne;
+    private final ImageView numberIcon;
     @NonNull
-    private final ImageView iconTwo;
+    private final ImageView lineIcon;
     @NonNull
-    private final ImageView iconThree;
+    private final ImageView barIcon;
     @NonNull
-    private final RelativeLayout panelOne;
+    private final RelativeLayout singleValuePanel;
     @NonNull
-    private final TextView labelOne;
+    private final TextView pointNoteView;
     @NonNull
-    private final TextView labelTwo;
+    private final TextView pointDateView;
     @NonNull
-    private final TextView labelThree;
+    private final TextView pointUnitView;
     @NonNull
-    private final LinearLayout groupTwo;
+    private final LinearLayout compareLayout;
     @NonNull
-    private final TextView labelFour;
+    private final TextView compareDateView;
     @NonNull
-    private final TextView valueTwo;
+    private final TextView maxView;
     @NonNull
-    private final TextView valueThree;
+    private final TextView minView;
     @NonNull
-    private final TextView valueFour;
+    private final TextView totalTitleView;
     @NonNull
-    private final LinearLayout groupOne;
+    private final LinearLayout dateLayout;
     @NonNull
-    private final TextView valueFive;
+    private final TextView averageTitleView;
     @NonNull
-    private final TextView valueSix;
+    private final TextView peakTitleView;
     @NonNull
-    private final RelativeLayout bottomPanel;
+    private final RelativeLayout detailPanel;
 
     public ChartDetailBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View v) {
         // 50 is the size of the view array, slots 0 to 49.
@@ -136,40 +136,40 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
         this.nameView.setTag(null);
         this.valueView = (TextView) object[20];
         this.valueView.setTag(null);
-        this.visibilityGroupA = (LinearLayout) object[24];
-        this.visibilityGroupA.setTag(null);
-        this.iconOne = (ImageView) object[25];
-        this.iconOne.setTag(null);
-        this.iconTwo = (ImageView) object[26];
-        this.iconTwo.setTag(null);
-        this.iconThree = (ImageView) object[27];
-        this.iconThree.setTag(null);
-        this.panelOne = (RelativeLayout) object[29];
-        this.panelOne.setTag(null);
-        this.labelOne = (TextView) object[30];
-        this.labelOne.setTag(null);
-        this.labelTwo = (TextView) object[31];
-        this.labelTwo.setTag(null);
-        this.labelThree = (TextView) object[32];
-        this.labelThree.setTag(null);
-        this.groupTwo = (LinearLayout) object[33];
-        this.groupTwo.setTag(null);
-        this.labelFour = (TextView) object[35];
-        this.labelFour.setTag(null);
-        this.valueTwo = (TextView) object[36];
-        this.valueTwo.setTag(null);
-        this.valueThree = (TextView) object[37];
-        this.valueThree.setTag(null);
-        this.valueFour = (TextView) object[39];
-        this.valueFour.setTag(null);
-        this.groupOne = (LinearLayout) object[4];
-        this.groupOne.setTag(null);
-        this.valueFive = (TextView) object[40];
-        this.valueFive.setTag(null);
-        this.valueSix = (TextView) object[41];
-        this.valueSix.setTag(null);
-        this.bottomPanel = (RelativeLayout) object[44];
-        this.bottomPanel.setTag(null);
+        this.chartTypeLayout = (LinearLayout) object[24];
+        this.chartTypeLayout.setTag(null);
+        this.numberIcon = (ImageView) object[25];
+        this.numberIcon.setTag(null);
+        this.lineIcon = (ImageView) object[26];
+        this.lineIcon.setTag(null);
+        this.barIcon = (ImageView) object[27];
+        this.barIcon.setTag(null);
+        this.singleValuePanel = (RelativeLayout) object[29];
+        this.singleValuePanel.setTag(null);
+        this.pointNoteView = (TextView) object[30];
+        this.pointNoteView.setTag(null);
+        this.pointDateView = (TextView) object[31];
+        this.pointDateView.setTag(null);
+        this.pointUnitView = (TextView) object[32];
+        this.pointUnitView.setTag(null);
+        this.compareLayout = (LinearLayout) object[33];
+        this.compareLayout.setTag(null);
+        this.compareDateView = (TextView) object[35];
+        this.compareDateView.setTag(null);
+        this.maxView = (TextView) object[36];
+        this.maxView.setTag(null);
+        this.minView = (TextView) object[37];
+        this.minView.setTag(null);
+        this.totalTitleView = (TextView) object[39];
+        this.totalTitleView.setTag(null);
+        this.dateLayout = (LinearLayout) object[4];
+        this.dateLayout.setTag(null);
+        this.averageTitleView = (TextView) object[40];
+        this.averageTitleView.setTag(null);
+        this.peakTitleView = (TextView) object[41];
+        this.peakTitleView.setTag(null);
+        this.detailPanel = (RelativeLayout) object[44];
+        this.detailPanel.setTag(null);
         this.numberLayout.setTag(null);
         this.periodText.setTag(null);
         this.legendLayout.setTag(null);
@@ -216,7 +216,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
         }
         // Read once, so the whole pass works on one instance even if setViewModel runs meanwhile.
         ChartCardViewModel viewModel = this.viewModel;
-        String valueFourText = null;
+        String totalTitle = null;
         ChartCardViewModel.DropdownHideListener chartTypeClickListener;
         int lineMode;
         int warningVisibility;
@@ -224,28 +224,28 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
         ChartCardViewModel.ExportClickListener optionClickListener;
         ChartCardViewModel.NextPeriodListener previousClickListener;
         String warningMessage;
-        String valueTwoText;
+        String maxText;
         String nameText;
         String periodLabel;
         int valueVisibility;
         float nextAlpha;
-        String labelOneText;
-        int bottomPanelVisibility;
+        String pointNoteText;
+        int detailVisibility;
         boolean nextEnabled;
         ChartCardViewModel.PreviousPeriodListener nextClickListener;
-        String valueSixText;
+        String peakTitle;
         String valueViewText;
         String rangeLabel;
         CharSequence titleText;
         int containerVisibility;
         String compareValue;
-        boolean iconOneEnabled;
+        boolean numberIconEnabled;
         int barChartVisibility;
         String mainValue;
         int actionState;
-        String valueThreeText;
+        String minText;
         int indicatorVisibility;
-        String valueFiveText;
+        String averageTitle;
         CharSequence subtitleText;
         int chartMode;
         ChartCardViewModel.ResetClickListener overlayClickListener;
@@ -253,11 +253,11 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
         int overlayVisibility;
         int listVisibility;
         int numberLayoutVisibility;
-        int groupTwoVisibility;
-        int groupAVisibility;
+        int compareVisibility;
+        int chartTypeVisibility;
         int panelVisibility;
-        int labelOneVisibility;
-        float iconOneAlpha;
+        int pointNoteVisibility;
+        float numberIconAlpha;
         int barMode;
         ChartCardViewModel.HideTipListener warningClickListener;
         ChartCardViewModel.ClearSelectionListener layoutClickListener;
@@ -295,42 +295,42 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
                 compareValue = null;
             }
             if ((dirtyFlags & 0x3000000002L) != 0L) {
-                ObservableInt groupAVisibilityField;
+                ObservableInt chartTypeVisibilityField;
                 if (viewModel != null) {
-                    groupAVisibilityField = viewModel.dropdownVisibility;
+                    chartTypeVisibilityField = viewModel.dropdownVisibility;
                 } else {
-                    groupAVisibilityField = null;
+                    chartTypeVisibilityField = null;
                 }
-                updateRegistration(1, groupAVisibilityField);
-                if (groupAVisibilityField != null) {
-                    groupAVisibility = groupAVisibilityField.get();
+                updateRegistration(1, chartTypeVisibilityField);
+                if (chartTypeVisibilityField != null) {
+                    chartTypeVisibility = chartTypeVisibilityField.get();
                 } else {
-                    groupAVisibility = 0;
+                    chartTypeVisibility = 0;
                 }
             } else {
-                groupAVisibility = 0;
+                chartTypeVisibility = 0;
             }
             if ((dirtyFlags & 0x3000000010L) != 0L) {
-                ObservableBoolean iconOneEnabledField;
+                ObservableBoolean numberIconEnabledField;
                 if (viewModel != null) {
-                    // iconClickListener is also read here under bit 4. A change to iconOneEnabled
-                    // alone passes it only to iconOne; iconTwo and iconThree get it only when bits
-                    // 36 or 37 are set.
+                    // iconClickListener is also read here under bit 4. A change to
+                    // numberIconEnabled alone passes it only to numberIcon; lineIcon and barIcon
+                    // get it only when bits 36 or 37 are set.
                     iconClickListener = viewModel.periodSelectListener;
-                    iconOneEnabledField = viewModel.occupyEnabled;
+                    numberIconEnabledField = viewModel.occupyEnabled;
                 } else {
-                    iconOneEnabledField = null;
+                    numberIconEnabledField = null;
                     iconClickListener = null;
                 }
-                updateRegistration(4, iconOneEnabledField);
-                if (iconOneEnabledField != null) {
-                    iconOneEnabled = iconOneEnabledField.get();
+                updateRegistration(4, numberIconEnabledField);
+                if (numberIconEnabledField != null) {
+                    numberIconEnabled = numberIconEnabledField.get();
                 } else {
-                    iconOneEnabled = false;
+                    numberIconEnabled = false;
                 }
             } else {
                 iconClickListener = null;
-                iconOneEnabled = false;
+                numberIconEnabled = false;
             }
             // Listeners are plain fields, not observables. They are read only when the viewModel
             // is replaced or everything is invalidated, so a listener assigned on the same
@@ -419,36 +419,36 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
                 warningMessage = null;
             }
             if ((dirtyFlags & 0x3000000080L) != 0L) {
-                ObservableInt labelOneVisibilityField;
+                ObservableInt pointNoteVisibilityField;
                 if (viewModel != null) {
-                    labelOneVisibilityField = viewModel.pointNoteVisibility;
+                    pointNoteVisibilityField = viewModel.pointNoteVisibility;
                 } else {
-                    labelOneVisibilityField = null;
+                    pointNoteVisibilityField = null;
                 }
-                updateRegistration(7, labelOneVisibilityField);
-                if (labelOneVisibilityField != null) {
-                    labelOneVisibility = labelOneVisibilityField.get();
+                updateRegistration(7, pointNoteVisibilityField);
+                if (pointNoteVisibilityField != null) {
+                    pointNoteVisibility = pointNoteVisibilityField.get();
                 } else {
-                    labelOneVisibility = 0;
+                    pointNoteVisibility = 0;
                 }
             } else {
-                labelOneVisibility = 0;
+                pointNoteVisibility = 0;
             }
             if ((dirtyFlags & 0x3000000100L) != 0L) {
-                ObservableField<String> valueTwoTextField;
+                ObservableField<String> maxTextField;
                 if (viewModel != null) {
-                    valueTwoTextField = viewModel.maxText;
+                    maxTextField = viewModel.maxText;
                 } else {
-                    valueTwoTextField = null;
+                    maxTextField = null;
                 }
-                updateRegistration(8, valueTwoTextField);
-                if (valueTwoTextField != null) {
-                    valueTwoText = valueTwoTextField.get();
+                updateRegistration(8, maxTextField);
+                if (maxTextField != null) {
+                    maxText = maxTextField.get();
                 } else {
-                    valueTwoText = null;
+                    maxText = null;
                 }
             } else {
-                valueTwoText = null;
+                maxText = null;
             }
             if ((dirtyFlags & 0x3000000200L) != 0L) {
                 ObservableField<String> nameTextField;
@@ -547,36 +547,36 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
                 nextAlpha = 0.0F;
             }
             if ((dirtyFlags & 0x3000010000L) != 0L) {
-                ObservableField<String> labelOneTextField;
+                ObservableField<String> pointNoteTextField;
                 if (viewModel != null) {
-                    labelOneTextField = viewModel.pointNoteText;
+                    pointNoteTextField = viewModel.pointNoteText;
                 } else {
-                    labelOneTextField = null;
+                    pointNoteTextField = null;
                 }
-                updateRegistration(16, labelOneTextField);
-                if (labelOneTextField != null) {
-                    labelOneText = labelOneTextField.get();
+                updateRegistration(16, pointNoteTextField);
+                if (pointNoteTextField != null) {
+                    pointNoteText = pointNoteTextField.get();
                 } else {
-                    labelOneText = null;
+                    pointNoteText = null;
                 }
             } else {
-                labelOneText = null;
+                pointNoteText = null;
             }
             if ((dirtyFlags & 0x3000020000L) != 0L) {
-                ObservableInt bottomPanelVisibilityField;
+                ObservableInt detailVisibilityField;
                 if (viewModel != null) {
-                    bottomPanelVisibilityField = viewModel.detailVisibility;
+                    detailVisibilityField = viewModel.detailVisibility;
                 } else {
-                    bottomPanelVisibilityField = null;
+                    detailVisibilityField = null;
                 }
-                updateRegistration(17, bottomPanelVisibilityField);
-                if (bottomPanelVisibilityField != null) {
-                    bottomPanelVisibility = bottomPanelVisibilityField.get();
+                updateRegistration(17, detailVisibilityField);
+                if (detailVisibilityField != null) {
+                    detailVisibility = detailVisibilityField.get();
                 } else {
-                    bottomPanelVisibility = 0;
+                    detailVisibility = 0;
                 }
             } else {
-                bottomPanelVisibility = 0;
+                detailVisibility = 0;
             }
             if ((dirtyFlags & 0x3000200000L) != 0L) {
                 ObservableBoolean nextEnabledField;
@@ -600,20 +600,20 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
                 nextEnabled = false;
             }
             if ((dirtyFlags & 0x3000040000L) != 0L) {
-                ObservableField<String> valueSixTextField;
+                ObservableField<String> peakTitleField;
                 if (viewModel != null) {
-                    valueSixTextField = viewModel.peakTitleText;
+                    peakTitleField = viewModel.peakTitleText;
                 } else {
-                    valueSixTextField = null;
+                    peakTitleField = null;
                 }
-                updateRegistration(18, valueSixTextField);
-                if (valueSixTextField != null) {
-                    valueSixText = valueSixTextField.get();
+                updateRegistration(18, peakTitleField);
+                if (peakTitleField != null) {
+                    peakTitle = peakTitleField.get();
                 } else {
-                    valueSixText = null;
+                    peakTitle = null;
                 }
             } else {
-                valueSixText = null;
+                peakTitle = null;
             }
             if ((dirtyFlags & 0x3000080000L) != 0L) {
                 ObservableField<String> valueViewTextField;
@@ -664,20 +664,20 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
                 titleText = null;
             }
             if ((dirtyFlags & 0x3000800000L) != 0L) {
-                ObservableInt groupTwoVisibilityField;
+                ObservableInt compareVisibilityField;
                 if (viewModel != null) {
-                    groupTwoVisibilityField = viewModel.compareVisibility;
+                    compareVisibilityField = viewModel.compareVisibility;
                 } else {
-                    groupTwoVisibilityField = null;
+                    compareVisibilityField = null;
                 }
-                updateRegistration(23, groupTwoVisibilityField);
-                if (groupTwoVisibilityField != null) {
-                    groupTwoVisibility = groupTwoVisibilityField.get();
+                updateRegistration(23, compareVisibilityField);
+                if (compareVisibilityField != null) {
+                    compareVisibility = compareVisibilityField.get();
                 } else {
-                    groupTwoVisibility = 0;
+                    compareVisibility = 0;
                 }
             } else {
-                groupTwoVisibility = 0;
+                compareVisibility = 0;
             }
             if ((dirtyFlags & 0x3001000000L) != 0L) {
                 ObservableInt containerVisibilityField;
@@ -696,20 +696,20 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
                 containerVisibility = 0;
             }
             if ((dirtyFlags & 0x3002000000L) != 0L) {
-                ObservableFloat iconOneAlphaField;
+                ObservableFloat numberIconAlphaField;
                 if (viewModel != null) {
-                    iconOneAlphaField = viewModel.occupyAlpha;
+                    numberIconAlphaField = viewModel.occupyAlpha;
                 } else {
-                    iconOneAlphaField = null;
+                    numberIconAlphaField = null;
                 }
-                updateRegistration(25, iconOneAlphaField);
-                if (iconOneAlphaField != null) {
-                    iconOneAlpha = iconOneAlphaField.get();
+                updateRegistration(25, numberIconAlphaField);
+                if (numberIconAlphaField != null) {
+                    numberIconAlpha = numberIconAlphaField.get();
                 } else {
-                    iconOneAlpha = 0.0F;
+                    numberIconAlpha = 0.0F;
                 }
             } else {
-                iconOneAlpha = 0.0F;
+                numberIconAlpha = 0.0F;
             }
             // Chart mode: 0 line chart, 1 bar chart, 2 number layout, 3 combined chart
             long modeFlags = dirtyFlags & 0x3004000000L;
@@ -845,20 +845,20 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
                 actionState = 0;
             }
             if ((dirtyFlags & 0x3040000000L) != 0L) {
-                ObservableField<String> valueThreeTextField;
+                ObservableField<String> minTextField;
                 if (viewModel != null) {
-                    valueThreeTextField = viewModel.minText;
+                    minTextField = viewModel.minText;
                 } else {
-                    valueThreeTextField = null;
+                    minTextField = null;
                 }
-                updateRegistration(30, valueThreeTextField);
-                if (valueThreeTextField != null) {
-                    valueThreeText = valueThreeTextField.get();
+                updateRegistration(30, minTextField);
+                if (minTextField != null) {
+                    minText = minTextField.get();
                 } else {
-                    valueThreeText = null;
+                    minText = null;
                 }
             } else {
-                valueThreeText = null;
+                minText = null;
             }
             if ((dirtyFlags & 0x3080000000L) != 0L) {
                 ObservableInt indicatorVisibilityField;
@@ -877,20 +877,20 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
                 indicatorVisibility = 0;
             }
             if ((dirtyFlags & 0x3100000000L) != 0L) {
-                ObservableField<String> valueFiveTextField;
+                ObservableField<String> averageTitleField;
                 if (viewModel != null) {
-                    valueFiveTextField = viewModel.avgTitleText;
+                    averageTitleField = viewModel.avgTitleText;
                 } else {
-                    valueFiveTextField = null;
+                    averageTitleField = null;
                 }
-                updateRegistration(32, valueFiveTextField);
-                if (valueFiveTextField != null) {
-                    valueFiveText = valueFiveTextField.get();
+                updateRegistration(32, averageTitleField);
+                if (averageTitleField != null) {
+                    averageTitle = averageTitleField.get();
                 } else {
-                    valueFiveText = null;
+                    averageTitle = null;
                 }
             } else {
-                valueFiveText = null;
+                averageTitle = null;
             }
             if ((dirtyFlags & 0x3200000000L) != 0L) {
                 ObservableField<CharSequence> subtitleTextField;
@@ -925,15 +925,15 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
                 warningVisibility = 0;
             }
             if ((dirtyFlags & 0x3800000000L) != 0L) {
-                ObservableField<String> valueFourTextField;
+                ObservableField<String> totalTitleField;
                 if (viewModel != null) {
-                    valueFourTextField = viewModel.totalTitleText;
+                    totalTitleField = viewModel.totalTitleText;
                 } else {
-                    valueFourTextField = null;
+                    totalTitleField = null;
                 }
-                updateRegistration(35, valueFourTextField);
-                if (valueFourTextField != null) {
-                    valueFourText = valueFourTextField.get();
+                updateRegistration(35, totalTitleField);
+                if (totalTitleField != null) {
+                    totalTitle = totalTitleField.get();
                 }
             }
         } else {
@@ -952,14 +952,14 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             subtitleText = null;
             nameText = null;
             valueViewText = null;
-            labelOneText = null;
+            pointNoteText = null;
             labelText = null;
             unitLabel = null;
-            valueTwoText = null;
-            valueThreeText = null;
-            valueFourText = null;
-            valueFiveText = null;
-            valueSixText = null;
+            maxText = null;
+            minText = null;
+            totalTitle = null;
+            averageTitle = null;
+            peakTitle = null;
             periodLabel = null;
             rangeLabel = null;
             mainValue = null;
@@ -971,13 +971,13 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             valueStyle = 0;
             chartMode = 0;
             barMode = 0;
-            bottomPanelVisibility = 0;
-            groupTwoVisibility = 0;
-            labelOneVisibility = 0;
+            detailVisibility = 0;
+            compareVisibility = 0;
+            pointNoteVisibility = 0;
             panelVisibility = 0;
-            iconOneEnabled = false;
-            iconOneAlpha = 0.0F;
-            groupAVisibility = 0;
+            numberIconEnabled = false;
+            numberIconAlpha = 0.0F;
+            chartTypeVisibility = 0;
             valueVisibility = 0;
             containerVisibility = 0;
             overlayVisibility = 0;
@@ -1047,12 +1047,12 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             previousButton.setOnClickListener(previousClickListener);
             overlayLayout.setOnClickListener(overlayClickListener);
             rootLayout.setOnClickListener(layoutClickListener);
-            iconTwo.setOnClickListener(iconClickListener);
-            iconThree.setOnClickListener(iconClickListener);
-            groupOne.setOnClickListener(groupClickListener);
+            lineIcon.setOnClickListener(iconClickListener);
+            barIcon.setOnClickListener(iconClickListener);
+            dateLayout.setOnClickListener(groupClickListener);
             // Runs only on a new viewModel or a full invalidate, never on a single field change,
             // and may be handed a null viewModel.
-            ChartCardViewModel.disableTouch(bottomPanel, viewModel);
+            ChartCardViewModel.disableTouch(detailPanel, viewModel);
             legendLayout.setOnClickListener(layoutClickListener);
             warningLayout.setOnClickListener(warningClickListener);
         }
@@ -1106,61 +1106,63 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             valueView.setPadding(valueView.getPaddingLeft(), rangePadding, valueView.getPaddingRight(), rangePadding);
         }
         if ((dirtyFlags & 0x3000000002L) != 0L) {
-            visibilityGroupA.setVisibility(groupAVisibility);
+            chartTypeLayout.setVisibility(chartTypeVisibility);
         }
         if ((dirtyFlags & 0x3002000000L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
-            iconOne.setAlpha(iconOneAlpha);
+            numberIcon.setAlpha(numberIconAlpha);
         }
         // Only bit 37 (invalidateAll) sets these constant tags; a viewModel change alone does not.
         // The three icons share iconClickListener, and these tags are the only per-icon value set
         // on them.
         if ((dirtyFlags & 0x2000000000L) != 0L) {
-            iconOne.setTag(Integer.valueOf(2));
-            iconTwo.setTag(Integer.valueOf(0));
-            iconThree.setTag(Integer.valueOf(1));
+            numberIcon.setTag(Integer.valueOf(2));
+            lineIcon.setTag(Integer.valueOf(0));
+            barIcon.setTag(Integer.valueOf(1));
         }
         if ((dirtyFlags & 0x3000000010L) != 0L) {
-            // Same rule as nextButton: iconOne is clickable only while iconOneEnabled is true.
-            ViewBindingAdapter.setOnClick(iconOne, iconClickListener, iconOneEnabled);
+            // Same rule as nextButton: numberIcon is clickable only while numberIconEnabled is
+            // true.
+            ViewBindingAdapter.setOnClick(numberIcon, iconClickListener, numberIconEnabled);
         }
         if ((dirtyFlags & 0x3000000008L) != 0L) {
-            panelOne.setVisibility(panelVisibility);
+            singleValuePanel.setVisibility(panelVisibility);
         }
         if ((dirtyFlags & 0x3000010000L) != 0L) {
-            TextViewBindingAdapter.setText(labelOne, labelOneText);
+            TextViewBindingAdapter.setText(pointNoteView, pointNoteText);
         }
         if ((dirtyFlags & 0x3000000080L) != 0L) {
-            labelOne.setVisibility(labelOneVisibility);
+            pointNoteView.setVisibility(pointNoteVisibility);
         }
-        // labelTwo and labelFour are bound to the same field, so they always show the same text.
+        // pointDateView and compareDateView are bound to the same field, so they always show the
+        // same text.
         if ((dirtyFlags & 0x3000001000L) != 0L) {
-            TextViewBindingAdapter.setText(labelTwo, labelText);
-            TextViewBindingAdapter.setText(labelFour, labelText);
+            TextViewBindingAdapter.setText(pointDateView, labelText);
+            TextViewBindingAdapter.setText(compareDateView, labelText);
         }
         if ((dirtyFlags & 0x3000000400L) != 0L) {
-            TextViewBindingAdapter.setText(labelThree, unitLabel);
+            TextViewBindingAdapter.setText(pointUnitView, unitLabel);
             TextViewBindingAdapter.setText(unitText, unitLabel);
         }
         if ((dirtyFlags & 0x3000800000L) != 0L) {
-            groupTwo.setVisibility(groupTwoVisibility);
+            compareLayout.setVisibility(compareVisibility);
         }
         if ((dirtyFlags & 0x3000000100L) != 0L) {
-            TextViewBindingAdapter.setText(valueTwo, valueTwoText);
+            TextViewBindingAdapter.setText(maxView, maxText);
         }
         if ((dirtyFlags & 0x3040000000L) != 0L) {
-            TextViewBindingAdapter.setText(valueThree, valueThreeText);
+            TextViewBindingAdapter.setText(minView, minText);
         }
         if ((dirtyFlags & 0x3800000000L) != 0L) {
-            TextViewBindingAdapter.setText(valueFour, valueFourText);
+            TextViewBindingAdapter.setText(totalTitleView, totalTitle);
         }
         if ((dirtyFlags & 0x3100000000L) != 0L) {
-            TextViewBindingAdapter.setText(valueFive, valueFiveText);
+            TextViewBindingAdapter.setText(averageTitleView, averageTitle);
         }
         if ((dirtyFlags & 0x3000040000L) != 0L) {
-            TextViewBindingAdapter.setText(valueSix, valueSixText);
+            TextViewBindingAdapter.setText(peakTitleView, peakTitle);
         }
         if ((dirtyFlags & 0x3000020000L) != 0L) {
-            bottomPanel.setVisibility(bottomPanelVisibility);
+            detailPanel.setVisibility(detailVisibility);
         }
         if ((dirtyFlags & 0x3000000800L) != 0L) {
             TextViewBindingAdapter.setText(periodText, periodLabel);
@@ -1350,7 +1352,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
 
     /**
      * Only fieldId 0 marks this field dirty; any other id returns false. This sets bit 30
-     * (0x40000000), which re-reads valueThreeText for valueThree.
+     * (0x40000000), which re-reads minText for minView.
      */
     private boolean onSummaryChanged(ObservableField<java.lang.String> mValueNameElementField, int currentMethodActiveBusy) {
         if (currentMethodActiveBusy == 0) {
@@ -1389,7 +1391,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
     }
 
     /**
-     * Bit 25 (0x2000000): re-reads iconOneAlpha.
+     * Bit 25 (0x2000000): re-reads numberIconAlpha.
      */
     private boolean onIconAlphaChanged(ObservableFloat currentOperationIconAlphaField, int currentMethodActiveBusy) {
         if (currentMethodActiveBusy == 0) {
@@ -1402,7 +1404,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
     }
 
     /**
-     * Bit 4 (0x10): re-reads iconOneEnabled and iconClickListener for iconOne.
+     * Bit 4 (0x10): re-reads numberIconEnabled and iconClickListener for numberIcon.
      */
     private boolean onVisibleFlagChanged(ObservableBoolean currentOperationVisibleFlagField, int currentMethodActiveBusy) {
         if (currentMethodActiveBusy == 0) {
@@ -1415,7 +1417,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
     }
 
     /**
-     * Bit 18 (0x40000): re-reads valueSixText.
+     * Bit 18 (0x40000): re-reads peakTitle.
      */
     private boolean onHeaderChanged(ObservableField<java.lang.String> currentOperationHeaderField, int currentMethodActiveBusy) {
         if (currentMethodActiveBusy == 0) {
@@ -1441,7 +1443,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
     }
 
     /**
-     * Bit 23 (0x800000): re-reads groupTwoVisibility.
+     * Bit 23 (0x800000): re-reads compareVisibility.
      */
     private boolean onCountChanged(ObservableInt currentOperationCountField, int currentMethodActiveBusy) {
         if (currentMethodActiveBusy == 0) {
@@ -1454,7 +1456,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
     }
 
     /**
-     * Bit 3 (0x8): re-reads panelVisibility for panelOne.
+     * Bit 3 (0x8): re-reads panelVisibility for singleValuePanel.
      */
     private boolean onModeChanged(ObservableInt currentOperationModeField, int currentMethodActiveBusy) {
         if (currentMethodActiveBusy == 0) {
@@ -1480,7 +1482,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
     }
 
     /**
-     * Bit 12 (0x1000): re-reads labelText, shown in both labelTwo and labelFour.
+     * Bit 12 (0x1000): re-reads labelText, shown in both pointDateView and compareDateView.
      */
     private boolean onCaptionChanged(ObservableField<java.lang.String> currentOperationCaptionField, int currentMethodActiveBusy) {
         if (currentMethodActiveBusy == 0) {
@@ -1493,7 +1495,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
     }
 
     /**
-     * Bit 10 (0x400): re-reads unitLabel, shown in both labelThree and unitText.
+     * Bit 10 (0x400): re-reads unitLabel, shown in both pointUnitView and unitText.
      */
     private boolean onLabelChanged(ObservableField<java.lang.String> currentOperationLabelField, int currentMethodActiveBusy) {
         if (currentMethodActiveBusy == 0) {
@@ -1519,7 +1521,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
     }
 
     /**
-     * Bit 35 (0x800000000): re-reads valueFourText.
+     * Bit 35 (0x800000000): re-reads totalTitle.
      */
     private boolean onDetailChanged(ObservableField<java.lang.String> currentOperationDetailField, int currentMethodActiveBusy) {
         if (currentMethodActiveBusy == 0) {
@@ -1663,7 +1665,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
     }
 
     /**
-     * Bit 32 (0x100000000): re-reads valueFiveText.
+     * Bit 32 (0x100000000): re-reads averageTitle.
      */
     private boolean onUnitChanged(ObservableField<java.lang.String> currentOperationUnitField, int currentMethodActiveBusy) {
         if (currentMethodActiveBusy == 0) {
@@ -1703,7 +1705,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
     }
 
     /**
-     * Bit 1 (0x2): re-reads groupAVisibility.
+     * Bit 1 (0x2): re-reads chartTypeVisibility.
      */
     private boolean onCursorChanged(ObservableInt currentOperationCursorField, int currentMethodActiveBusy) {
         if (currentMethodActiveBusy == 0) {
@@ -1768,7 +1770,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
     }
 
     /**
-     * Bit 17 (0x20000): re-reads bottomPanelVisibility.
+     * Bit 17 (0x20000): re-reads detailVisibility.
      */
     private boolean onMaxChanged(ObservableInt currentOperationMaxField, int currentMethodActiveBusy) {
         if (currentMethodActiveBusy == 0) {
@@ -1781,7 +1783,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
     }
 
     /**
-     * Bit 16 (0x10000): re-reads labelOneText.
+     * Bit 16 (0x10000): re-reads pointNoteText.
      */
     private boolean onDescriptionChanged(ObservableField<java.lang.String> currentOperationDescriptionField, int currentMethodActiveBusy) {
         if (currentMethodActiveBusy == 0) {
@@ -1794,7 +1796,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
     }
 
     /**
-     * Bit 7 (0x80): re-reads labelOneVisibility.
+     * Bit 7 (0x80): re-reads pointNoteVisibility.
      */
     private boolean onCodeChanged(ObservableInt currentOperationCodeField, int currentMethodActiveBusy) {
         if (currentMethodActiveBusy == 0) {
@@ -1807,7 +1809,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
     }
 
     /**
-     * Bit 8 (0x100): re-reads valueTwoText.
+     * Bit 8 (0x100): re-reads maxText.
      */
     private boolean onAddressChanged(ObservableField<java.lang.String> currentOperationAddressField, int currentMethodActiveBusy) {
         if (currentMethodActiveBusy == 0) {
