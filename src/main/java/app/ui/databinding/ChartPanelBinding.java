@@ -66,13 +66,13 @@ public class ChartPanelBinding extends CardItemBinding {
     private final LinearLayout legendLayout;
 
     @NonNull
-    private final ImageView firstIcon;
+    private final ImageView numberIcon;
 
     @NonNull
-    private final ImageView secondIcon;
+    private final ImageView lineIcon;
 
     @NonNull
-    private final ImageView thirdIcon;
+    private final ImageView barIcon;
 
     @NonNull
     private final TextView valueText;
@@ -87,10 +87,10 @@ public class ChartPanelBinding extends CardItemBinding {
     private final RelativeLayout bottomLayout;
 
     @NonNull
-    private final Button leftButton;
+    private final Button refreshButton;
 
     @NonNull
-    private final Button rightButton;
+    private final Button deleteButton;
 
     @NonNull
     private final TextView statusText;
@@ -158,12 +158,12 @@ public class ChartPanelBinding extends CardItemBinding {
         this.unitText.setTag(null);
         this.legendLayout = (LinearLayout) bindings[17];
         this.legendLayout.setTag(null);
-        this.firstIcon = (ImageView) bindings[18];
-        this.firstIcon.setTag(null);
-        this.secondIcon = (ImageView) bindings[19];
-        this.secondIcon.setTag(null);
-        this.thirdIcon = (ImageView) bindings[20];
-        this.thirdIcon.setTag(null);
+        this.numberIcon = (ImageView) bindings[18];
+        this.numberIcon.setTag(null);
+        this.lineIcon = (ImageView) bindings[19];
+        this.lineIcon.setTag(null);
+        this.barIcon = (ImageView) bindings[20];
+        this.barIcon.setTag(null);
         this.valueText = (TextView) bindings[22];
         this.valueText.setTag(null);
         this.topLayout = (RelativeLayout) bindings[23];
@@ -172,10 +172,10 @@ public class ChartPanelBinding extends CardItemBinding {
         this.labelText.setTag(null);
         this.bottomLayout = (RelativeLayout) bindings[26];
         this.bottomLayout.setTag(null);
-        this.leftButton = (Button) bindings[27];
-        this.leftButton.setTag(null);
-        this.rightButton = (Button) bindings[28];
-        this.rightButton.setTag(null);
+        this.refreshButton = (Button) bindings[27];
+        this.refreshButton.setTag(null);
+        this.deleteButton = (Button) bindings[28];
+        this.deleteButton.setTag(null);
         this.statusText = (TextView) bindings[6];
         this.statusText.setTag(null);
         this.oopsLayout = (RelativeLayout) bindings[7];
@@ -450,7 +450,7 @@ public class ChartPanelBinding extends CardItemBinding {
         String viewModelCaptionGet = null;
         String viewModelNameTextGet = null;
         // These defaults are what the views get when the view model or one of its observables is
-        // null. 0 reads as View.VISIBLE in the visibility setters, 0.0f makes firstIcon fully
+        // null. 0 reads as View.VISIBLE in the visibility setters, 0.0f makes numberIcon fully
         // transparent, and null text clears a TextView.
         int viewModelColorIndexGet = 0;
         int viewModelLevelGet = 0;
@@ -851,11 +851,11 @@ public class ChartPanelBinding extends CardItemBinding {
             this.actionButton.setOnClickListener(actionToggleListener);
             ReportCardHolder.consumeTouch(this.touchIcon, viewModel);
             this.cardView.setOnClickListener(vcaReportClickListener);
-            this.secondIcon.setOnClickListener(indexClickListener);
-            this.thirdIcon.setOnClickListener(indexClickListener);
+            this.lineIcon.setOnClickListener(indexClickListener);
+            this.barIcon.setOnClickListener(indexClickListener);
             ReportCardHolder.consumeTouch(this.bottomLayout, viewModel);
-            this.leftButton.setOnClickListener(refreshClickListener);
-            this.rightButton.setOnClickListener(deleteClickListener);
+            this.refreshButton.setOnClickListener(refreshClickListener);
+            this.deleteButton.setOnClickListener(deleteClickListener);
         }
         if ((dirtyFlags & 0xa00020L) != 0) {
             BindingUtils.Adapters.applyState(this.expandButton, viewModelLevelGet);
@@ -886,19 +886,19 @@ public class ChartPanelBinding extends CardItemBinding {
         // View.setAlpha(float) exists only from API level 11, so the call is guarded by the build
         // SDK level.
         if ((dirtyFlags & 0xa00080L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
-            this.firstIcon.setAlpha(viewModelAlphaGet);
+            this.numberIcon.setAlpha(viewModelAlphaGet);
         }
         if ((dirtyFlags & 0x800000L) != 0) {
             // These tags are constants, so only the full rebind bit writes them. The order is
-            // firstIcon 2, secondIcon 0, thirdIcon 1.
-            this.firstIcon.setTag(Integer.valueOf(2));
-            this.secondIcon.setTag(Integer.valueOf(0));
-            this.thirdIcon.setTag(Integer.valueOf(1));
+            // numberIcon 2, lineIcon 0, barIcon 1.
+            this.numberIcon.setTag(Integer.valueOf(2));
+            this.lineIcon.setTag(Integer.valueOf(0));
+            this.barIcon.setTag(Integer.valueOf(1));
         }
         if ((dirtyFlags & 0xa20000L) != 0) {
-            // The enabled value is passed as the clickable flag for firstIcon alone. secondIcon
-            // and thirdIcon take the same listener without that flag.
-            ViewBindingAdapter.setOnClick(this.firstIcon, indexClickListener, viewModelEnabledGet);
+            // The enabled value is passed as the clickable flag for numberIcon alone. lineIcon
+            // and barIcon take the same listener without that flag.
+            ViewBindingAdapter.setOnClick(this.numberIcon, indexClickListener, viewModelEnabledGet);
         }
         if ((dirtyFlags & 0xa00200L) != 0) {
             this.valueText.setVisibility(viewModelMaxValueGet);
