@@ -6,9 +6,8 @@ package app.databinding;
 public final class ViewIds {
   /**
    * Each value is exactly one more than the value on the line above. The names run in code-point
-   * order of their characters: upper-case letters before digits, no, digits before upper-case
-   * letters, upper-case letters before the underscore, and the underscore before lower-case
-   * letters. That is why ALT through StroageSpaceListView, at 2131361792 to 2131361803, sit ahead
+   * order of their characters: digits before upper-case letters, upper-case letters before the
+   * underscore, and the underscore before lower-case letters. That is why ALT through StroageSpaceListView, at 2131361792 to 2131361803, sit ahead
    * of aboveLayout at 2131361804. From ALT to zbarview at 2131362896 there are 1105 fields holding
    * 1105 distinct values. None of them is zero or negative, and the highest is still 16120751
    * below Integer.MAX_VALUE. Every field except segmentedGroup is a compile-time constant, so a
