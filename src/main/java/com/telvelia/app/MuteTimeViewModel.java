@@ -91,45 +91,45 @@ public class MuteTimeViewModel {
             // "off" and "always" are sent as literal strings. Every other option sends an end time
             // in UTC, and unknown ids send nothing.
             if(view.getId() == R.id.opt1) {
-            	portalWrapper.requestShareUsers("off");
+            	portalWrapper.requestNotificationMute("off");
             } else if(view.getId() == R.id.opt9) {
-            	portalWrapper.requestShareUsers("always");
+            	portalWrapper.requestNotificationMute("always");
             } else if(view.getId() == R.id.opt2) {
             	Date now = Calendar.getInstance().getTime();
             	// 1800000 ms is 30 minutes.
             	Date muteTime = new Date(now.getTime() + 1800000);
-            	portalWrapper.requestShareUsers(formatIsoUtc(muteTime));
+            	portalWrapper.requestNotificationMute(formatIsoUtc(muteTime));
             } else if(view.getId() == R.id.opt3) {
             	Date now = Calendar.getInstance().getTime();
             	// Two 30-minute steps make 1 hour.
             	Date muteTime = new Date(now.getTime() + 1800000 + 1800000);
-            	portalWrapper.requestShareUsers(formatIsoUtc(muteTime));
+            	portalWrapper.requestNotificationMute(formatIsoUtc(muteTime));
             } else if(view.getId() == R.id.opt4) {
             	Date now = Calendar.getInstance().getTime();
             	// Four 30-minute steps make 2 hours.
             	Date muteTime = new Date(now.getTime() + 1800000 + 1800000 + 1800000 + 1800000);
-            	portalWrapper.requestShareUsers(formatIsoUtc(muteTime));
+            	portalWrapper.requestNotificationMute(formatIsoUtc(muteTime));
             } else if(view.getId() == R.id.opt5) {
             	Date now = Calendar.getInstance().getTime();
             	// Eight 30-minute steps make 4 hours. Each addition is done in long, since
             	// getTime() returns a long.
             	Date muteTime = new Date(now.getTime() + 1800000 + 1800000 + 1800000 + 1800000 + 1800000 + 1800000 + 1800000 + 1800000);
-            	portalWrapper.requestShareUsers(formatIsoUtc(muteTime));
+            	portalWrapper.requestNotificationMute(formatIsoUtc(muteTime));
             } else if(view.getId() == R.id.opt6) {
             	Date now = Calendar.getInstance().getTime();
             	// 28800000 ms is 8 hours.
             	Date muteTime = new Date(now.getTime() + 28800000L);
-            	portalWrapper.requestShareUsers(formatIsoUtc(muteTime));
+            	portalWrapper.requestNotificationMute(formatIsoUtc(muteTime));
             } else if(view.getId() == R.id.opt7) {
             	Date now = Calendar.getInstance().getTime();
             	// 43200000 ms is 12 hours.
             	Date muteTime = new Date(now.getTime() + 43200000L);
-            	portalWrapper.requestShareUsers(formatIsoUtc(muteTime));
+            	portalWrapper.requestNotificationMute(formatIsoUtc(muteTime));
             } else if(view.getId() == R.id.opt8) {
             	Date now = Calendar.getInstance().getTime();
             	// 86400000 ms is 24 hours.
             	Date muteTime = new Date(now.getTime() + 86400000L);
-            	portalWrapper.requestShareUsers(formatIsoUtc(muteTime));
+            	portalWrapper.requestNotificationMute(formatIsoUtc(muteTime));
             }
             
             return;

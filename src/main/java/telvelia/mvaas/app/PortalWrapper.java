@@ -781,7 +781,7 @@ public class PortalWrapper implements PortalService {
      * Sets the notification mute: "off", "always" or the end time in UTC
      * (yyyy-MM-dd'T'HH:mm:ss'Z'). Sent as action 42; the reply arrives as message 42.
      */
-    public void requestShareUsers(String muteUntil) {
+    public void requestNotificationMute(String muteUntil) {
         sendTask(42, muteUntil);
     }
 
