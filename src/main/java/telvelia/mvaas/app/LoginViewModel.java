@@ -121,7 +121,7 @@ public class LoginViewModel {
         }
         setBusy(true);
         portalService.setCallbackHandler(portalHandler);
-        portalService.register(userName, password);
+        portalService.login(userName, password);
     }
 
     /** A version that cannot be read or compared counts as up to date. */

@@ -15,13 +15,13 @@ import telvelia.ivewer.app.DeviceInfo;
 public interface PortalService {
     void setCallbackHandler(Handler handler);
 
-    void register(String userName, String password);
+    void login(String userName, String password);
 
     boolean loginAsGuest(String newPassword);
 
     void logout(String uid);
 
-    void requestLogout(String uid);
+    void requestSubscribe(String uid);
 
     void requestLogoutCleanup(String uid);
 
@@ -55,17 +55,17 @@ public interface PortalService {
 
     void requestUpdateNickname(String nickname);
 
-    void requestShareDevices(List<androidx.core.util.Pair<Boolean, DeviceInfo>> devices);
+    void requestReplyShare(List<androidx.core.util.Pair<Boolean, DeviceInfo>> devices);
 
     void undoShareCameras(String[] names, String[] devices);
 
-    void requestShareStatus(boolean isShared, List<String> deviceIDs);
+    void requestSubscriptionList(boolean isShared, List<String> deviceIDs);
 
     void requestServiceList();
 
-    void requestUpdate(String uid, boolean isSharing);
+    void requestServiceInfo(String uid, boolean isSharing);
 
-    void requestAgreement(String s, String s1, String s2);
+    void requestAgreement(String serviceAgreement, String diagnosticAnalysis, String dataCollection);
 
     void requestGrantToken(TokenRequest request);
 

@@ -718,7 +718,7 @@ public class PortalWrapper implements PortalService {
      * Sent as action 34 (service info); the reply arrives as message 34.
      */
     @Override
-    public void requestUpdate(String uid, boolean isSharing) {
+    public void requestServiceInfo(String uid, boolean isSharing) {
         sendTask(34, uid, isSharing);
     }
 
@@ -732,7 +732,7 @@ public class PortalWrapper implements PortalService {
      * recorded as pendingTask and not rerun after a re-login. The reply arrives as message 23.
      */
     @Override
-    public void requestLogout(String uid) {
+    public void requestSubscribe(String uid) {
         portalClient.subscribe(uid, subscribeCallback);
     }
 
@@ -741,7 +741,7 @@ public class PortalWrapper implements PortalService {
      * entries.
      */
     @Override
-    public void requestShareStatus(boolean isShared, List<String> deviceIDs) {
+    public void requestSubscriptionList(boolean isShared, List<String> deviceIDs) {
         sendTask(32, isShared, deviceIDs);
     }
 
@@ -786,7 +786,7 @@ public class PortalWrapper implements PortalService {
     }
 
     /**
-     * Sent as action 25. privacyUpdateCallback reports the reply as message 25.
+     * Sent as action 25. tokenRequestCallback reports the reply as message 25.
      */
     @Override
     public void requestGrantToken(TokenRequest request) {
@@ -1598,7 +1598,7 @@ public class PortalWrapper implements PortalService {
         }
     };
 
-    Callback<CountResponse> hostCallback = new Callback<CountResponse>() {
+    Callback<CountResponse> connectCountCallback = new Callback<CountResponse>() {
         @Override
         public void onResponse(Call<CountResponse> call, Response<CountResponse> response) {
             int nStatusCode = 2000;// failed
@@ -1717,7 +1717,7 @@ public class PortalWrapper implements PortalService {
         }
     };
 
-    Callback<CommonResponse> privacyUpdateCallback = new Callback<CommonResponse>() {
+    Callback<CommonResponse> tokenRequestCallback = new Callback<CommonResponse>() {
         @Override
         public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
             // Reports the outcome of token requests sent through requestGrantToken as message 25.
@@ -1908,7 +1908,7 @@ public class PortalWrapper implements PortalService {
         }
     };
 
-    Callback<CommonResponse> resetCallback = new Callback<CommonResponse>() {
+    Callback<CommonResponse> privacyAgreementCallback = new Callback<CommonResponse>() {
         @Override
         public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
             if (response.code() == 200) {// connect server OK
@@ -2103,7 +2103,7 @@ public class PortalWrapper implements PortalService {
     }
 
     @Override
-    public void register(final String userName, final String password) {
+    public void login(final String userName, final String password) {
         // Keeps the credentials that reLogin uses later, then sends a login. Unless a re-login is
         // pending, the result arrives as message 8.
         this.userName = userName;
@@ -2122,7 +2122,7 @@ public class PortalWrapper implements PortalService {
      * Sent as action 9; the reply arrives as message 9 with the replies part.
      */
     @Override
-    public void requestShareDevices(List<androidx.core.util.Pair<Boolean, DeviceInfo>> devices) {
+    public void requestReplyShare(List<androidx.core.util.Pair<Boolean, DeviceInfo>> devices) {
         sendTask(9, devices);
     }
 
@@ -2130,8 +2130,8 @@ public class PortalWrapper implements PortalService {
      * Sent as action 30 with the three strings in order; the reply arrives as message 30.
      */
     @Override
-    public void requestAgreement(String s, String s1, String s2) {
-        sendTask(30, s, s1, s2);
+    public void requestAgreement(String serviceAgreement, String diagnosticAnalysis, String dataCollection) {
+        sendTask(30, serviceAgreement, diagnosticAnalysis, dataCollection);
     }
 
     @Override
@@ -2241,7 +2241,7 @@ public class PortalWrapper implements PortalService {
                 portalClient.getSharedStatusList(sharedStatusCallback);
                 break;
             case 18:
-                portalClient.getConnectCount((String) taskParam.get(0), hostCallback);
+                portalClient.getConnectCount((String) taskParam.get(0), connectCountCallback);
                 break;
             case 21:
                 portalClient.getUpgradeInfo(upgradeCallback);
@@ -2250,7 +2250,7 @@ public class PortalWrapper implements PortalService {
                 portalClient.getPrivacyAgreement(privacyCallback);
                 break;
             case 25:
-                portalClient.sendTokenRequest((TokenRequest) taskParam.get(0), privacyUpdateCallback);
+                portalClient.sendTokenRequest((TokenRequest) taskParam.get(0), tokenRequestCallback);
                 break;
             case 26:
                 portalClient.grantToken((List) taskParam.get(0), (List) taskParam.get(1), grantCallback);
@@ -2262,7 +2262,7 @@ public class PortalWrapper implements PortalService {
                 portalClient.deleteShare((String) taskParam.get(0), deleteShareCallback);
                 break;
             case 30:
-                portalClient.reset((String) taskParam.get(0), (String) taskParam.get(1), (String) taskParam.get(2), resetCallback);
+                portalClient.setPrivacyAgreement((String) taskParam.get(0), (String) taskParam.get(1), (String) taskParam.get(2), privacyAgreementCallback);
                 break;
             case 31:
                 // Same session clearing as action 7, but without stopRolling.

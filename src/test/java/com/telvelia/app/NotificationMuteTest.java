@@ -56,7 +56,7 @@ public class NotificationMuteTest {
         PortalWrapper portal = new PortalWrapper(app);
         portal.setCallbackHandler(new Handler(Looper.getMainLooper(), message -> messages.add(Message.obtain(message))));
         PortalFactory.getInstance().register(portal, PortalFactory.getInstance().create(app));
-        portal.register(USER, "password1");
+        portal.login(USER, "password1");
         assertEquals(0, await(8));
     }
 

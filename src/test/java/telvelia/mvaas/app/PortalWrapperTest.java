@@ -93,15 +93,15 @@ public class PortalWrapperTest {
     }
 
     private void signIn() throws InterruptedException {
-        portal.register(USER, PASSWORD);
+        portal.login(USER, PASSWORD);
         assertEquals(0, await(8).arg1);
     }
 
     @Test
     public void signInKeepsTheSessionAndRefusesWrongCredentials() throws Exception {
-        portal.register(USER, "wrong-password");
+        portal.login(USER, "wrong-password");
         assertEquals(211, await(8).arg1);
-        portal.register(BOB, PASSWORD);
+        portal.login(BOB, PASSWORD);
         assertEquals(212, await(8).arg1);
 
         signIn();
@@ -222,7 +222,7 @@ public class PortalWrapperTest {
         await(0);
         DeviceInfo invitation = portal.getDevices().get(0);
         assertEquals("0002D1000009", invitation.UID);
-        portal.requestShareDevices(Collections.singletonList(new Pair<>(true, invitation)));
+        portal.requestReplyShare(Collections.singletonList(new Pair<>(true, invitation)));
         assertEquals(0, await(9).arg1);
         portal.loadDevices("", false);
         await(0);
@@ -252,12 +252,12 @@ public class PortalWrapperTest {
         assertEquals(0, await(28).arg1);
         portal.requestNotification("0002D1000404");
         assertEquals(312, await(28).arg1);
-        portal.requestShareStatus(false, Collections.singletonList("0002D1000001"));
+        portal.requestSubscriptionList(false, Collections.singletonList("0002D1000001"));
         List<?> subscriptions = (List<?>) await(32).obj;
         assertEquals("rec", ((SubscriptionResponse.SubscriptionEntry) subscriptions.get(0)).serviceId);
         portal.requestServiceList();
         assertEquals("Cloud recording", ((ServiceListResponse.ServiceEntry) ((List<?>) await(33).obj).get(0)).name);
-        portal.requestUpdate("0002D1000001", false);
+        portal.requestServiceInfo("0002D1000001", false);
         assertEquals(0, await(34).arg1);
         portal.requestViewStats();
         assertEquals(0, await(36).arg1);

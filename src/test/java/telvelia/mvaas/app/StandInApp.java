@@ -102,7 +102,7 @@ public class StandInApp extends BiApplication {
         boolean[] signedIn = {false};
         manager.setHandler(new Handler(Looper.getMainLooper(), message -> signedIn[0] |= message.what == 8 && message.arg1 == 0));
         manager.stop();
-        ((PortalWrapper) manager.getRepository()).register(user, password);
+        ((PortalWrapper) manager.getRepository()).login(user, password);
         waitFor(() -> signedIn[0]);
         manager.setHandler(ui);
         return manager;

@@ -78,7 +78,7 @@ public class TunnelManagerTest {
     public void savedCameraIsReachedOverP2PAndWebRtc() throws Exception {
         PortalWrapper portal = new PortalWrapper(context);
         portal.setCallbackHandler(new Handler(Looper.getMainLooper(), message -> replies.add(message.what)));
-        portal.register(USER, "password1");
+        portal.login(USER, "password1");
         waitFor(() -> replies.contains(8));
         portal.loadDevices("", false);
         waitFor(() -> replies.contains(0));

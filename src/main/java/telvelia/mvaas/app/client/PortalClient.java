@@ -257,7 +257,7 @@ public class PortalClient {
         api().common(request("Subscribe", "DeviceToken", uid)).enqueue(callback);
     }
 
-    public void reset(String serviceAgreement, String diagnosticAnalysis, String dataCollection, Callback<CommonResponse> callback) {
+    public void setPrivacyAgreement(String serviceAgreement, String diagnosticAnalysis, String dataCollection, Callback<CommonResponse> callback) {
         api().common(request("SetPrivacyAgreement", "ServiceAgreement", serviceAgreement, "DiagnosticAnalysis", diagnosticAnalysis,
                 "DataCollection", dataCollection)).enqueue(callback);
     }
