@@ -36,7 +36,7 @@ public class DrmSearchTask extends AsyncTask<String, Integer, Integer> {
      * Guarded by entriesLock; replayEntries reads it under the read lock.
      */
     private static DrmEntry[] cachedEntries;
-    public static ArrayList<DrmEntry> foundEntries = new ArrayList<com.telvelia.app.DrmSearchTask.DrmEntry>();
+    public static ArrayList<DrmEntry> foundEntries = new ArrayList<DrmEntry>();
 
     private Context context;
     protected DrmSearchTask.DrmCallback callback;
@@ -130,26 +130,26 @@ public class DrmSearchTask extends AsyncTask<String, Integer, Integer> {
         listener.devices.clear();
         for(int i = 0; i < foundEntries.size(); i++) {
             DrmEntry entry = foundEntries.get(i);
-            boolean supported = true;
+            boolean known = true;
 
-            // A device that answers a probe is skipped. Only devices that fail every probe are
-            // passed to addDevice.
+            // A device that a probe finds in the stored lists is skipped. Only devices that no
+            // probe finds are passed to addDevice.
             if(!skipCheck) {
             if(!TabletUtils.isDrmModel(entry.model)) {
-                supported = CameraInfoStore.probe(context, entry.ip, entry.port);
-                if(!supported) {
+                known = CameraInfoStore.probe(context, entry.ip, entry.port);
+                if(!known) {
                     // Falls back to the HTTP port, using 443 when that port is 0.
-                    supported = CameraInfoStore.probe(context, entry.ip, entry.httpPort == 0 ? 443 : entry.httpPort);
+                    known = CameraInfoStore.probe(context, entry.ip, entry.httpPort == 0 ? 443 : entry.httpPort);
                 }
             } else {
                 DeviceInfoList devList = DeviceInfoList.load(context, AppConstants.DEVICE_LIST_ID + "@" + LoginActivity.getUserName(context));
                 // DRM models probe the RTSP port first, or the plain port when the RTSP port is 0.
-                supported = devList.probe(entry.ip, entry.rtspPort == 0 ? entry.port : entry.rtspPort);
-                if(!supported) {
-                    supported = devList.probe(entry.ip, entry.httpPort == 0 ? 443 : entry.httpPort);
+                known = devList.probe(entry.ip, entry.rtspPort == 0 ? entry.port : entry.rtspPort);
+                if(!known) {
+                    known = devList.probe(entry.ip, entry.httpPort == 0 ? 443 : entry.httpPort);
                 }
             }
-                if(supported)
+                if(known)
                     continue;
             }
             listener.addDevice(entry.model, entry.name, entry.ip, entry.port, entry.httpPort, entry.rtspPort, entry.channel, entry.type);
