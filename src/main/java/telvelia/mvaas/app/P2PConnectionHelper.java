@@ -40,7 +40,7 @@ public class P2PConnectionHelper implements ConnectionHelper, P2PProxyAPIs.Liste
         void onDeviceAdded(String deviceId, String deviceInfo);
     }
     private Context context;
-    private P2PSessionManager deviceManager;
+    private P2PSessionManager sessionManager;
     private ConnectionListener listener;
 
     /**
@@ -50,13 +50,13 @@ public class P2PConnectionHelper implements ConnectionHelper, P2PProxyAPIs.Liste
         this.context = context;
 
         P2PProxyAPIs apis = new P2PProxyAPIs(this);
-        this.deviceManager = new P2PSessionManager(apis);
+        this.sessionManager = new P2PSessionManager(apis);
     }
 
     @Override
     public boolean isConnected(String udid)
     {
-        return this.deviceManager.hasSession(udid);
+        return this.sessionManager.hasSession(udid);
     }
 
     /**
@@ -70,8 +70,8 @@ public class P2PConnectionHelper implements ConnectionHelper, P2PProxyAPIs.Liste
         boolean success = (result != null) && !result.isEmpty() && !result.startsWith("Error");
         if(success)
         {
-            String user = AppConstants.DEVICE_LIST_ID + "@" + LoginActivity.getUserName(context);
-            DeviceInfoList deviceInfoList = DeviceInfoList.load(context, user);
+            String listKey = AppConstants.DEVICE_LIST_ID + "@" + LoginActivity.getUserName(context);
+            DeviceInfoList deviceInfoList = DeviceInfoList.load(context, listKey);
             DeviceInfo deviceInfo = deviceInfoList.find(udid);
             if(deviceInfo != null)
             {
@@ -90,7 +90,7 @@ public class P2PConnectionHelper implements ConnectionHelper, P2PProxyAPIs.Liste
                     deviceInfo.supportCrowdControl = false;
 
                 deviceInfoList.update(deviceInfo);
-                DeviceInfoList.save(context, deviceInfoList, user);
+                DeviceInfoList.save(context, deviceInfoList, listKey);
 
                 CameraInfoStore.saveCamera(context, "",
                         udid, deviceInfo.UserName, deviceInfo.UserPassword, result, udid, deviceInfo.OwnerID, deviceInfo.sProtocol, null, deviceInfo.signalServer);
@@ -133,13 +133,13 @@ public class P2PConnectionHelper implements ConnectionHelper, P2PProxyAPIs.Liste
             return (deviceInfo != null) ? deviceInfo[0] : null;
         }
         else
-            return this.deviceManager.getConnectionType(did);
+            return this.sessionManager.getConnectionType(did);
     }
 
     @Override
     public void onConnectFailed(String did, int errorCode)
     {
-        this.deviceManager.onConnectFailed(did, errorCode);
+        this.sessionManager.onConnectFailed(did, errorCode);
         // These two codes broadcast status 3. Every other code broadcasts 0.
         if((errorCode == -2147483629) || (errorCode == -2147483626))
             sendSessionStatus(did, 3);
@@ -155,9 +155,9 @@ public class P2PConnectionHelper implements ConnectionHelper, P2PProxyAPIs.Liste
     {
         // Returns -1 when no session exists for udid.
         int localPort = -1;
-        if(this.deviceManager.hasSession(udid))
+        if(this.sessionManager.hasSession(udid))
         {
-            localPort = this.deviceManager.getLocalPort(udid, port, onLAN);
+            localPort = this.sessionManager.getLocalPort(udid, port, onLAN);
         }
 
         return localPort;
@@ -166,28 +166,27 @@ public class P2PConnectionHelper implements ConnectionHelper, P2PProxyAPIs.Liste
     @Override
     public void onConnected(String did, int eventCode, int length, int port, String sessionID, int ticket, long duration)
     {
-        deviceManager.onConnected(did, eventCode, length);
+        sessionManager.onConnected(did, eventCode, length);
 
-        final String userID = AppConstants.CAMERA_LIST_ID + "@" + LoginActivity.getUserName(context);
-        final LayoutInfo layoutInfo = CameraInfoStore.findCamera(context, did, userID);
+        final String listKey = AppConstants.CAMERA_LIST_ID + "@" + LoginActivity.getUserName(context);
+        final LayoutInfo layoutInfo = CameraInfoStore.findCamera(context, did, listKey);
         if(layoutInfo != null)
         {
             // Without an RTSP name, camera params are fetched through the local port with a 60 s
             // timeout. Status 2 is then sent for CameraID only on HTTP 200.
             if(TextUtils.isEmpty(layoutInfo.RtspName[0]) == true)
             {
-                int nPort = deviceManager.getLocalPort(did, layoutInfo.CameraPort, true);
+                int nPort = sessionManager.getLocalPort(did, layoutInfo.CameraPort, true);
                 new HttpRequestTask(layoutInfo.CameraUserName, layoutInfo.CameraUserPassword,
                         60000, new HttpRequestTask.Listener()
                 {
                     @Override
-                    public void onPostExecute(int resultCode, String Result)
+                    public void onPostExecute(int resultCode, String result)
                     {
                         if(resultCode == 200)
                         {
-                            String serverInfo = Result;
                             CameraInfoStore.saveCamera(context, layoutInfo.HostName,
-                                    layoutInfo.CameraID, layoutInfo.CameraUserName, layoutInfo.CameraUserPassword, serverInfo, (AppConstants.CAMERA_LIST_ID + "@" + LoginActivity.getUserName(context)), layoutInfo.OwnerID, layoutInfo.sProtocol, null, "");
+                                    layoutInfo.CameraID, layoutInfo.CameraUserName, layoutInfo.CameraUserPassword, result, (AppConstants.CAMERA_LIST_ID + "@" + LoginActivity.getUserName(context)), layoutInfo.OwnerID, layoutInfo.sProtocol, null, "");
                             sendSessionStatus(layoutInfo.CameraID, 2);
                         }
                     }
@@ -221,10 +220,10 @@ public class P2PConnectionHelper implements ConnectionHelper, P2PProxyAPIs.Liste
     public boolean connect(String did)
     {
         // The session manager starts on the first connect.
-        if(false == this.deviceManager.isRunning())
-            this.deviceManager.start();
+        if(false == this.sessionManager.isRunning())
+            this.sessionManager.start();
 
-        boolean success = this.deviceManager.connect(did);
+        boolean success = this.sessionManager.connect(did);
         if((listener != null) && success)
         {
             listener.onConnecting(did, "v2");
@@ -286,9 +285,9 @@ public class P2PConnectionHelper implements ConnectionHelper, P2PProxyAPIs.Liste
     public void disconnect(String did)
     {
         // Removing the last session stops the manager.
-        deviceManager.remove(did);
-        if(0 == deviceManager.getSessionCount())
-            deviceManager.stop();
+        sessionManager.remove(did);
+        if(0 == sessionManager.getSessionCount())
+            sessionManager.stop();
     }
 
     @Override
@@ -296,7 +295,7 @@ public class P2PConnectionHelper implements ConnectionHelper, P2PProxyAPIs.Liste
     {
         // Also stops native rolling, which disconnect never does.
         TelveliaJNILib.stopRolling();
-        deviceManager.stop();
+        sessionManager.stop();
     }
 
     protected String[] queryDeviceInfo(String did)
