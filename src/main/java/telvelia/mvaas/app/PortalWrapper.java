@@ -243,9 +243,9 @@ public class PortalWrapper implements PortalService {
         }
         // Both keys are scoped to the logged-in account as "<list id>@<user>". Each account
         // therefore keeps its own device and camera store.
-        String cameraDeviceID_user = AppConstants.CAMERA_LIST_ID + "@" + userName;
-        String cameraDeviceListID_user = AppConstants.DEVICE_LIST_ID + "@" + userName;
-        DeviceInfoList store = DeviceInfoList.load(context, cameraDeviceListID_user);
+        String cameraListKey = AppConstants.CAMERA_LIST_ID + "@" + userName;
+        String deviceListKey = AppConstants.DEVICE_LIST_ID + "@" + userName;
+        DeviceInfoList store = DeviceInfoList.load(context, deviceListKey);
         // A reply without servers leaves the P2P list empty rather than keeping the old entries.
         p2pServers.clear();
         List<DeviceListResponse.ServerEntry> servers = response.servers;
@@ -260,7 +260,7 @@ public class PortalWrapper implements PortalService {
         HashMap<String, DeviceListResponse.DeviceEntry> deviceEntryMap = new HashMap<>();
         // TreeSets keep both ID sets sorted and free of duplicates. The returned list is therefore
         // in ascending ID order.
-        Set<String> serial_num = new TreeSet<>();
+        Set<String> cameraIds = new TreeSet<>();
         Set<String> result = new TreeSet<>();
 
 
@@ -371,9 +371,9 @@ public class PortalWrapper implements PortalService {
                 } else {
                     // All cameras are grouped under one placeholder entry named "Cameras". It is
                     // added to the store only once per account.
-                    if (null == store.find(cameraDeviceID_user)) {
+                    if (null == store.find(cameraListKey)) {
                         DeviceInfo device = new DeviceInfo();
-                        device.UID = cameraDeviceID_user;
+                        device.UID = cameraListKey;
                         device.Name = "Cameras";
                         device.IP = "";
                         device.UserName = "";
@@ -421,7 +421,7 @@ public class PortalWrapper implements PortalService {
 
                 for (String sName : camera_names) {
                     DeviceListResponse.DeviceEntry e = deviceEntryMap.get(sName);
-                    serial_num.add(e.deviceId);
+                    cameraIds.add(e.deviceId);
                     // Defaults used when the config gives no port: 80 for HTTP and 554 for RTSP.
                     int port = 80;
                     int RTSPPort = 554;
@@ -445,7 +445,7 @@ public class PortalWrapper implements PortalService {
                         }
                     }
 
-                    LayoutInfo old_CameraInfo = CameraInfoStore.findCamera(context, e.deviceId, cameraDeviceID_user);
+                    LayoutInfo old_CameraInfo = CameraInfoStore.findCamera(context, e.deviceId, cameraListKey);
 
                     // The camera is saved again only when it is new, or when its password, name,
                     // protocol list or ports (checked only when a config is known) changed.
@@ -479,7 +479,7 @@ public class PortalWrapper implements PortalService {
                             strSignalServer = AppConstants.SIGNAL_SERVER_DOMAIN;
                         }
 
-                        CameraInfoStore.saveCamera(context, e.name, e.deviceId, e.userName, e.password, e.cgi, cameraDeviceID_user, e.ownerId, e.protocols, profiles, strSignalServer);
+                        CameraInfoStore.saveCamera(context, e.name, e.deviceId, e.userName, e.password, e.cgi, cameraListKey, e.ownerId, e.protocols, profiles, strSignalServer);
                     }
 
                     // When a prefix is set, the camera is saved a second time with the RTSP names
@@ -487,21 +487,21 @@ public class PortalWrapper implements PortalService {
                     // else changed.
                     String strSignalServer = e.signalServer;
                     if ((null != strSignalServer) && (!strSignalServer.isEmpty())) {
-                        LayoutInfo layoutInfo = CameraInfoStore.findCamera(context, e.deviceId, cameraDeviceID_user);
-                        CameraInfoStore.saveCamera(context, e.name, e.deviceId, e.userName, e.password, e.cgi, cameraDeviceID_user, e.ownerId, e.protocols, layoutInfo.RtspName, e.signalServer + "." + AppConstants.SIGNAL_SERVER_DOMAIN);
+                        LayoutInfo layoutInfo = CameraInfoStore.findCamera(context, e.deviceId, cameraListKey);
+                        CameraInfoStore.saveCamera(context, e.name, e.deviceId, e.userName, e.password, e.cgi, cameraListKey, e.ownerId, e.protocols, layoutInfo.RtspName, e.signalServer + "." + AppConstants.SIGNAL_SERVER_DOMAIN);
                     }
                 }
-                // serial_num holds every camera ID of this reply and is handed to retainCameras
+                // cameraIds holds every camera ID of this reply and is handed to retainCameras
                 // for this account.
-                CameraInfoStore.retainCameras(context, serial_num, cameraDeviceID_user);
+                CameraInfoStore.retainCameras(context, cameraIds, cameraListKey);
                 // The placeholder ID appears once in the result when at least one camera was
                 // listed.
-                result.add(cameraDeviceID_user);
+                result.add(cameraListKey);
             }
         }
         // When the device list is missing or empty, result is still empty at this point.
         store.retain(context, result);
-        DeviceInfoList.save(context, store, cameraDeviceListID_user);
+        DeviceInfoList.save(context, store, deviceListKey);
         return new ArrayList<>(result);
     }
 
@@ -810,7 +810,7 @@ public class PortalWrapper implements PortalService {
                 if (nStatusCode == 0) {// OK
                     // Read before saveLoginResult runs, so it shows whether a user ID was known
                     // before this login.
-                    firstLogin = (portalClient.getUserId() == 0) ? true : false;
+                    firstLogin = portalClient.getUserId() == 0;
                     saveLoginResult(response.headers(), response.body());
                 }
             }
@@ -1504,8 +1504,8 @@ public class PortalWrapper implements PortalService {
                         String deviceID = (String) pendingRename.args.get(0);
                         String deviceName = (String) pendingRename.args.get(1);
                         if (TabletUtils.isServerId(deviceID)) {
-                            String ID_user = AppConstants.DEVICE_LIST_ID + "@" + userName;
-                            DeviceInfoList store = DeviceInfoList.load(context, ID_user);
+                            String listKey = AppConstants.DEVICE_LIST_ID + "@" + userName;
+                            DeviceInfoList store = DeviceInfoList.load(context, listKey);
                             DeviceInfo device = store.find(deviceID);
                             if (null != device) {
                                 // A fresh record replaces the stored server. Only the fields
@@ -1523,20 +1523,20 @@ public class PortalWrapper implements PortalService {
                                 newDevice.ConfirmToken = device.ConfirmToken;
 
                                 store.replace(newDevice);
-                                DeviceInfoList.save(context, store, ID_user);
+                                DeviceInfoList.save(context, store, listKey);
                                 // The refresh receives the record as it was read before the
                                 // rename.
                                 DeviceListUpdater.refresh(device);
                             }
                         } else {
-                            String ID_user = AppConstants.CAMERA_LIST_ID + "@" + userName;
+                            String listKey = AppConstants.CAMERA_LIST_ID + "@" + userName;
                             // Cameras are renamed by their index in the account's camera list. A
                             // negative index means the camera is not stored, and nothing changes.
-                            int ntcount = CameraInfoStore.indexOf(context, deviceID, ID_user);
-                            if (0 <= ntcount) {
-                                LayoutInfo modify_layoutinfo = CameraInfoStore.getCamera(context, ntcount, ID_user);
+                            int index = CameraInfoStore.indexOf(context, deviceID, listKey);
+                            if (0 <= index) {
+                                LayoutInfo modify_layoutinfo = CameraInfoStore.getCamera(context, index, listKey);
                                 modify_layoutinfo.HostName = deviceName;
-                                CameraInfoStore.setCamera(context, ntcount, modify_layoutinfo, ID_user);
+                                CameraInfoStore.setCamera(context, index, modify_layoutinfo, listKey);
                             }
                         }
                         pendingRename = null;
@@ -1645,8 +1645,7 @@ public class PortalWrapper implements PortalService {
                                 // malformed URL is skipped and not added to the upgrade list.
                                 cu.fwDomainUrl = url.getProtocol() + "://" + url.getHost();
 
-                                UpgradeManager um = UpgradeManager.getInstance(context);
-                                um.addUpgrade(cu);
+                                UpgradeManager.getInstance(context).addUpgrade(cu);
                             } catch (MalformedURLException e) {
                             }
                         }
@@ -2318,7 +2317,7 @@ public class PortalWrapper implements PortalService {
         }
     }
 
-    protected void sendTask(int aId, Object... params) {
+    protected void sendTask(int action, Object... params) {
         ArrayList<Object> taskParams = new ArrayList<Object>();
         // A null varargs array gives an empty argument list.
         if (null != params) {
@@ -2328,8 +2327,8 @@ public class PortalWrapper implements PortalService {
 
         // The task is recorded before it runs, so reLogin can replay it. Every call replaces the
         // previously recorded task.
-        pendingTask = new PendingTask(aId, taskParams);
-        runTask(aId, taskParams);
+        pendingTask = new PendingTask(action, taskParams);
+        runTask(action, taskParams);
     }
 
     // Logs in again with the stored account; the pending task is retried on success.
