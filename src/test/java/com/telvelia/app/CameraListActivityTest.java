@@ -26,7 +26,7 @@ import telvelia.ivewer.app.DeviceInfoList;
 import telvelia.mvaas.app.LoginActivity;
 
 /**
- * LAN device search (J22): CameraListActivity runs DrmSearchTask through the native-library
+ * LAN device search: CameraListActivity runs DrmSearchTask through the native-library
  * stand-in, which reports the camera stand-ins running on this machine.
  */
 @RunWith(RobolectricTestRunner.class)

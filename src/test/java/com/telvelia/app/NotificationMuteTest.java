@@ -35,7 +35,7 @@ import telvelia.mvaas.app.PortalWrapper;
 import telvelia.vivocloudbi.app.R;
 
 /**
- * Notification mute (J21): the settings screen opens the options, whose periods reach the portal
+ * Notification mute: the settings screen opens the options, whose periods reach the portal
  * stand-in through PortalWrapper.
  */
 @RunWith(RobolectricTestRunner.class)

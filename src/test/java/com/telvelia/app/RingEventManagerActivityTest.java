@@ -28,7 +28,7 @@ import telvelia.ivewer.app.CameraInfoStore;
 import telvelia.mvaas.app.LoginActivity;
 
 /**
- * Doorbell application (J25): RingEventManagerActivity as the application, with a doorbell and a
+ * Doorbell application: RingEventManagerActivity as the application, with a doorbell and a
  * plain camera in the signed-in user's camera store.
  */
 @RunWith(RobolectricTestRunner.class)

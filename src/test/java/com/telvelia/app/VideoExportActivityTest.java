@@ -33,7 +33,7 @@ import telvelia.mvaas.app.StandInApp;
 import telvelia.vivocloudbi.app.R;
 
 /**
- * Video export (J20): VideoExportActivity exports a clip from the camera stand-in to the album.
+ * Video export: VideoExportActivity exports a clip from the camera stand-in to the album.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)

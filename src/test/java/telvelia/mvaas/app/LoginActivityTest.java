@@ -36,7 +36,7 @@ import telvelia.vivocloudbi.app.R;
 import telvelia.vivocloudbi.app.ReportManager;
 
 /**
- * App start and sign-in (J1, J2, J26): LoginActivity under BiApplication against the portal stand-in.
+ * App start and sign-in: LoginActivity under BiApplication against the portal stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)

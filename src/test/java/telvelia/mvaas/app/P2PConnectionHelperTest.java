@@ -36,7 +36,7 @@ import telvelia.ivewer.app.DeviceInfo;
 import telvelia.ivewer.app.DeviceInfoList;
 
 /**
- * P2P through the native-library stand-in to a recorder (job J23): add device, connect, local
+ * P2P through the native-library stand-in to a recorder: add device, connect, local
  * port, connect info, status broadcasts, and a device that does not answer.
  */
 @RunWith(RobolectricTestRunner.class)

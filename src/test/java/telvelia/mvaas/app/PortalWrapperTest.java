@@ -44,7 +44,7 @@ import telvelia.mvaas.app.retrofit.response.TokenResponse;
 import telvelia.vivocloudbi.app.R;
 
 /**
- * The portal calls (jobs J3-J6) through PortalWrapper against the portal stand-in.
+ * The portal calls through PortalWrapper against the portal stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -40,8 +40,8 @@ import telvelia.ivewer.app.HttpRequestTask;
 import telvelia.mvaas.app.webrtc.WebRtcManager;
 
 /**
- * A camera that the device list saved is reached through TunnelManager: its P2P port (job J23), or
- * HTTP over a WebRTC data channel (job J24).
+ * A camera that the device list saved is reached through TunnelManager: its P2P port, or
+ * HTTP over a WebRTC data channel.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

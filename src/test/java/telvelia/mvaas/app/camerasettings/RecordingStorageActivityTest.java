@@ -25,7 +25,7 @@ import telvelia.vivocloudbi.app.R;
 
 /**
  * The SD card of a stored camera, read and formatted over its P2P port forward and over a WebRTC
- * data channel (jobs J18, J23, J24), and a camera that does not answer.
+ * data channel, and a camera that does not answer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)

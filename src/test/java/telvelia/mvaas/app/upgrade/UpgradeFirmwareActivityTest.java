@@ -30,7 +30,7 @@ import telvelia.mvaas.app.TunnelManager;
 import telvelia.vivocloudbi.app.R;
 
 /**
- * The firmware upgrade screen (J19): the portal's upgrade list, each camera reached through its
+ * The firmware upgrade screen: the portal's upgrade list, each camera reached through its
  * forwarded port, asked its version, given the firmware domain, upgraded on confirm and polled.
  */
 @RunWith(RobolectricTestRunner.class)
