@@ -20,7 +20,7 @@ public class HttpRequestTask extends AsyncTask<String, Void, String> {
 
     /** The reply to a request made for one camera's firmware upgrade. */
     public interface HttpCallback {
-        void onResult(int statusCode, String result, CameraUpgrade cparam);
+        void onResult(int statusCode, String result, CameraUpgrade upgrade);
     }
 
     private final String user;
@@ -36,8 +36,8 @@ public class HttpRequestTask extends AsyncTask<String, Void, String> {
         this.listener = listener;
     }
 
-    public HttpRequestTask(String user, String pass, CameraUpgrade cparam, int timeout, HttpCallback callback) {
-        this(user, pass, timeout, (resultCode, result) -> callback.onResult(resultCode, result, cparam));
+    public HttpRequestTask(String user, String pass, CameraUpgrade upgrade, int timeout, HttpCallback callback) {
+        this(user, pass, timeout, (resultCode, result) -> callback.onResult(resultCode, result, upgrade));
     }
 
     @Override

@@ -39,7 +39,7 @@ public class UpgradeManager {
     private static Context appContext;
 
     private ArrayList<CameraUpgrade> upgrades = new ArrayList<>();
-    private PortalService session;
+    private PortalService portal;
 
     private Handler uiHandler;
     private VersionCallback versionCallback = new VersionCallback();
@@ -60,13 +60,13 @@ public class UpgradeManager {
      */
     public class PollCallback implements HttpRequestTask.HttpCallback {
         @Override
-        public void onResult(int statusCode, String result, CameraUpgrade cparam) {
+        public void onResult(int statusCode, String result, CameraUpgrade requested) {
             if (statusCode == 200){
-                cparam.timer.cancel();
+                requested.timer.cancel();
 
                 final String version = TabletUtils.getConfigValue(result, "system_info_firmwareversion=");
 
-                CameraUpgrade upgrade = findUpgrade(cparam.deviceId);
+                CameraUpgrade upgrade = findUpgrade(requested.deviceId);
                 if (upgrade == null)
                     return;
 
@@ -85,13 +85,13 @@ public class UpgradeManager {
                 // Remove upgrade record so that won't restore again.
                 final String recordKey = upgrade.deviceId + "@" + upgrade.startTime.getTime();
                 removeUpgradeRecord(recordKey);
-                final LayoutInfo info = CameraInfoStore.findCamera(appContext, cparam.deviceId,
+                final LayoutInfo info = CameraInfoStore.findCamera(appContext, requested.deviceId,
                         AppConstants.CAMERA_LIST_ID + "@" + LoginActivity.getUserName(appContext));
                 // Passing false removes the camera from forwardedPorts; the port argument is
                 // ignored on removal.
                 setForwardedPort(info.CameraID, TunnelManager.getInstance(appContext).getForwardedPort(info.CameraID, info.CameraPort, true), false);
             } else {
-                final CameraUpgrade upgrade = findUpgrade(cparam.deviceId);
+                final CameraUpgrade upgrade = findUpgrade(requested.deviceId);
                 if (upgrade == null)
                     return;
 
@@ -99,7 +99,7 @@ public class UpgradeManager {
                 // Non-200 replies before expireTime are ignored so the timer keeps polling; the
                 // device is only marked failed once the 10-minute window has passed.
                 if (now.after(upgrade.expireTime)){
-                    cparam.timer.cancel();
+                    requested.timer.cancel();
                     upgrade.timer.cancel();
                     upgrade.state = 4; // failed
                     if (uiHandler != null)
@@ -108,7 +108,7 @@ public class UpgradeManager {
                     // Remove upgrade record so that won't restore again.
                     final String recordKey = upgrade.deviceId + "@" + upgrade.startTime.getTime();
                     removeUpgradeRecord(recordKey);
-                    final LayoutInfo info = CameraInfoStore.findCamera(appContext, cparam.deviceId,
+                    final LayoutInfo info = CameraInfoStore.findCamera(appContext, requested.deviceId,
                             AppConstants.CAMERA_LIST_ID + "@" + LoginActivity.getUserName(appContext));
                     setForwardedPort(info.CameraID, TunnelManager.getInstance(appContext).getForwardedPort(info.CameraID, info.CameraPort, true), false);
                 }
@@ -142,15 +142,15 @@ public class UpgradeManager {
 
     public class DownloadCallback implements HttpRequestTask.HttpCallback {
         @Override
-        public void onResult(int statusCode, String result, CameraUpgrade cparam) {
+        public void onResult(int statusCode, String result, CameraUpgrade requested) {
             Log.i("DownloadCallback", result);
-            final LayoutInfo info = CameraInfoStore.findCamera(appContext, cparam.deviceId,
+            final LayoutInfo info = CameraInfoStore.findCamera(appContext, requested.deviceId,
                     AppConstants.CAMERA_LIST_ID + "@" + LoginActivity.getUserName(appContext));
-            CameraUpgrade upgrade = findUpgrade(cparam.deviceId);
+            CameraUpgrade upgrade = findUpgrade(requested.deviceId);
             if (statusCode == 200){
                 upgrade.state = 2; // checking
-                if (cparam.timer != null)
-                    cparam.timer.cancel();
+                if (requested.timer != null)
+                    requested.timer.cancel();
 
                 if (upgrade.timer != null)
                     upgrade.timer.cancel();
@@ -159,7 +159,7 @@ public class UpgradeManager {
                 upgrade.timer = new Timer();
                 // The first poll runs immediately and then every 10000 ms, so the 10-minute window
                 // allows about 60 polls.
-                upgrade.timer.schedule(new PollTask(appContext, info, cparam), 0L, 10000L);
+                upgrade.timer.schedule(new PollTask(appContext, info, requested), 0L, 10000L);
 
                 upgrade.startTime = new Date();
                 // The polling deadline is start + 600000 ms (10 minutes), which PollCallback
@@ -185,21 +185,21 @@ public class UpgradeManager {
 
     public class VersionCallback implements HttpRequestTask.HttpCallback {
         @Override
-        public void onResult(int errorCode, String result, CameraUpgrade cparam) {
-            if (errorCode == 200) {
+        public void onResult(int statusCode, String result, CameraUpgrade requested) {
+            if (statusCode == 200) {
                 Log.i("====", result);
-                final LayoutInfo info = CameraInfoStore.findCamera(appContext, cparam.deviceId,
+                final LayoutInfo info = CameraInfoStore.findCamera(appContext, requested.deviceId,
                         AppConstants.CAMERA_LIST_ID + "@" + LoginActivity.getUserName(appContext));
-                CameraUpgrade upgrade = findUpgrade(cparam.deviceId);
+                CameraUpgrade upgrade = findUpgrade(requested.deviceId);
                 upgrade.hostName = info.HostName;
                 final String domain = TabletUtils.getConfigValue(result, "system_fwdomainurl=");
                 TabletUtils.getConfigValue(result, "system_info_firmwareversion=");
 
                 // If the camera's firmware domain differs from the target, it is overwritten
                 // through setparam.cgi; the reply is not awaited.
-                if (!cparam.fwDomainUrl.equals(domain)) {
+                if (!requested.fwDomainUrl.equals(domain)) {
                     // set system_fwdomainurl first
-                    final String setdomain = "system_fwdomainurl=" + cparam.fwDomainUrl;
+                    final String setdomain = "system_fwdomainurl=" + requested.fwDomainUrl;
                     final String requestURL = "http://127.0.0.1:"
                             + TunnelManager.getInstance(appContext).getForwardedPort(info.CameraID, info.CameraPort, true) + "/cgi-bin/admin/setparam.cgi";
                     new SetParamTask(info.CameraUserName, info.CameraUserPassword, null)
@@ -374,9 +374,9 @@ public class UpgradeManager {
     public void startMonitoring() {
         // The query handler receives the portal's upgrade-info results (what 21); the receiver
         // listens for local session updates.
-        session = TunnelManager.getInstance(appContext).getPortalService();
-        session.setCallbackHandler(queryHandler);
-        session.requestUpgradeInfo();
+        portal = TunnelManager.getInstance(appContext).getPortalService();
+        portal.setCallbackHandler(queryHandler);
+        portal.requestUpgradeInfo();
 
         LocalBroadcastManager.getInstance(appContext).registerReceiver(
                 sessionReceiver, new IntentFilter("session.update.notification"));
