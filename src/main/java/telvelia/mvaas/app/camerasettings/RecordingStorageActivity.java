@@ -90,7 +90,7 @@ public class RecordingStorageActivity extends Activity implements OnClickListene
         }
     }
     
-	private void botainControlBase(){
+	private void obtainCgiClient(){
 		LayoutInfo info = this.cameraInfo;
 
 		// Stays null unless the camera has the "webrtc" feature, and createClient then receives
@@ -397,7 +397,7 @@ public class RecordingStorageActivity extends Activity implements OnClickListene
         this.cameraInfo = CameraInfoStore.getCamera( this, layoutIndex, groupName);
         noSdCardLayout.setVisibility(View.INVISIBLE);
 
-        botainControlBase();
+        obtainCgiClient();
 	}	
 	
 	@Override
