@@ -15,14 +15,14 @@ import telvelia.ivewer.app.CameraInfoStore;
 import telvelia.mvaas.app.LoginActivity;
 
 public class RingEventManagerActivity extends AppContext {
-    private ConnectivityReceiver networkCallback = null;
+    private ConnectivityReceiver networkReceiver = null;
     /**
      * Starts at -1, so the first active network seen always triggers networkTypeChange.
      */
     int lastNetworkType = -1;
 
     private void registerNetworkReceiver() {
-        networkCallback = new ConnectivityReceiver(
+        networkReceiver = new ConnectivityReceiver(
                 new ConnectionChecker() {
                     @Override
                     public boolean isConnected() {
@@ -48,7 +48,7 @@ public class RingEventManagerActivity extends AppContext {
                 });
 
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        registerReceiver(networkCallback, filter);
+        registerReceiver(networkReceiver, filter);
     }
 
     public void startRingEventServices()

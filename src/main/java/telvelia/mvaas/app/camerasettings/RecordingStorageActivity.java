@@ -106,22 +106,22 @@ public class RecordingStorageActivity extends Activity implements OnClickListene
 	}
 	
 	private void bindViews() {
-		noSdCardLayout = (LinearLayout) findViewById(R.id.layout_no_sd_card);
-		sdCardInfoLayout = (LinearLayout) findViewById(R.id.layout_sd_card_info);
-		formatButton = (TextView) findViewById(R.id.btn_refresh_format);
+		noSdCardLayout = findViewById(R.id.layout_no_sd_card);
+		sdCardInfoLayout = findViewById(R.id.layout_sd_card_info);
+		formatButton = findViewById(R.id.btn_refresh_format);
 		formatButton.setOnClickListener(this);
-		usageProgress = (ProgressBar) findViewById(R.id.sd_card_usage);
-		usedText = (TextView) findViewById(R.id.text_used);
-		availableText = (TextView) findViewById(R.id.text_available);
-		mainLayout = (LinearLayout) findViewById(R.id.main_layout);
-		animationLayout = (LinearLayout) findViewById(R.id.animation_layout);
-		formatInfoText = (TextView) findViewById(R.id.format_info);
-		successImage = (ImageView) findViewById(R.id.img_success);
-		formatAnimation = (ImageView) findViewById(R.id.img_format);
+		usageProgress = findViewById(R.id.sd_card_usage);
+		usedText = findViewById(R.id.text_used);
+		availableText = findViewById(R.id.text_available);
+		mainLayout = findViewById(R.id.main_layout);
+		animationLayout = findViewById(R.id.animation_layout);
+		formatInfoText = findViewById(R.id.format_info);
+		successImage = findViewById(R.id.img_success);
+		formatAnimation = findViewById(R.id.img_format);
 		ApngImageLoader.getInstance().displayImage( 
 				"assets://apng/animation_format_SDcard.png", 
 				formatAnimation);
-		progressLayout = (RelativeLayout) findViewById(R.id.progress_layout);
+		progressLayout = findViewById(R.id.progress_layout);
 		// Consuming every touch keeps taps from reaching the views underneath while the progress
 		// overlay is up. The message overlay below does the same.
 		progressLayout.setOnTouchListener(new OnTouchListener(){
@@ -130,20 +130,20 @@ public class RecordingStorageActivity extends Activity implements OnClickListene
 				return true;
 			}
 		});
-		progressCancelLayout = (RelativeLayout) findViewById(R.id.progressCancelLayout);
+		progressCancelLayout = findViewById(R.id.progressCancelLayout);
 		progressCancelLayout.setOnClickListener(this);
-		messageLayout = (RelativeLayout) findViewById(R.id.messageLayout);
+		messageLayout = findViewById(R.id.messageLayout);
 		messageLayout.setOnTouchListener(new OnTouchListener(){
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				return true;
 			}
 		});
-		primaryButton = (Button) findViewById(R.id.messageButton1);
+		primaryButton = findViewById(R.id.messageButton1);
 		primaryButton.setOnClickListener(this);
-		secondaryButton = (Button) findViewById(R.id.messageButton2);
+		secondaryButton = findViewById(R.id.messageButton2);
 		secondaryButton.setOnClickListener(this);
-		messageText = (TextView) findViewById(R.id.messageContext);
+		messageText = findViewById(R.id.messageContext);
 	}
     
     private void startStorageQuery() {
