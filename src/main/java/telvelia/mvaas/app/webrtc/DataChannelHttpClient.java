@@ -80,14 +80,14 @@ public class DataChannelHttpClient implements DeviceHttpClient,DataChannel.Obser
         } catch (InterruptedException e) {
         }
         lock.unlock();
-        DeviceHttpResponse tmp = responses.remove(messageID);
+        DeviceHttpResponse response = responses.remove(messageID);
         // Status 999 with a null body means no reply arrived before the wait ended.
-        if(tmp == null) {
-            tmp = new DeviceHttpResponse();
-            tmp.body = null;
-            tmp.statusCode=999;
+        if(response == null) {
+            response = new DeviceHttpResponse();
+            response.body = null;
+            response.statusCode=999;
         }
-        return tmp;
+        return response;
     }
     @Override
     public DeviceHttpResponse httpPostWithProperties(String command, String ip, String port, Map<String, String> headerParams, String body, int timeout, LinkedList<String> props, boolean getStream) {
@@ -121,13 +121,13 @@ public class DataChannelHttpClient implements DeviceHttpClient,DataChannel.Obser
         } catch (InterruptedException e) {
         }
         lock.unlock();
-        DeviceHttpResponse tmp = responses.remove(messageID);
-        if(tmp == null) {
-            tmp = new DeviceHttpResponse();
-            tmp.body = null;
-            tmp.statusCode=999;
+        DeviceHttpResponse response = responses.remove(messageID);
+        if(response == null) {
+            response = new DeviceHttpResponse();
+            response.body = null;
+            response.statusCode=999;
         }
-        return tmp;
+        return response;
     }
     @Override
     public DeviceHttpResponse httpPost(String command, String ip, String port, Map<String, String> headerParams, String body, int timeout) {
@@ -159,13 +159,13 @@ public class DataChannelHttpClient implements DeviceHttpClient,DataChannel.Obser
         } catch (InterruptedException e) {
         }
         lock.unlock();
-        DeviceHttpResponse tmp = responses.remove(messageID);
-        if(tmp == null) {
-            tmp = new DeviceHttpResponse();
-            tmp.body = null;
-            tmp.statusCode=999;
+        DeviceHttpResponse response = responses.remove(messageID);
+        if(response == null) {
+            response = new DeviceHttpResponse();
+            response.body = null;
+            response.statusCode=999;
         }
-        return tmp;
+        return response;
     }
     @Override
     public void cancelAll() {
@@ -206,13 +206,13 @@ public class DataChannelHttpClient implements DeviceHttpClient,DataChannel.Obser
         } catch (InterruptedException e) {
         }
         lock.unlock();
-        DeviceHttpResponse tmp = responses.remove(messageID);
-        if(tmp == null) {
-            tmp = new DeviceHttpResponse();
-            tmp.body = null;
-            tmp.statusCode=999;
+        DeviceHttpResponse response = responses.remove(messageID);
+        if(response == null) {
+            response = new DeviceHttpResponse();
+            response.body = null;
+            response.statusCode=999;
         }
-        return tmp;
+        return response;
     }
     // logs the text in pieces of at most 2000 characters
     public static void logChunked(String tag,String bytes)
@@ -311,13 +311,13 @@ public class DataChannelHttpClient implements DeviceHttpClient,DataChannel.Obser
         if(cookieIndex>0 && cookieIndex+47<=respStr.length())
         {
             String messageID = respStr.substring(cookieIndex+11,cookieIndex+47);
-            DeviceHttpResponse tmp = new DeviceHttpResponse();
+            DeviceHttpResponse response = new DeviceHttpResponse();
             // The status is the 3 characters after "HTTP/1.1 ", so "HTTP/1.1 200 OK" gives 200. If
             // they do not parse, statusCode is left unchanged.
             int startIndex = respStr.indexOf("HTTP/1.1 ");
             if (startIndex >= 0 && startIndex + 12 <= respStr.length()) {
                 try {
-                    tmp.statusCode = Integer.parseInt(respStr.substring(startIndex + 9, startIndex + 12));
+                    response.statusCode = Integer.parseInt(respStr.substring(startIndex + 9, startIndex + 12));
                 } catch (NumberFormatException e) {
                     Log.w("Demon", "invalid http status line");
                 }
@@ -325,12 +325,12 @@ public class DataChannelHttpClient implements DeviceHttpClient,DataChannel.Obser
             // The body is everything after the header. A reply is parsed only once its header end
             // has arrived, so the whole-buffer branch is no longer taken.
             if(headerEnd>0)
-                tmp.body = new ByteArrayInputStream(Arrays.copyOfRange(buffer,headerEnd,buffer.length));
+                response.body = new ByteArrayInputStream(Arrays.copyOfRange(buffer,headerEnd,buffer.length));
             else
-                tmp.body = new ByteArrayInputStream(Arrays.copyOfRange(buffer,0,buffer.length));
+                response.body = new ByteArrayInputStream(Arrays.copyOfRange(buffer,0,buffer.length));
             // Storing the reply ends the caller's wait. The parse state is cleared after this so
             // the next reply starts fresh.
-            responses.put(messageID, tmp);
+            responses.put(messageID, response);
             headerEnd = 0;
             contentLength = 0;
             buffer = null;
