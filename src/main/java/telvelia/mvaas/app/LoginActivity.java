@@ -297,7 +297,7 @@ public class LoginActivity extends Activity implements View.OnTouchListener, Vie
      * A banner with OK or Cancel waits for the user. Only banners without buttons auto-hide or
      * close on tap.
      */
-    private boolean isWarningHidden() {
+    private boolean hasNoButtons() {
         return binding.okButton.getVisibility() != View.VISIBLE
                 && binding.cancelButton.getVisibility() != View.VISIBLE;
     }
@@ -421,7 +421,7 @@ public class LoginActivity extends Activity implements View.OnTouchListener, Vie
 
         // Checked after the buttons are set. A banner without buttons hides itself after 2000 ms,
         // unless a banner with buttons has replaced it by then.
-        if (isWarningHidden()) {
+        if (hasNoButtons()) {
             messageView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -480,7 +480,7 @@ public class LoginActivity extends Activity implements View.OnTouchListener, Vie
     }
 
     public void hideMessage(View view) {
-        if (isWarningHidden()) {
+        if (hasNoButtons()) {
             messageView.setVisibility(View.GONE);
         }
     }

@@ -172,7 +172,7 @@ public class DataChannelHttpClient implements DeviceHttpClient,DataChannel.Obser
     }
 
     @Override
-    public void cancel(StreamRequest desc) {
+    public void cancel(StreamRequest request) {
     }
 
     @Override

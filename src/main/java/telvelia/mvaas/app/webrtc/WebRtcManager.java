@@ -160,11 +160,11 @@ public class WebRtcManager implements PeerSession.ConnectionListener, PortalWrap
         return false;
     }
 
-    public boolean startStreaming(String id, StreamRequest desc) {
+    public boolean startStreaming(String id, StreamRequest request) {
         PeerSession session = sessions.get(id);
         if (session != null && session.getState() == 2) {
             // The request must be set before the streamer starts.
-            session.getStreamer().setRequest(desc);
+            session.getStreamer().setRequest(request);
             session.getStreamer().start();
             return true;
         }
