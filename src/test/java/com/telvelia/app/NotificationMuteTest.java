@@ -35,7 +35,7 @@ import telvelia.mvaas.app.PortalWrapper;
 import telvelia.vivocloudbi.app.R;
 
 /**
- * Notification mute (J21): the settings screen opens the options, whose periods reach the portal
+ * Notification mute: the settings screen opens the options, whose periods reach the portal
  * stand-in through PortalWrapper.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +56,7 @@ public class NotificationMuteTest {
         PortalWrapper portal = new PortalWrapper(app);
         portal.setCallbackHandler(new Handler(Looper.getMainLooper(), message -> messages.add(Message.obtain(message))));
         PortalFactory.getInstance().register(portal, PortalFactory.getInstance().create(app));
-        portal.register(USER, "password1");
+        portal.login(USER, "password1");
         assertEquals(0, await(8));
     }
 
