@@ -126,11 +126,11 @@ public class BiDashboardService extends PortalWrapper {
                             card.series.clear();
                             for (DataSeries d : response.body().infos) {
                                 DashboardCard.CardSeries series = card.new CardSeries();
-                                series.title = d.dataType;
-                                series.subtitle = d.queryInterval;
-                                series.legend = d.startTime;
-                                series.note = d.endTime;
-                                series.order = d.areaIndex;
+                                series.dataType = d.dataType;
+                                series.queryInterval = d.queryInterval;
+                                series.startTime = d.startTime;
+                                series.endTime = d.endTime;
+                                series.areaIndex = d.areaIndex;
                                 // Copied so the clamp below changes only the card's list.
                                 series.values = new ArrayList<>(d.data);
                                 // negative values are shown as zero

@@ -557,7 +557,7 @@ public class ChartCardViewModel {
                     peakIndex = d;
                 }
             }
-            if(series.title.equalsIgnoreCase("occupy")) {
+            if(series.dataType.equalsIgnoreCase("occupy")) {
                 item.summary = "N/A";
                 item.subtitle = "N/A";
             } else {
@@ -716,13 +716,13 @@ public class ChartCardViewModel {
         int avgValue = 0;
 
         // for a week period, scale the sum to seven days over the days the series spans
-        if(series.subtitle.equals("week")) {
+        if(series.queryInterval.equals("week")) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
             // Timestamps are read as GMT, so the day count does not shift with the device zone.
             sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
             try {
-                Date startTime = sdf.parse(series.legend);
-                Date endTime = sdf.parse(series.note);
+                Date startTime = sdf.parse(series.startTime);
+                Date endTime = sdf.parse(series.endTime);
                 long diff = endTime.getTime() - startTime.getTime();
                 long days = (diff / AppConstants.MILLIS_PER_DAY) + 1;
                 // Scales the total to a seven-day figure over the days the series covers. For an
@@ -879,16 +879,16 @@ public class ChartCardViewModel {
     public String formatSeriesLabel(DashboardCard.CardSeries series) {
         switch (chartModel.compareType) {
             case 1:
-                String strDate = series.legend;
-                // Keeps the part of legend before the first "T". An input made only of "T"
+                String strDate = series.startTime;
+                // Keeps the part of startTime before the first "T". An input made only of "T"
                 // characters splits to an empty array, which is why the length is checked.
                 String[] tokens = strDate.split("T");
                 return tokens.length > 0 ? tokens[0] : "";
             case 2:
-                return ReportManager.getInstance(activity).getAreaName(series.order);
+                return ReportManager.getInstance(activity).getAreaName(series.areaIndex);
             case 0:
             case 3:
-                return ChartUtils.peopleKeyToLabel(series.title);
+                return ChartUtils.peopleKeyToLabel(series.dataType);
             default:
                 return "";
         }

@@ -249,9 +249,9 @@ public class ChartUtils {
                 break;
             case 1: // compare dates
                 // Index -1 reads series 0, so the legend index is always one less than the series
-                // it names. The label is the part of the series' start time (legend) before "T".
+                // it names. The label is the part of the series' start time before "T".
                 DashboardCard.CardSeries series = card.series.get(index + 1);
-                String[] parts = series.legend.split("T");
+                String[] parts = series.startTime.split("T");
                 if (parts[0] != null) {
                     s = parts[0];
                 }

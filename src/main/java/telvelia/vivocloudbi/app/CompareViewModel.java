@@ -594,8 +594,8 @@ public class CompareViewModel {
                 }
                 break;
             case 2:
-                // Requires at least two series; the second one's order is used as the area id.
-                selectedDataSourceId = settings.series.get(1).order;
+                // Requires at least two series; the second one's areaIndex is used as the area id.
+                selectedDataSourceId = settings.series.get(1).areaIndex;
                 dataSourceListener.onClick(null);
                 break;
             case 3:
@@ -635,7 +635,7 @@ public class CompareViewModel {
                 selectedDataType = "";
                 selectedDataSourceId = -1;
                 // Custom opens the picker that matches the card's period, seeded from the last
-                // series legend.
+                // series start time.
                 if (selectedTimeOption.equalsIgnoreCase("Custom")) {
                     Dialog dialog = null;
                     int periodIndex = -1;
@@ -659,28 +659,28 @@ public class CompareViewModel {
                     Date date = null;
                     switch (periodIndex) {
                         case 0:
-                            date = ChartUtils.parseDate(settings.series.get(settings.series.size() - 1).legend);
+                            date = ChartUtils.parseDate(settings.series.get(settings.series.size() - 1).startTime);
                             ChartUtils.createDatePicker(activity, date, datePickerListener).show(((FragmentActivity) activity).getSupportFragmentManager(), "Datepickerdialog");
                             break;
                         case 1:
-                            // Takes the date part of the legend before "T" and sets it to the end
+                            // Takes the date part of the start time before "T" and sets it to the end
                             // of that day.
-                            date = ChartUtils.parseDate(settings.series.get(settings.series.size() - 1).legend.split("T")[0] + "T23:59:59");
+                            date = ChartUtils.parseDate(settings.series.get(settings.series.size() - 1).startTime.split("T")[0] + "T23:59:59");
                             dialog = new CalendarDialog(activity, date, dateRangeListener);
                             dialog.show();
                             break;
                         case 2:
-                            date = ChartUtils.parseDate(settings.series.get(settings.series.size() - 1).legend);
+                            date = ChartUtils.parseDate(settings.series.get(settings.series.size() - 1).startTime);
                             dialog = new MonthYearDialog(activity, String.valueOf(date.getYear() + 1900), String.valueOf(date.getMonth() + 1), monthPickerListener);
                             dialog.show();
                             break;
                         case 3:
-                            date = ChartUtils.parseDate(settings.series.get(settings.series.size() - 1).legend);
+                            date = ChartUtils.parseDate(settings.series.get(settings.series.size() - 1).startTime);
                             dialog = new YearQuarterDialog(activity, String.valueOf(date.getYear() + 1900), String.valueOf(DateRanges.quarterOf(date)), quarterPickerListener);
                             dialog.show();
                             break;
                         case 4:
-                            date = ChartUtils.parseDate(settings.series.get(settings.series.size() - 1).legend);
+                            date = ChartUtils.parseDate(settings.series.get(settings.series.size() - 1).startTime);
                             dialog = new YearPickerDialog(activity, String.valueOf(date.getYear() + 1900), yearPickerListener);
                             dialog.show();
                             break;

@@ -74,11 +74,11 @@ public class DashboardCard extends BaseObservable {
         this.series = new ArrayList<>();
         for (CardSeries s : other.series) {
             CardSeries newOne = new CardSeries();
-            newOne.title = s.title;
-            newOne.subtitle = s.subtitle;
-            newOne.legend = s.legend;
-            newOne.note = s.note;
-            newOne.order = s.order;
+            newOne.dataType = s.dataType;
+            newOne.queryInterval = s.queryInterval;
+            newOne.startTime = s.startTime;
+            newOne.endTime = s.endTime;
+            newOne.areaIndex = s.areaIndex;
             newOne.values = new ArrayList<>();
             for (Integer v : s.values) {
                 Integer value = new Integer(v.intValue());
@@ -92,11 +92,11 @@ public class DashboardCard extends BaseObservable {
      * Inner class, so instances are made through a card, as card.new CardSeries().
      */
     public class CardSeries {
-        public String title = "";
-        public String subtitle = "";
-        public String legend = "";
-        public String note = "";
-        public int order = 0;
+        public String dataType = "";
+        public String queryInterval = "";
+        public String startTime = "";
+        public String endTime = "";
+        public int areaIndex = 0;
 
         /**
          * Null until filled. The copy constructor iterates it, so it must be set before copying.

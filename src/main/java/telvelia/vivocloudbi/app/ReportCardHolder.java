@@ -231,7 +231,7 @@ public class ReportCardHolder extends RecyclerView.ViewHolder {
                 result = context.getString(R.string.Daily) + " (";
                 if (!card.series.isEmpty()) {
                     // Needs three dash-separated parts before any "T", or indexing fails.
-                    String[] dateParts = card.series.get(0).legend.split("T")[0].split("-");
+                    String[] dateParts = card.series.get(0).startTime.split("T")[0].split("-");
                     result += dateParts[0] + "/" + dateParts[1] + "/" + dateParts[2] + ")";
                 }
                 break;
@@ -239,21 +239,21 @@ public class ReportCardHolder extends RecyclerView.ViewHolder {
                 result = context.getString(R.string.Weekly) + " (";
                 if (!card.series.isEmpty()) {
                     // substring(0, indexOf("T")) throws if either time has no "T".
-                    result += card.series.get(0).legend.substring(0, card.series.get(0).legend.indexOf("T")).replace("-", "/") + "-" +
-                            card.series.get(0).note.substring(0, card.series.get(0).note.indexOf("T")).replace("-", "/") + ")";
+                    result += card.series.get(0).startTime.substring(0, card.series.get(0).startTime.indexOf("T")).replace("-", "/") + "-" +
+                            card.series.get(0).endTime.substring(0, card.series.get(0).endTime.indexOf("T")).replace("-", "/") + ")";
                 }
                 break;
             case "month":
                 result = context.getString(R.string.Monthly) + " (";
                 if (!card.series.isEmpty()) {
-                    String[] dateParts = card.series.get(0).legend.split("T")[0].split("-");
+                    String[] dateParts = card.series.get(0).startTime.split("T")[0].split("-");
                     result += dateParts[0] + "/" + dateParts[1] + ")";
                 }
                 break;
             case "quarter":
                 result = context.getString(R.string.Quarterly) + " (";
                 if (!card.series.isEmpty()) {
-                    String[] dateParts = card.series.get(0).legend.split("T")[0].split("-");
+                    String[] dateParts = card.series.get(0).startTime.split("T")[0].split("-");
                     // Month 05 gives Q2. Every month outside 1–9 falls through to Q4. A
                     // non-numeric month throws NumberFormatException.
                     if (Integer.valueOf(dateParts[1]) >= 1 && Integer.valueOf(dateParts[1]) <= 3) {
@@ -270,7 +270,7 @@ public class ReportCardHolder extends RecyclerView.ViewHolder {
             case "year":
                 result = context.getString(R.string.Annual) + " (";
                 if (!card.series.isEmpty()) {
-                    String[] dateParts = card.series.get(0).legend.split("T")[0].split("-");
+                    String[] dateParts = card.series.get(0).startTime.split("T")[0].split("-");
                     result += dateParts[0] + ")";
                 }
                 break;

@@ -100,7 +100,7 @@ public class ChartCompareActivityTest {
         card = manager.findItemById(card.cardIndex);
         assertEquals(2, card.series.size());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(card.date.getTime() - AppConstants.MILLIS_PER_DAY)),
-                card.series.get(1).legend.substring(0, 10));
+                card.series.get(1).startTime.substring(0, 10));
 
         // areas sort by name: "Cafe" (area 2) comes first
         screen = choose(card, R.id.data_source, 0);
@@ -110,7 +110,7 @@ public class ChartCompareActivityTest {
         card = manager.findItemById(card.cardIndex);
         assertEquals(2, card.compareType);
         assertEquals(2, card.series.size());
-        assertEquals(2, card.series.get(1).order);
+        assertEquals(2, card.series.get(1).areaIndex);
         // its detail screen lays out a statistics row for each series
         Robolectric.buildActivity(VCAReportActivity.class, new Intent().putExtra("cardIndex", card.cardIndex)).setup();
         shadowOf(Looper.getMainLooper()).idle();

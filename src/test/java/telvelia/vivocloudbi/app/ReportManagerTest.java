@@ -88,9 +88,9 @@ public class ReportManagerTest {
         DashboardCard day = manager.getItem(0);
         assertEquals(DashboardCard.COMPLETED, day.status);
         assertEquals(24, day.series.get(0).values.size());
-        assertEquals("hour", day.series.get(0).subtitle);
-        assertTrue(day.series.get(0).legend.endsWith("T00:00:00"));
-        assertTrue(day.series.get(0).note.endsWith("T23:59:59"));
+        assertEquals("hour", day.series.get(0).queryInterval);
+        assertTrue(day.series.get(0).startTime.endsWith("T00:00:00"));
+        assertTrue(day.series.get(0).endTime.endsWith("T23:59:59"));
         assertEquals(7, manager.getItem(1).series.get(0).values.size());
 
         // the second dashboard loads all of its cards on a date change, also when the first has fewer
@@ -164,7 +164,7 @@ public class ReportManagerTest {
         Calendar before = Calendar.getInstance();
         before.setTime(manager.getItem(0).date);
         before.add(Calendar.MONTH, -1);
-        assertEquals(new SimpleDateFormat("yyyy-MM-01'T'00:00:00", Locale.US).format(before.getTime()), manager.getItem(0).series.get(1).legend);
+        assertEquals(new SimpleDateFormat("yyyy-MM-01'T'00:00:00", Locale.US).format(before.getTime()), manager.getItem(0).series.get(1).startTime);
 
         manager.changeChartType(id, 1);
         await(3001);
