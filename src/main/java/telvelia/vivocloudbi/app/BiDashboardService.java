@@ -121,8 +121,7 @@ public class BiDashboardService extends PortalWrapper {
                     // after every 200 reply.
                     if (!ReportManager.getInstance(context).isReady) {
                         if (card != null) {
-                            // name holds the server's last-updated time.
-                            card.name = response.body().lastUpdatedTime;
+                            card.lastUpdatedTime = response.body().lastUpdatedTime;
                             card.series.clear();
                             for (DataSeries d : response.body().infos) {
                                 DashboardCard.CardSeries series = card.new CardSeries();

@@ -34,7 +34,7 @@ public class DashboardCard extends BaseObservable {
     public String compareDataType = "";
     public int currentArea = 0;
     public List<Integer> compareAreas = new ArrayList<>();
-    public String name = "";
+    public String lastUpdatedTime = "";
     public int errorCode = 0;
     public List<CardSeries> series = new ArrayList<>();
 
@@ -69,7 +69,7 @@ public class DashboardCard extends BaseObservable {
             Integer newInt = new Integer(i.intValue());
             this.compareAreas.add(newInt);
         }
-        this.name = other.name;
+        this.lastUpdatedTime = other.lastUpdatedTime;
         this.errorCode = other.errorCode;
         this.series = new ArrayList<>();
         for (CardSeries s : other.series) {

@@ -366,7 +366,7 @@ public class ReportCardHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * card.name is either the literal "incomplete" or a yyyy-MM-dd'T'HH:mm:ss timestamp.
+     * card.lastUpdatedTime is either the literal "incomplete" or a yyyy-MM-dd'T'HH:mm:ss timestamp.
      */
     public class ExpandClickListener implements View.OnClickListener {
         @Override
@@ -374,7 +374,7 @@ public class ReportCardHolder extends RecyclerView.ViewHolder {
             if (dropdownVisible.get() == View.GONE) {
                 dropdownVisible.set(View.VISIBLE);
                 dropdownBackground.set(R.color.dropdown_list_item_bkg_dashboard);
-                if (card.name.equals("incomplete")) {
+                if (card.lastUpdatedTime.equals("incomplete")) {
                     incompleteVisible.set(View.VISIBLE);
                     completeVisible.set(View.GONE);
                 } else {
@@ -383,7 +383,7 @@ public class ReportCardHolder extends RecyclerView.ViewHolder {
                     try {
                         // Locale.US keeps parsing and digits fixed regardless of device locale.
                         // Example: "…T14:05:09" shows as "… 14:05".
-                        Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(card.name);
+                        Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(card.lastUpdatedTime);
                         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US);
                         lastUpdate.set(format.format(date));
                     } catch (ParseException e) {
