@@ -41,9 +41,9 @@ public class BiDashboardService extends PortalWrapper {
                         CardGroup group = new CardGroup();
 
                         DashboardInfo info = response.body().dashboardInfos.get(i);
-                        // group.count carries the dashboard index, which updateDashboard later
+                        // group.index is the dashboard index, which updateDashboard later
                         // sends back as "Index".
-                        group.count = info.index;
+                        group.index = info.index;
                         group.label = info.name;
 
                         for (int j = 0; j < info.cards.size(); ++j) {
@@ -315,7 +315,7 @@ public class BiDashboardService extends PortalWrapper {
                 reqMap.put("ServiceID", "UpdateBIDashboard");
 
                 HashMap<String, Object> dashboardInfo = new HashMap<>();
-                dashboardInfo.put("Index", group.count);
+                dashboardInfo.put("Index", group.index);
                 dashboardInfo.put("Name", group.label);
 
                 List<HashMap<String, Object>> cards = new ArrayList<>();

@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * updateAddButton compares items.size() against MAX_CARDS. count is not derived from items here.
+ * updateAddButton compares items.size() against MAX_CARDS. index is the server's dashboard index.
  */
 public class CardGroup {
-    public int count = 0;
+    public int index = 0;
     public String label = "";
     public List<DashboardCard> items = new ArrayList<>();
 }

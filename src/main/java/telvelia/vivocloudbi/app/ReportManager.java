@@ -622,7 +622,7 @@ public class ReportManager {
         CardGroup group = getCurrentGroup();
         CardGroup updatingGroup = new CardGroup();
 
-        updatingGroup.count = group.count;
+        updatingGroup.index = group.index;
         updatingGroup.label = group.label;
         updatingGroup.items = new ArrayList<>(group.items);
 
@@ -672,7 +672,7 @@ public class ReportManager {
         CardGroup group = getGroup(groupIndex);
         CardGroup updatingGroup = new CardGroup();
 
-        updatingGroup.count = group.count;
+        updatingGroup.index = group.index;
         updatingGroup.label = lastQuery;
         updatingGroup.items = group.items;
 
@@ -978,7 +978,7 @@ public class ReportManager {
         CardGroup group = getCurrentGroup();
         CardGroup updatingGroup = new CardGroup();
 
-        updatingGroup.count = group.count;
+        updatingGroup.index = group.index;
         updatingGroup.label = group.label;
         updatingGroup.items = new ArrayList<>(group.items);
 

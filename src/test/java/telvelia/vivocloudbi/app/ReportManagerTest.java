@@ -204,7 +204,7 @@ public class ReportManagerTest {
     @Test
     public void failuresReportTheActionAndMarkTheirOwnCard() throws Exception {
         // an update the portal refuses: the added card is dropped again
-        manager.getCurrentGroup().count = 9;
+        manager.getCurrentGroup().index = 9;
         manager.addItem("People in", 0, "Daily");
         assertEquals(0, await(2003).arg1);
         assertEquals(3, manager.getCurrentGroup().items.size());
