@@ -222,7 +222,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
         int warningVisibility;
         ChartCardViewModel.DatePickClickListener groupClickListener;
         ChartCardViewModel.ExportClickListener optionClickListener;
-        ChartCardViewModel.NextPeriodListener previousClickListener;
+        ChartCardViewModel.PreviousPeriodListener previousClickListener;
         String warningMessage;
         String valueTwoText;
         String nameText;
@@ -232,7 +232,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
         String labelOneText;
         int bottomPanelVisibility;
         boolean nextEnabled;
-        ChartCardViewModel.PreviousPeriodListener nextClickListener;
+        ChartCardViewModel.NextPeriodListener nextClickListener;
         String valueSixText;
         String valueViewText;
         String rangeLabel;
@@ -343,7 +343,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
                 warningClickListener = viewModel.hideTipListener;
                 overlayClickListener = viewModel.resetListener;
                 actionClickListener = viewModel.dropdownToggleListener;
-                previousClickListener = viewModel.nextListener;
+                previousClickListener = viewModel.previousListener;
             } else {
                 actionClickListener = null;
                 previousClickListener = null;
@@ -533,7 +533,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3000008000L) != 0L) {
                 ObservableFloat nextAlphaField;
                 if (viewModel != null) {
-                    nextAlphaField = viewModel.previousAlpha;
+                    nextAlphaField = viewModel.nextAlpha;
                 } else {
                     nextAlphaField = null;
                 }
@@ -583,8 +583,8 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
                 if (viewModel != null) {
                     // nextClickListener is read together with nextEnabled under bit 21, so either
                     // change reapplies both to nextButton.
-                    nextClickListener = viewModel.previousListener;
-                    nextEnabledField = viewModel.previousEnabled;
+                    nextClickListener = viewModel.nextListener;
+                    nextEnabledField = viewModel.nextEnabled;
                 } else {
                     nextEnabledField = null;
                     nextClickListener = null;

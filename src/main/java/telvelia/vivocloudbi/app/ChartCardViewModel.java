@@ -77,8 +77,8 @@ public class ChartCardViewModel {
     public ObservableField<String> pointDateText = new ObservableField<>("");
     public ObservableField<String> maxText = new ObservableField<>("");
     public ObservableField<String> minText = new ObservableField<>("");
-    public ObservableFloat previousAlpha = new ObservableFloat(1.0f);
-    public ObservableBoolean previousEnabled = new ObservableBoolean(false);
+    public ObservableFloat nextAlpha = new ObservableFloat(1.0f);
+    public ObservableBoolean nextEnabled = new ObservableBoolean(false);
     public ObservableFloat occupyAlpha = new ObservableFloat(1.0f);
     public ObservableBoolean occupyEnabled = new ObservableBoolean(true);
     public ObservableInt chartColor = new ObservableInt(R.color.chart_number);
@@ -260,14 +260,14 @@ public class ChartCardViewModel {
         }
     }
 
-    public NextPeriodListener nextListener = new NextPeriodListener();
-    public class NextPeriodListener implements View.OnClickListener {
+    public PreviousPeriodListener previousListener = new PreviousPeriodListener();
+    public class PreviousPeriodListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
             clearSelectionState();
-            Date nextDate = getPreviousPeriodDate();
-            ReportManager.getInstance(activity).reloadItem(nextDate, chartModel.cardIndex);
+            Date previousDate = getPreviousPeriodDate();
+            ReportManager.getInstance(activity).reloadItem(previousDate, chartModel.cardIndex);
         }
     }
 
@@ -279,14 +279,14 @@ public class ChartCardViewModel {
         return cardRows;
     }
     private static List<OptionItem2> cardRows;
-    public PreviousPeriodListener previousListener = new PreviousPeriodListener();
-    public class PreviousPeriodListener implements View.OnClickListener {
+    public NextPeriodListener nextListener = new NextPeriodListener();
+    public class NextPeriodListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
             clearSelectionState();
-            Date previousDate = getNextPeriodDate();
-            ReportManager.getInstance(activity).reloadItem(previousDate, chartModel.cardIndex);
+            Date nextDate = getNextPeriodDate();
+            ReportManager.getInstance(activity).reloadItem(nextDate, chartModel.cardIndex);
         }
     }
 
@@ -905,8 +905,8 @@ public class ChartCardViewModel {
     }
 
     /**
-     * Uses the same next-period start as getNextPeriodDate. The controls bound to previousAlpha
-     * and previousEnabled are dimmed to 0.2 and disabled when that start lies after now.
+     * Uses the same next-period start as getNextPeriodDate. The controls bound to nextAlpha
+     * and nextEnabled are dimmed to 0.2 and disabled when that start lies after now.
      */
     public void updateForwardEnabled() {
         Date nextDate = null;
@@ -956,11 +956,11 @@ public class ChartCardViewModel {
             }
         }
         if(nextDate.after(now)) {
-            previousAlpha.set(0.2f);
-            previousEnabled.set(false);
+            nextAlpha.set(0.2f);
+            nextEnabled.set(false);
         } else {
-            previousAlpha.set(1.0f);
-            previousEnabled.set(true);
+            nextAlpha.set(1.0f);
+            nextEnabled.set(true);
         }
     }
 
