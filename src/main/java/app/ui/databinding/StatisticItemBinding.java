@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
-import telvelia.vivocloudbi.app.OptionItem2;
+import telvelia.vivocloudbi.app.StatisticItem;
 import telvelia.vivocloudbi.app.R;
 
 /**
@@ -31,7 +31,7 @@ public class StatisticItemBinding extends SimpleBinding {
     @Nullable
     private Activity activity;
     @Nullable
-    private OptionItem2 option;
+    private StatisticItem option;
 
     public StatisticItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -52,13 +52,13 @@ public class StatisticItemBinding extends SimpleBinding {
         return activity;
     }
 
-    public void setOption(@Nullable OptionItem2 option) {
+    public void setOption(@Nullable StatisticItem option) {
         this.option = option;
         invalidateAll();
     }
 
     @Nullable
-    public OptionItem2 getOption() {
+    public StatisticItem getOption() {
         return option;
     }
 
@@ -73,10 +73,10 @@ public class StatisticItemBinding extends SimpleBinding {
         detail.setText(option.detail);
         divider.setBackgroundResource(option.dividerColorRes);
         if (activity != null) {
-            OptionItem2.setTextColorRes(title, option.textColorRes, activity);
-            OptionItem2.setTextColorRes(subtitle, option.textColorRes, activity);
-            OptionItem2.setTextColorRes(summary, option.textColorRes, activity);
-            OptionItem2.setTextColorRes(detail, option.textColorRes, activity);
+            StatisticItem.setTextColorRes(title, option.textColorRes, activity);
+            StatisticItem.setTextColorRes(subtitle, option.textColorRes, activity);
+            StatisticItem.setTextColorRes(summary, option.textColorRes, activity);
+            StatisticItem.setTextColorRes(detail, option.textColorRes, activity);
         }
     }
 

@@ -275,10 +275,10 @@ public class ChartCardViewModel {
      * cardRows is static and shared by every instance. buildCardRows clears and refills it, so the
      * card that built it last owns its contents.
      */
-    public static List<OptionItem2> getCardRows() {
+    public static List<StatisticItem> getCardRows() {
         return cardRows;
     }
-    private static List<OptionItem2> cardRows;
+    private static List<StatisticItem> cardRows;
     public NextPeriodListener nextListener = new NextPeriodListener();
     public class NextPeriodListener implements View.OnClickListener {
 
@@ -542,7 +542,7 @@ public class ChartCardViewModel {
         }
         int granularityIndex = getGranularityIndex();
         for(int i = 0; i < chartModel.series.size(); i++) {
-            OptionItem2 item = new OptionItem2();
+            StatisticItem item = new StatisticItem();
             DashboardCard.CardSeries series = chartModel.series.get(i);
             int sum = 0;
             // max starts at 0 and the test is strict. If all values are 0 or below, peakIndex

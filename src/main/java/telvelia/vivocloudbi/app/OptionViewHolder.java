@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.databinding.StatisticItemBinding;
 
 /**
- * Row holder for OptionItem2. The activity is set on the binding once and is used by the text
+ * Row holder for StatisticItem. The activity is set on the binding once and is used by the text
  * color binding adapter.
  */
 public class OptionViewHolder extends RecyclerView.ViewHolder {
@@ -31,10 +31,10 @@ public class OptionViewHolder extends RecyclerView.ViewHolder {
         return new OptionViewHolder(binding, activity);
     }
 
-    public void bind(OptionItem2 option, int pos) {
+    public void bind(StatisticItem option, int pos) {
 
         binding.setOption(option);
-        // OptionListAdapter's click listener reads this tag back as the position.
+        // StatisticListAdapter's click listener reads this tag back as the position.
         binding.getRoot().setTag(pos);
         // Applies the binding immediately so a recycled row shows the new option at once.
         binding.executePendingBindings();

@@ -45,7 +45,7 @@ import java.util.Locale;
  */
 public class PdfViewActivity extends Activity {
 	private Bitmap bitmap;
-	private List<OptionItem2> chartEntries;
+	private List<StatisticItem> chartEntries;
 
 	private PdfViewActivityBinding binding;
 	private DashboardCardViewModel viewModel;
@@ -80,8 +80,8 @@ public class PdfViewActivity extends Activity {
 		// PDF text and divider colors are set before the adapter binds the rows, on copies, so the
 		// detail screen's shared rows keep their own colors.
 		chartEntries = new ArrayList<>();
-		for(OptionItem2 row : ChartCardViewModel.getCardRows()) {
-			OptionItem2 option = new OptionItem2();
+		for(StatisticItem row : ChartCardViewModel.getCardRows()) {
+			StatisticItem option = new StatisticItem();
 			option.title = row.title;
 			option.subtitle = row.subtitle;
 			option.summary = row.summary;
@@ -91,7 +91,7 @@ public class PdfViewActivity extends Activity {
 			chartEntries.add(option);
 		}
 
-		OptionListAdapter adapter = new OptionListAdapter(this, chartEntries);
+		StatisticListAdapter adapter = new StatisticListAdapter(this, chartEntries);
 		binding.rowList.setAdapter(adapter);
 		// Scrolling is disabled and the height is fixed below, so every row is laid out at once
 		// and appears in the capture.

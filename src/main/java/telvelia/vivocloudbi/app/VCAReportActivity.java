@@ -26,7 +26,7 @@ public class VCAReportActivity extends AppCompatActivity {
 	private ChartCardViewModel viewModel;
 	private DashboardCard card;
 
-	private OptionListAdapter chartAdapter;
+	private StatisticListAdapter chartAdapter;
 
 	private Handler handler = new Handler() {
 		@Override
@@ -83,8 +83,8 @@ public class VCAReportActivity extends AppCompatActivity {
 				getResources().getColor(R.color.vca_divider));
 		binding.recyclerView.addItemDecoration(divider);
 
-		List<OptionItem2> cardRows = ChartCardViewModel.getCardRows();
-		chartAdapter = new OptionListAdapter(this, cardRows);
+		List<StatisticItem> cardRows = ChartCardViewModel.getCardRows();
+		chartAdapter = new StatisticListAdapter(this, cardRows);
 		binding.statisticList.setAdapter(chartAdapter);
 		binding.statisticList.setLayoutManager(new LinearLayoutManager(this));
 
@@ -94,7 +94,7 @@ public class VCAReportActivity extends AppCompatActivity {
 		else
 			binding.valueText.setTextSize(48.0F);
 
-		OptionListAdapter.OnOptionClickListener listener = new OptionListAdapter.OnOptionClickListener() {
+		StatisticListAdapter.OnOptionClickListener listener = new StatisticListAdapter.OnOptionClickListener() {
 			@Override
 			public void onOptionClick(View view, int position) {
 				viewModel.clearSelectionState();

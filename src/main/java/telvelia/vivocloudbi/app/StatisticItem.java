@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.BindingAdapter;
 
-public class OptionItem2 {
+public class StatisticItem {
 
     public String title = "";
     public String subtitle = "";

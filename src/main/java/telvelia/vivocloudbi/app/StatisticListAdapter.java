@@ -9,22 +9,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /**
- * RecyclerView adapter for option items
+ * RecyclerView adapter for statistic items
  */
-public class OptionListAdapter extends RecyclerView.Adapter {
+public class StatisticListAdapter extends RecyclerView.Adapter {
 
     private Activity activity;
-    private List<OptionItem2> options;
+    private List<StatisticItem> options;
     private OnOptionClickListener listener = null;
     private OptionClickListener clickHandler = new OptionClickListener();
 
-    public OptionListAdapter(Activity activity, List<OptionItem2> options) {
+    public StatisticListAdapter(Activity activity, List<StatisticItem> options) {
         this.activity = activity;
         // options must not be null, because getItemCount calls size on it directly.
         this.options = options;
     }
 
-    public void setOptions(List<OptionItem2> options) {
+    public void setOptions(List<StatisticItem> options) {
         this.options = options;
     }
 
