@@ -164,9 +164,9 @@ public class RenameDialogController {
 				dialog.dismiss();
 				return;
 			}
-			// The name reaches the group only through onRenameDone, after this refresh reports
+			// The name reaches the group only through onRenameDone, after this rename reports
 			// back.
-			ReportManager.getInstance(activity).refreshGroup(itemId, nameText.get());
+			ReportManager.getInstance(activity).renameGroup(itemId, nameText.get());
 			dialog.dismiss();
 			progressVisibility.set(View.VISIBLE);
 		}

@@ -138,7 +138,7 @@ public class ReportManager {
                     case 103: {
                         // This is the reply to the update sent by addItem (0), updateItemSettings
                         // (1), removeItem (2), moveItemToTop (3), updateFilter (4) or
-                        // changeChartType (5), and pendingAction says which one. refreshGroup
+                        // changeChartType (5), and pendingAction says which one. renameGroup
                         // leaves pendingAction at -1, so its reply only produces 1003 or 2003.
                         if (msg.arg1 == 0) {
                             switch (pendingAction) {
@@ -665,15 +665,15 @@ public class ReportManager {
     }
 
     /**
-     * Sends a copy of the group under the new name lastQuery. The local group keeps its name until
+     * Sends a copy of the group under newName. The local group keeps its name until
      * the reply confirms it.
      */
-    public void refreshGroup(int groupIndex, String lastQuery) {
+    public void renameGroup(int groupIndex, String newName) {
         CardGroup group = getGroup(groupIndex);
         CardGroup updatingGroup = new CardGroup();
 
         updatingGroup.index = group.index;
-        updatingGroup.label = lastQuery;
+        updatingGroup.label = newName;
         updatingGroup.items = group.items;
 
         repository.setCallbackHandler(messageHandler);
@@ -889,17 +889,17 @@ public class ReportManager {
     }
 
     /**
-     * Stores newName as the card's query interval and reloads its data directly. No dashboard
+     * Stores interval as the card's query interval and reloads its data directly. No dashboard
      * update is sent, and pendingAction is not set.
      */
-    public void renameItem(int cardIdx, String newName) {
+    public void changeQueryInterval(int cardIdx, String interval) {
         if (uiHandler != null) {
             uiHandler.sendEmptyMessage(3001);
         }
 
         currentItem = findItemById(cardIdx);
         currentItem.status = 1;
-        currentItem.queryInterval = newName;
+        currentItem.queryInterval = interval;
         replaceCurrentItem(currentItem);
 
         for (int i = 0; i < getCurrentGroup().items.size(); i++) {

@@ -68,11 +68,11 @@ public class VCAReportActivity extends AppCompatActivity {
 		adapter.setListener(new DropdownAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(View view, int position) {
-				// The chosen interval label, lowercased, is passed to renameItem as the card's new
+				// The chosen interval label, lowercased, is passed to changeQueryInterval as the card's new
 				// time frame. Refresh is then shown and the toggle listener is run as if
 				// intervalToggle were tapped.
 				String newTimeFrame = viewModel.getIntervalLabels()[position].toLowerCase();
-				ReportManager.getInstance(VCAReportActivity.this).renameItem(card.cardIndex, newTimeFrame);
+				ReportManager.getInstance(VCAReportActivity.this).changeQueryInterval(card.cardIndex, newTimeFrame);
 				viewModel.refreshVisibility.set(View.VISIBLE);
 				viewModel.dropdownToggleListener.onClick(binding.actionButton);
 			}

@@ -193,7 +193,7 @@ public class ReportManagerTest {
 
     @Test
     public void renameSendsTheNewName() throws Exception {
-        manager.refreshGroup(1, "Lobby");
+        manager.renameGroup(1, "Lobby");
         Message reply = await(1003);
         assertEquals("Lobby", standIn.accounts.get(USER).dashboards.get(1).get("Name").getAsString());
         // the local name follows only once the screen takes the reply
