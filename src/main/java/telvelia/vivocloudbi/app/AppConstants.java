@@ -12,6 +12,6 @@ public class AppConstants {
      * updateAddButton disables adding at this many cards.
      */
     public static int MAX_CARDS = 15;
-    public static int MAX_ITEMS_SMALL = 3;
-    public static int MAX_ITEMS_LARGE = 4;
+    public static int MAX_GROUPS = 3;
+    public static int PRELOADED_CARDS = 4;
 }

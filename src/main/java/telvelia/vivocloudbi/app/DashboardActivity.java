@@ -46,7 +46,7 @@ public class DashboardActivity extends AppCompatActivity {
         public void handleMessage(Message message) {
             // Every case, even the ones that don't touch it, looks up the page at the current
             // group index first. So pages must be built and the index must be below
-            // MAX_ITEMS_SMALL.
+            // MAX_GROUPS.
             CardPageBinding group = pages.get(dataManager.getGroupIndex());
             RecyclerView content = group.recyclerView;
             switch (message.what) {
@@ -290,9 +290,9 @@ public class DashboardActivity extends AppCompatActivity {
     private void initPages() {
         RecyclerView.OnScrollListener scrollListener;
         pages = new ArrayList<>();
-        // Builds MAX_ITEMS_SMALL pages up front, each with its own adapter. The ViewPager never
+        // Builds MAX_GROUPS pages up front, each with its own adapter. The ViewPager never
         // creates more.
-        for (int index = 0; index < AppConstants.MAX_ITEMS_SMALL; ++index) {
+        for (int index = 0; index < AppConstants.MAX_GROUPS; ++index) {
             CardPageBinding group = DataBindingUtil.inflate(getLayoutInflater(), R.layout.card_page, (ViewGroup) null, false);
             group.setViewModel(viewModel);
             RecyclerView content = group.recyclerView;

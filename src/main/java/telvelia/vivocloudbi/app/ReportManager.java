@@ -83,7 +83,7 @@ public class ReportManager {
                             if (uiHandler != null) {
                                 uiHandler.sendEmptyMessage(1001);
                             }
-                            int count = AppConstants.MAX_ITEMS_LARGE;
+                            int count = AppConstants.PRELOADED_CARDS;
                             if (getItemCount() <= count) {
                                 count = getItemCount();
                             }
@@ -261,9 +261,9 @@ public class ReportManager {
     }
 
     public DashboardCard getItemAt(int groupIndex, int cardIndex) {
-        // Both bounds apply: the index must be below MAX_ITEMS_SMALL and below the number of
+        // Both bounds apply: the index must be below MAX_GROUPS and below the number of
         // groups, otherwise the result is null.
-        if (groupIndex >= AppConstants.MAX_ITEMS_SMALL || groupIndex >= groups.size()) {
+        if (groupIndex >= AppConstants.MAX_GROUPS || groupIndex >= groups.size()) {
             return null;
         }
 
@@ -335,7 +335,7 @@ public class ReportManager {
     }
 
     public CardGroup getGroup(int idx) {
-        if (groups.isEmpty() || idx >= AppConstants.MAX_ITEMS_SMALL) {
+        if (groups.isEmpty() || idx >= AppConstants.MAX_GROUPS) {
             return null;
         }
         return groups.get(idx);
@@ -695,7 +695,7 @@ public class ReportManager {
      * Only the group index is checked, so itemIndex must lie inside that group.
      */
     public void replaceItem(int groupIndex, int itemIndex, DashboardCard newItem) {
-        if (groupIndex >= AppConstants.MAX_ITEMS_SMALL) {
+        if (groupIndex >= AppConstants.MAX_GROUPS) {
             return;
         }
 
@@ -731,7 +731,7 @@ public class ReportManager {
 
     /**
      * An index past the last group is ignored. Only cards still at status 0 among the first
-     * MAX_ITEMS_LARGE are queried, so loaded, loading and failed cards are left alone.
+     * PRELOADED_CARDS are queried, so loaded, loading and failed cards are left alone.
      */
     public void selectGroup(int groupIndex) {
         if (groupIndex >= groups.size()) {
@@ -741,7 +741,7 @@ public class ReportManager {
 
         CardGroup group = groups.get(groupIndex);
 
-        int edge = AppConstants.MAX_ITEMS_LARGE;
+        int edge = AppConstants.PRELOADED_CARDS;
 
         int count = group.items.size() < edge ? group.items.size() : edge;
 
@@ -834,7 +834,7 @@ public class ReportManager {
             }
         }
 
-        int edge = AppConstants.MAX_ITEMS_LARGE;
+        int edge = AppConstants.PRELOADED_CARDS;
         int count = getItemCount() <= edge ? getItemCount() : edge;
 
         if (count > 0) {

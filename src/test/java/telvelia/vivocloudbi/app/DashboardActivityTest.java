@@ -87,7 +87,7 @@ public class DashboardActivityTest {
     /** The first cards of the shown dashboard are answered (or there is none). */
     private boolean loaded() {
         CardGroup group = ReportManager.getInstance(activity).getCurrentGroup();
-        return group == null || group.items.stream().limit(AppConstants.MAX_ITEMS_LARGE).allMatch(card -> card.status == 2 || card.status == -1);
+        return group == null || group.items.stream().limit(AppConstants.PRELOADED_CARDS).allMatch(card -> card.status == 2 || card.status == -1);
     }
 
     /** The card list of the page on screen. */
