@@ -272,19 +272,19 @@ public class DashboardActivity extends AppCompatActivity {
     }
 
     /**
-     * 8 is GONE and 0 is VISIBLE: an empty page shows its empty view and hides the status bar.
+     * An empty page shows its empty view and hides the status bar.
      */
     public void updatePageEmptyState() {
         CardPageBinding group = pages.get(dataManager.getGroupIndex());
         if (group.recyclerView.getAdapter().getItemCount() > 0) {
-            group.getViewModel().emptyVisibility.set(8);
-            group.getViewModel().listVisibility.set(0);
-            viewModel.statusVisibility.set(0);
+            group.getViewModel().emptyVisibility.set(View.GONE);
+            group.getViewModel().listVisibility.set(View.VISIBLE);
+            viewModel.statusVisibility.set(View.VISIBLE);
             return;
         }
-        group.getViewModel().emptyVisibility.set(0);
-        group.getViewModel().listVisibility.set(8);
-        viewModel.statusVisibility.set(8);
+        group.getViewModel().emptyVisibility.set(View.VISIBLE);
+        group.getViewModel().listVisibility.set(View.GONE);
+        viewModel.statusVisibility.set(View.GONE);
     }
 
     private void initPages() {
@@ -313,7 +313,7 @@ public class DashboardActivity extends AppCompatActivity {
                                 DashboardCard card = dataManager.getItem(firstVisible);
                                 // Skips cards with status -1 and cards that already have series,
                                 // so repeated scrolls don't reload them.
-                                if (card != null && card.status != -1 && card.series.isEmpty()) {
+                                if (card != null && card.status != DashboardCard.ERROR && card.series.isEmpty()) {
                                     dataManager.loadItem(firstVisible, card.date);
                                 }
                                 firstVisible++;

@@ -119,7 +119,7 @@ public class ReportManager {
                         // it is no longer in the list.
                         if (msg.arg1 != 0) {
                             if (msg.obj != null) {
-                                ((DashboardCard) msg.obj).status = -1;
+                                ((DashboardCard) msg.obj).status = DashboardCard.ERROR;
                             }
                             if (uiHandler == null) {
                                 return;
@@ -188,7 +188,7 @@ public class ReportManager {
                                     for (int i = 0; i < getCurrentGroup().items.size(); i++) {
                                         DashboardCard item = getCurrentGroup().items.get(i);
                                         if (currentItem.cardIndex == item.cardIndex) {
-                                            getItem(i).status = -1;
+                                            getItem(i).status = DashboardCard.ERROR;
                                             break;
                                         }
                                     }
@@ -748,7 +748,7 @@ public class ReportManager {
         for (int i = 0; i < count; i++) {
 
             DashboardCard item = group.items.get(i);
-            if (item.status == 0) {
+            if (item.status == DashboardCard.NONE) {
                 loadItem(i, item.date);
             }
         }
@@ -829,7 +829,7 @@ public class ReportManager {
         for (CardGroup group : groups) {
             for (DashboardCard item : group.items) {
                 item.series.clear();
-                item.status = 0;
+                item.status = DashboardCard.NONE;
                 item.date = date;
             }
         }
@@ -915,7 +915,7 @@ public class ReportManager {
         for (int i = 0; i < getCurrentGroup().items.size(); i++) {
             DashboardCard item = getCurrentGroup().items.get(i);
             if (item.cardIndex == cardIdx) {
-                item.status = 0;
+                item.status = DashboardCard.NONE;
                 item.date = targetDate;
                 loadItem(i, targetDate);
                 break;

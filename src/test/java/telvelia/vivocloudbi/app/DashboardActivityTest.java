@@ -87,7 +87,7 @@ public class DashboardActivityTest {
     /** The first cards of the shown dashboard are answered (or there is none). */
     private boolean loaded() {
         CardGroup group = ReportManager.getInstance(activity).getCurrentGroup();
-        return group == null || group.items.stream().limit(AppConstants.PRELOADED_CARDS).allMatch(card -> card.status == 2 || card.status == -1);
+        return group == null || group.items.stream().limit(AppConstants.PRELOADED_CARDS).allMatch(card -> card.status == DashboardCard.COMPLETED || card.status == DashboardCard.ERROR);
     }
 
     /** The card list of the page on screen. */
@@ -272,7 +272,7 @@ public class DashboardActivityTest {
         // a card whose counter does not answer shows its error, and its refresh loads it again
         standIn.offlineAreas.add(0);
         screen.previousDateButton.performClick();
-        waitFor(() -> dateText().equals(shownDay(2)) && card(0).getChartItem().status == -1);
+        waitFor(() -> dateText().equals(shownDay(2)) && card(0).getChartItem().status == DashboardCard.ERROR);
         View error = (View) card(0).layoutOops.getParent();
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals("Failed to connect to server.", ((TextView) card(0).layoutOops.getChildAt(1)).getText().toString());
@@ -281,7 +281,7 @@ public class DashboardActivityTest {
         assertEquals(PixelFormat.OPAQUE, card(0).touchIcon.getBackground().getOpacity());
         standIn.offlineAreas.clear();
         ((ViewGroup) card(0).layoutOops.getChildAt(2)).getChildAt(0).performClick();
-        waitFor(() -> card(0).getChartItem().status == 2);
+        waitFor(() -> card(0).getChartItem().status == DashboardCard.COMPLETED);
         assertEquals(View.GONE, error.getVisibility());
         assertEquals(peopleInOn(0, shownDay(2)), card(0).valueTextView.getText().toString());
     }
