@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import telvelia.vivocloudbi.app.NicknameViewModel;
+import telvelia.vivocloudbi.app.AccountInfoViewModel;
 
 /**
  * Binding of account_info_bi_activity (user name, nickname row, log out); SettingsItemBinding
@@ -26,7 +26,7 @@ public abstract class ArrowItemBaseBinding extends ViewDataBinding {
     public final FooterBinding messageBinding;
 
     @Bindable
-    protected NicknameViewModel mViewModel;
+    protected AccountInfoViewModel mViewModel;
 
     protected ArrowItemBaseBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout actionBar, ImageView arrow,
             ProgressLayoutBinding progressBinding, FooterBinding messageBinding) {
@@ -39,10 +39,10 @@ public abstract class ArrowItemBaseBinding extends ViewDataBinding {
         setContainedBinding(this.messageBinding);
     }
 
-    public abstract void setViewModel(@Nullable NicknameViewModel viewModel);
+    public abstract void setViewModel(@Nullable AccountInfoViewModel viewModel);
 
     @Nullable
-    public NicknameViewModel getViewModel() {
+    public AccountInfoViewModel getViewModel() {
         return mViewModel;
     }
 }

@@ -114,7 +114,7 @@ public class SettingsItemBinding extends ArrowItemBaseBinding  {
         // Only variable id 55 is accepted. Any other id returns false so the caller can tell the
         // variable does not belong here.
         if (55 == variableId) {
-            setViewModel((telvelia.vivocloudbi.app.NicknameViewModel) variable);
+            setViewModel((telvelia.vivocloudbi.app.AccountInfoViewModel) variable);
         }
         else {
             variableSet = false;
@@ -123,7 +123,7 @@ public class SettingsItemBinding extends ArrowItemBaseBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable telvelia.vivocloudbi.app.NicknameViewModel ViewModel) {
+    public void setViewModel(@Nullable telvelia.vivocloudbi.app.AccountInfoViewModel ViewModel) {
         // Null is allowed. The next pass then removes both click listeners, reads the text as null
         // and reads the visibility as 0.
         this.mViewModel = ViewModel;
@@ -218,7 +218,7 @@ public class SettingsItemBinding extends ArrowItemBaseBinding  {
         }
         java.lang.String subtitleGet = null;
         java.lang.String titleGet = null;
-        telvelia.vivocloudbi.app.NicknameViewModel viewModel = mViewModel;
+        telvelia.vivocloudbi.app.AccountInfoViewModel viewModel = mViewModel;
         androidx.databinding.ObservableField<java.lang.String> subtitle = null;
         int visibilityGet = 0;
         androidx.databinding.ObservableField<java.lang.String> title = null;
@@ -232,14 +232,14 @@ public class SettingsItemBinding extends ArrowItemBaseBinding  {
             if (((dirtyFlags & 0x60L) != 0) && (viewModel != null)) {
                 // read viewModel::onNicknameClick
                 viewModelOnNicknameClickAndroidViewViewBase = (((rowListener == null) ? (rowListener = new RowClickListener()) : rowListener).setViewModel(viewModel));
-                // read viewModel::onDoneClick
+                // read viewModel::onLogoutClick
                 viewModelOnDoneClickAndroidViewViewBase = (((barListener == null) ? (barListener = new BarClickListener()) : barListener).setViewModel(viewModel));
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.visibility
-                        visibility = viewModel.getErrorVisibility();
+                        visibility = viewModel.getProgressVisibility();
                     }
                     // Registration runs even with null, so an observable from a previous view
                     // model stops being observed.
@@ -306,10 +306,10 @@ public class SettingsItemBinding extends ArrowItemBaseBinding  {
     public static class BarClickListener implements android.view.View.OnClickListener{
         /**
          * Holds the view model from the last setViewModel call; onClick forwards to its
-         * onDoneClick.
+         * onLogoutClick.
          */
-        private telvelia.vivocloudbi.app.NicknameViewModel viewModel;
-        public BarClickListener setViewModel(telvelia.vivocloudbi.app.NicknameViewModel viewModel) {
+        private telvelia.vivocloudbi.app.AccountInfoViewModel viewModel;
+        public BarClickListener setViewModel(telvelia.vivocloudbi.app.AccountInfoViewModel viewModel) {
             this.viewModel = viewModel;
             // Returns null for a null view model, so assigning the result to a view removes its
             // listener.
@@ -317,15 +317,15 @@ public class SettingsItemBinding extends ArrowItemBaseBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.viewModel.onDoneClick(arg0);
+            this.viewModel.onLogoutClick(arg0);
         }
     }
     public static class RowClickListener implements android.view.View.OnClickListener{
         /**
          * Same contract as BarClickListener, but clicks go to onNicknameClick.
          */
-        private telvelia.vivocloudbi.app.NicknameViewModel viewModel;
-        public RowClickListener setViewModel(telvelia.vivocloudbi.app.NicknameViewModel viewModel) {
+        private telvelia.vivocloudbi.app.AccountInfoViewModel viewModel;
+        public RowClickListener setViewModel(telvelia.vivocloudbi.app.AccountInfoViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -47,7 +48,7 @@ public final class AccountInfoBiActivity extends Activity {
 
     private final PortalService portalWrapper;
     private final Handler portalHandler;
-    public NicknameViewModel viewModel;
+    public AccountInfoViewModel viewModel;
     private static final int nicknameRequestCode = 10001;
     private static final int logoutRequestCode = 10002;
     public static final Companion Companion = new Companion(null);
@@ -62,9 +63,9 @@ public final class AccountInfoBiActivity extends Activity {
         PortalService portalService = mVaaSAdapter.getPortalWrapper();
         Intrinsics.checkNotNullExpressionValue(portalService, "MVaaSAdapter.getAdapter(this).portalWrapper");
         this.portalWrapper = portalService;
-        // This handler goes to NicknameViewModel. A message whose what equals logoutRequestCode
+        // This handler goes to AccountInfoViewModel. A message whose what equals logoutRequestCode
         // triggers the portal logout, and any other what is consumed and ignored.
-        this.portalHandler = (Handler) new Handler(new Handler.Callback() {
+        this.portalHandler = new Handler(new Handler.Callback() {
             @Override // android.os.Handler.Callback
             public final boolean handleMessage(Message message) {
                 if (message.what == AccountInfoBiActivity.logoutRequestCode) {
@@ -76,35 +77,33 @@ public final class AccountInfoBiActivity extends Activity {
         });
         // This handler receives portal results, but only between onResume and onPause, because
         // that is when it is attached to the wrapper.
-        this.resultHandler = (Handler) new Handler(new Handler.Callback() {
+        this.resultHandler = new Handler(new Handler.Callback() {
             @Override // android.os.Handler.Callback
             public final boolean handleMessage(Message message) {
                 switch (message.what) {
                     case 7:
-                        // 8 is View.GONE, so any earlier error indicator is hidden on both success
-                        // and failure.
-                        AccountInfoBiActivity.this.getViewModel().getErrorVisibility().set(8);
+                        // The progress indicator is hidden on both success and failure.
+                        AccountInfoBiActivity.this.getViewModel().getProgressVisibility().set(View.GONE);
                         // An arg1 of 0 ends the screen with RESULT_OK (-1) and LOGOUT=1002.
                         // DashboardActivity checks for a non-zero LOGOUT and then finishes too.
                         if (message.arg1 == 0) {
                             AccountInfoBiActivity.this.setIntent(new Intent());
                             AccountInfoBiActivity.this.getIntent().putExtra("LOGOUT", 1002);
-                            Activity activity = AccountInfoBiActivity.this;
-                            activity.setResult(-1, activity.getIntent());
+                            AccountInfoBiActivity.this.setResult(RESULT_OK, AccountInfoBiActivity.this.getIntent());
                             AccountInfoBiActivity.this.finish();
                             return true;
                         }
                         return true;
                     case 14:
-                        ObservableField<String> nickname2 = AccountInfoBiActivity.this.getViewModel().getNickname();
+                        ObservableField<String> shownNickname = AccountInfoBiActivity.this.getViewModel().getNickname();
                         Object obj = message.obj;
                         // A payload that is not a String, including null, clears the nickname
                         // instead of throwing ClassCastException.
                         if (!(obj instanceof String)) {
                             obj = null;
                         }
-                        nickname2.set((String) obj);
-                        AccountInfoBiActivity.this.getViewModel().getErrorVisibility().set(8);
+                        shownNickname.set((String) obj);
+                        AccountInfoBiActivity.this.getViewModel().getProgressVisibility().set(View.GONE);
                         return true;
                 }
                 return true;
@@ -119,10 +118,10 @@ public final class AccountInfoBiActivity extends Activity {
     /**
      * Throws if called before onCreate has built the view model.
      */
-    public final NicknameViewModel getViewModel() {
-        NicknameViewModel nicknameViewModel = this.viewModel;
-        if (nicknameViewModel != null) {
-            return nicknameViewModel;
+    public final AccountInfoViewModel getViewModel() {
+        AccountInfoViewModel accountInfoViewModel = this.viewModel;
+        if (accountInfoViewModel != null) {
+            return accountInfoViewModel;
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
@@ -133,9 +132,9 @@ public final class AccountInfoBiActivity extends Activity {
         // Only a saved nickname (RESULT_OK) replaces the one shown.
         if (requestCode == nicknameRequestCode && resultCode == RESULT_OK) {
             String nickname = data != null ? data.getStringExtra("Nickname") : null;
-            NicknameViewModel nicknameViewModel = this.viewModel;
-            if (nicknameViewModel != null) {
-                nicknameViewModel.getNickname().set(nickname);
+            AccountInfoViewModel accountInfoViewModel = this.viewModel;
+            if (accountInfoViewModel != null) {
+                accountInfoViewModel.getNickname().set(nickname);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
@@ -146,14 +145,14 @@ public final class AccountInfoBiActivity extends Activity {
     @Override // android.app.Activity
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ArrowItemBaseBinding binding = (ArrowItemBaseBinding) DataBindingUtil.setContentView(this, R.layout.account_info_bi_activity);
+        ArrowItemBaseBinding binding = DataBindingUtil.setContentView(this, R.layout.account_info_bi_activity);
         // The view model must exist before it is bound. The nickname request runs last, so results
         // arrive into fields that are already bound.
-        this.viewModel = new NicknameViewModel(this, this.portalHandler);
+        this.viewModel = new AccountInfoViewModel(this, this.portalHandler);
         Intrinsics.checkNotNullExpressionValue(binding, "binding");
-        NicknameViewModel nicknameViewModel = this.viewModel;
-        if (nicknameViewModel != null) {
-            binding.setViewModel(nicknameViewModel);
+        AccountInfoViewModel accountInfoViewModel = this.viewModel;
+        if (accountInfoViewModel != null) {
+            binding.setViewModel(accountInfoViewModel);
             this.portalWrapper.requestNickname();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

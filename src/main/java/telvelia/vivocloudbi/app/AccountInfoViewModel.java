@@ -13,32 +13,32 @@ import telvelia.mvaas.app.LoginActivity;
 import telvelia.mvaas.app.account.NicknameActivity;
 
 /**
- * View model for the nickname screen. The three observable fields are created once here and bound
+ * View model for the account screen. The three observable fields are created once here and bound
  * from the layout, so only their values change afterwards.
  */
-public final class NicknameViewModel {
+public final class AccountInfoViewModel {
     private final Activity activity;
     private final Handler handler;
 
     private ObservableField<String> userName;
     private ObservableField<String> nickname;
-    private ObservableInt errorVisibility;
+    private ObservableInt progressVisibility;
 
-    public NicknameViewModel(Activity activity, Handler callback) {
+    public AccountInfoViewModel(Activity activity, Handler callback) {
         this.activity = activity;
         this.handler = callback;
 
         this.userName = new ObservableField<>("");
         this.nickname = new ObservableField<>("");
-        this.errorVisibility = new ObservableInt(View.VISIBLE);
+        this.progressVisibility = new ObservableInt(View.VISIBLE);
 
         // Starts with the stored login user name. The nickname stays empty until something sets
         // it.
         this.userName.set(LoginActivity.getUserName(this.activity));
     }
 
-    public final void onDoneClick(@NonNull View view) {
-        getErrorVisibility().set(View.VISIBLE);
+    public final void onLogoutClick(@NonNull View view) {
+        getProgressVisibility().set(View.VISIBLE);
 
         // With a null handler, only the visibility changes and no message is sent.
         if (handler != null) {
@@ -71,8 +71,8 @@ public final class NicknameViewModel {
 
 
     @NonNull
-    public final ObservableInt getErrorVisibility() {
-        return errorVisibility;
+    public final ObservableInt getProgressVisibility() {
+        return progressVisibility;
     }
 
 }
