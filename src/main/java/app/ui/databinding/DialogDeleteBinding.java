@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
 import telvelia.vivocloudbi.app.R;
-import telvelia.vivocloudbi.app.TextInputDialog;
+import telvelia.vivocloudbi.app.ConfirmDialog;
 
 /**
  * Binding of dialog_delete.xml, the confirmation dialog: title, message, cancel and confirm.
@@ -27,7 +27,7 @@ public class DialogDeleteBinding extends SimpleBinding {
     @NonNull
     public final Button confirm;
     @Nullable
-    private TextInputDialog viewModel;
+    private ConfirmDialog viewModel;
 
     public DialogDeleteBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 2);
@@ -37,13 +37,13 @@ public class DialogDeleteBinding extends SimpleBinding {
         confirm = root.findViewById(R.id.confirm);
     }
 
-    public void setViewModel(@Nullable TextInputDialog viewModel) {
+    public void setViewModel(@Nullable ConfirmDialog viewModel) {
         this.viewModel = viewModel;
         invalidateAll();
     }
 
     @Nullable
-    public TextInputDialog getViewModel() {
+    public ConfirmDialog getViewModel() {
         return viewModel;
     }
 

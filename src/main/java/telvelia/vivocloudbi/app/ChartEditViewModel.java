@@ -36,7 +36,7 @@ public class ChartEditViewModel {
 
     public ObservableFloat sourceAlpha = new ObservableFloat(1.0f);
 
-    private TextInputDialog deleteDialog;
+    private ConfirmDialog deleteDialog;
 
     private int dataTypeIndex = 0;
     /**
@@ -202,17 +202,17 @@ public class ChartEditViewModel {
     /**
      * Built once on first use; later calls return the same dialog.
      */
-    public TextInputDialog getDeleteDialog() {
+    public ConfirmDialog getDeleteDialog() {
         if (deleteDialog == null) {
-            deleteDialog = new TextInputDialog(
+            deleteDialog = new ConfirmDialog(
                     activity,
                     activity.getString(R.string.Delete_chart),
                     activity.getString(R.string.The_chart_will_be_deleted_permanently_Are_you_sure_you_want_to_delete),
-                    new TextInputDialog.ResultCallback() {
+                    new ConfirmDialog.ResultCallback() {
                         @Override
                         public void onResult(int result) {
                             // Only a NONE result removes the card and closes the screen.
-                            if (result == TextInputDialog.NONE) {
+                            if (result == ConfirmDialog.NONE) {
                                 ReportManager.getInstance(activity).removeItem(card.cardIndex);
                                 activity.finish();
                             }

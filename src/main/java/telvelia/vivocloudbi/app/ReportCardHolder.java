@@ -82,15 +82,15 @@ public class ReportCardHolder extends RecyclerView.ViewHolder {
                     ReportManager.getInstance(context).moveItemToTop(card.cardIndex);
                     break;
                 case 3:
-                    new TextInputDialog((Activity) context,
+                    new ConfirmDialog((Activity) context,
                             context.getString(R.string.Delete_chart),
                             context.getString(R.string.The_chart_will_be_deleted_permanently_Are_you_sure_you_want_to_delete),
-                            new TextInputDialog.ResultCallback() {
+                            new ConfirmDialog.ResultCallback() {
                                 @Override
                                 public void onResult(int which) {
                                     // The card is removed only when the dialog reports NONE; any
                                     // other result keeps it.
-                                    if (which == TextInputDialog.NONE) {
+                                    if (which == ConfirmDialog.NONE) {
                                         ReportManager.getInstance(context).removeItem(card.cardIndex);
                                     }
                                 }
@@ -351,13 +351,13 @@ public class ReportCardHolder extends RecyclerView.ViewHolder {
     public class DeleteClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            new TextInputDialog((Activity) context,
+            new ConfirmDialog((Activity) context,
                     context.getString(R.string.Delete_chart),
                     context.getString(R.string.The_chart_will_be_deleted_permanently_Are_you_sure_you_want_to_delete),
-                    new TextInputDialog.ResultCallback() {
+                    new ConfirmDialog.ResultCallback() {
                         @Override
                         public void onResult(int which) {
-                            if (which == TextInputDialog.NONE) {
+                            if (which == ConfirmDialog.NONE) {
                                 ReportManager.getInstance(context).removeItem(card.cardIndex);
                             }
                         }

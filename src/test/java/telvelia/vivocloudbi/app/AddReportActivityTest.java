@@ -174,7 +174,7 @@ public class AddReportActivityTest {
         assertEquals(View.VISIBLE, binding(screen).getViewModel().deleteVisibility.get());
         ViewGroup root = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         root.getChildAt(root.getChildCount() - 1).performClick();
-        TextInputDialog dialog = (TextInputDialog) ShadowDialog.getLatestDialog();
+        ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertFalse(screen.isFinishing());
         dialog.confirmClick.onClick(null);

@@ -14,7 +14,7 @@ import com.telvelia.util.TabletUtils;
 /**
  * Simple confirm/cancel dialog. The callback may be null.
  */
-public class TextInputDialog extends Dialog {
+public class ConfirmDialog extends Dialog {
 
 	// Constants	
 	public static int NONE = -1;
@@ -34,7 +34,7 @@ public class TextInputDialog extends Dialog {
 	// Constructors
 	
 	@SuppressWarnings("deprecation")
-	public TextInputDialog(Activity activity, String title, String message,
+	public ConfirmDialog(Activity activity, String title, String message,
 			ResultCallback callback) {
 		// Content is sized at 328x230 dp. The binding is given this dialog as its view model, so
 		// its fields and listeners drive the layout.
