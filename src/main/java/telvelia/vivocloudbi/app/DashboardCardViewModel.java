@@ -18,19 +18,18 @@ public class DashboardCardViewModel {
     private DashboardCard card;
 
     /**
-     * t is a card id looked up in ReportManager. ts, st and f go straight to title, subtitle and
-     * footer.
+     * cardIndex is a card id looked up in ReportManager. period, date and dataSource go straight to
+     * title, subtitle and footer.
      */
-    public DashboardCardViewModel(Activity activity, int t, String ts, String st, String f) {
-        String string = activity.getString(R.string.Create_by) + " " + LoginActivity.getUserName(activity);
-        createdBy.set(string);
+    public DashboardCardViewModel(Activity activity, int cardIndex, String period, String date, String dataSource) {
+        createdBy.set(activity.getString(R.string.Create_by) + " " + LoginActivity.getUserName(activity));
 
         String data;
-        title.set(ts);
-        subtitle.set(st);
-        footer.set(f);
+        title.set(period);
+        subtitle.set(date);
+        footer.set(dataSource);
 
-        this.card = ReportManager.getInstance(activity).findItemById(t);
+        this.card = ReportManager.getInstance(activity).findItemById(cardIndex);
         // When no card has that id, the three count fields keep their empty strings.
         if (card != null) {
             data = activity.getString(R.string.Total_people_x);
