@@ -130,13 +130,13 @@ public class ChartCardViewModel {
                 compareVisibility.set(View.VISIBLE);
                 // Both series are read at the same index taken from the highlight. Only series 0
                 // and 1 are compared, so any further series is ignored here.
-                float yA = (float)((int)chartModel.series.get(0).values.get((int)highlight.getX()));
-                float yB = (float)((int)chartModel.series.get(1).values.get((int)highlight.getX()));
+                float yA = chartModel.series.get(0).values.get((int)highlight.getX());
+                float yB = chartModel.series.get(1).values.get((int)highlight.getX());
                 maxText.set(String.valueOf(Math.max((int)yA ,(int)yB )));
                 minText.set(String.valueOf(Math.min((int)yA ,(int)yB )));
                 float diff = 0.0f;
                 if(yA != 0.0f && yB != 0.0f)
-                    diff = yA > yB ? (float) (yA / yB - 1) * 100.0f : (float) (yB / yA - 1) *100.0f;
+                    diff = yA > yB ? (yA / yB - 1) * 100.0f : (yB / yA - 1) *100.0f;
                 // Rounds half-up to one decimal place before formatting, so 33.333 becomes 33.3
                 // and 12.25 becomes 12.3.
                 float boxedDiff = new BigDecimal(diff).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
