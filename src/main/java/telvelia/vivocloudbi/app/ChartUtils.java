@@ -509,7 +509,7 @@ public class ChartUtils {
         lineChart.invalidate();
     }
 
-    public static void updateSummaryFields(@NonNull DashboardCard card, Context context, ObservableField<String> value1, ObservableField<String> value2, ObservableField<CharSequence> label1, ObservableField<CharSequence> label2, ObservableInt labelColorTitle) {
+    public static void updateSummaryFields(@NonNull DashboardCard card, Context context, ObservableField<String> value1, ObservableField<String> value2, ObservableField<CharSequence> label1, ObservableField<CharSequence> label2, ObservableInt secondValueVisibility) {
         // With no series, every output field is left untouched.
         if (card.series.isEmpty()) return;
         // At most the first two series are summarized; any further series are ignored.
@@ -527,19 +527,19 @@ public class ChartUtils {
             }
 
             DecimalFormat df = new DecimalFormat("#,###");
-            String carValue1 = df.format(count);
+            String countText = df.format(count);
 
             // show data
             switch (card.compareType) {
                 // This case writes value1 on every pass, so with two series the second series'
                 // total is what remains.
                 case 0:
-                    value1.set(carValue1);
+                    value1.set(countText);
                     label1.set(ChartUtils.peopleKeyToLabel(card.currentDataType));
                     break;
                 case 1:
                     if (i == 0) {
-                        value1.set(carValue1);
+                        value1.set(countText);
                     } else {
                         try {
                             // The first series' total is read back from value1, which the i == 0
@@ -642,32 +642,32 @@ public class ChartUtils {
                     break;
                 case 2:
                     if (i == 0) {
-                        value1.set(carValue1);
+                        value1.set(countText);
                         label1.set(ReportManager.getInstance(context).getAreaName(card.currentArea));
                     } else {
-                        value2.set(carValue1);
+                        value2.set(countText);
                         if (!card.compareAreas.isEmpty()) {
                             label2.set(ReportManager.getInstance(context).getAreaName(card.compareAreas.get(0)));
                         }
                     }
-                    // Cases 2 and 3 show two totals side by side and keep the color title visible.
+                    // Cases 2 and 3 show two totals side by side and keep the second value visible.
                     // The continue skips the GONE below, which only cases 0 and 1 reach.
-                    labelColorTitle.set(View.VISIBLE);
+                    secondValueVisibility.set(View.VISIBLE);
                     continue;
                 case 3:
                     if (i == 0) {
-                        value1.set(carValue1);
+                        value1.set(countText);
                         label1.set(ChartUtils.peopleKeyToLabel(card.currentDataType));
                     } else {
-                        value2.set(carValue1);
+                        value2.set(countText);
                         label2.set(ChartUtils.peopleKeyToLabel(card.compareDataType));
                     }
-                    labelColorTitle.set(View.VISIBLE);
+                    secondValueVisibility.set(View.VISIBLE);
                     continue;
                 default:
                     continue;
             }
-            labelColorTitle.set(View.GONE);
+            secondValueVisibility.set(View.GONE);
         }
     }
 
