@@ -57,8 +57,7 @@ public class DashboardCard extends BaseObservable {
 
         this.labels = new ArrayList<>();
         for (String s : other.labels) {
-            String l = new String(s);
-            this.labels.add(l);
+            this.labels.add(new String(s));
         }
 
         this.currentDataType = other.currentDataType;
@@ -66,8 +65,7 @@ public class DashboardCard extends BaseObservable {
         this.currentArea = other.currentArea;
         this.compareAreas = new ArrayList<>();
         for (Integer i : other.compareAreas) {
-            Integer newInt = new Integer(i.intValue());
-            this.compareAreas.add(newInt);
+            this.compareAreas.add(new Integer(i.intValue()));
         }
         this.lastUpdatedTime = other.lastUpdatedTime;
         this.errorCode = other.errorCode;
@@ -81,8 +79,7 @@ public class DashboardCard extends BaseObservable {
             newOne.areaIndex = s.areaIndex;
             newOne.values = new ArrayList<>();
             for (Integer v : s.values) {
-                Integer value = new Integer(v.intValue());
-                newOne.values.add(value);
+                newOne.values.add(new Integer(v.intValue()));
             }
             this.series.add(newOne);
         }
