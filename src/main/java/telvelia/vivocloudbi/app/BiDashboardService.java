@@ -57,7 +57,7 @@ public class BiDashboardService extends PortalWrapper {
                             card.setChartType(cardInfo.mode);
                             card.periodLength = cardInfo.periodLength;
                             card.queryInterval = cardInfo.queryInterval;
-                            card.labels = cardInfo.comparePeriods;
+                            card.comparePeriods = cardInfo.comparePeriods;
                             card.currentDataType = cardInfo.currentDataType;
                             card.compareDataType = cardInfo.compareDataType;
                             card.currentArea = cardInfo.currentArea;
@@ -327,7 +327,7 @@ public class BiDashboardService extends PortalWrapper {
                     cardObj.put("Mode", card.getChartType());
                     cardObj.put("PeriodLength", card.periodLength);
                     cardObj.put("QueryInterval", card.queryInterval);
-                    cardObj.put("ComparePeriod", card.labels);
+                    cardObj.put("ComparePeriod", card.comparePeriods);
                     cardObj.put("CurrentDataType", card.currentDataType);
                     cardObj.put("CompareDataType", card.compareDataType);
                     cardObj.put("CurrentArea", card.currentArea);

@@ -577,9 +577,9 @@ public class ChartUtils {
                         }
 
                         ForegroundColorSpan colorSpan = new ForegroundColorSpan(context.getResources().getColor(color));
-                        if (!card.labels.isEmpty()) {
+                        if (!card.comparePeriods.isEmpty()) {
                             String compareTo;
-                            compareTo = card.labels.get(0);
+                            compareTo = card.comparePeriods.get(0);
                             // Preset comparisons carry "last" in their value and are shown as
                             // their lowercased preset label. Anything else is parsed as a
                             // timestamp and reformatted by period.

@@ -537,7 +537,7 @@ public class CompareViewModel {
     public void applyCompareSelection() {
         switch (settings.compareType) {
             case 1:
-                selectedTimeOption = ChartUtils.findCompareLabel(activity, settings.periodLength, settings.labels.get(0));
+                selectedTimeOption = ChartUtils.findCompareLabel(activity, settings.periodLength, settings.comparePeriods.get(0));
                 timeListener.onClick(null);
                 if (selectedTimeOption.equalsIgnoreCase("Custom")) {
                     // loadItems always appends Custom last, so this is the Custom row.
@@ -548,7 +548,7 @@ public class CompareViewModel {
                         // labels[0] is parsed as yyyy-MM-dd'T'HH:mm:ss. The matching picker
                         // callback is then replayed so the subtitle and tag are rebuilt as if the
                         // user had picked them.
-                        date = sdf.parse(settings.labels.get(0));
+                        date = sdf.parse(settings.comparePeriods.get(0));
                         int position = -1;
                         switch (settings.periodLength) {
                             case "day":

@@ -29,7 +29,7 @@ public class DashboardCard extends BaseObservable {
     private String chartType = "";
     public String periodLength = "";
     public String queryInterval = "";
-    public List<String> labels = new ArrayList<>();
+    public List<String> comparePeriods = new ArrayList<>();
     public String currentDataType = "";
     public String compareDataType = "";
     public int currentArea = 0;
@@ -42,7 +42,7 @@ public class DashboardCard extends BaseObservable {
     }
 
     /**
-     * Deep copy: labels, compareAreas and series are rebuilt, so editing the copy leaves other
+     * Deep copy: comparePeriods, compareAreas and series are rebuilt, so editing the copy leaves other
      * unchanged. The date object is shared.
      */
     public DashboardCard(DashboardCard other) {
@@ -55,9 +55,9 @@ public class DashboardCard extends BaseObservable {
         this.periodLength = other.periodLength;
         this.queryInterval = other.queryInterval;
 
-        this.labels = new ArrayList<>();
-        for (String s : other.labels) {
-            this.labels.add(new String(s));
+        this.comparePeriods = new ArrayList<>();
+        for (String s : other.comparePeriods) {
+            this.comparePeriods.add(new String(s));
         }
 
         this.currentDataType = other.currentDataType;

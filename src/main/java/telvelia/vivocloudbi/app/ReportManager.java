@@ -416,7 +416,7 @@ public class ReportManager {
 
     /**
      * The first point always covers the card's own data type, area and period. compareType adds
-     * more points: 1 adds one per label, 2 adds one per compare area, 3 adds one for
+     * more points: 1 adds one per compare period, 2 adds one per compare area, 3 adds one for
      * compareDataType, and any other value adds none. For example, compareType 2 with two compare
      * areas gives three points.
      */
@@ -445,19 +445,19 @@ public class ReportManager {
                 }
                 break;
             case 1:
-                for (int i = 0; i < item.labels.size(); i++) {
+                for (int i = 0; i < item.comparePeriods.size(); i++) {
                     DataPoint secondPoint = new DataPoint();
                     secondPoint.dataType = item.currentDataType;
                     secondPoint.queryInterval = item.queryInterval;
 
-                    // Labels containing "last" are relative periods such as "last_week". Other
-                    // labels are read as a date, and only the part before "T" is parsed.
-                    if (item.labels.get(i).contains("last")) {
-                        secondPoint.startTime = formatLastStart(item.labels.get(i), item);
-                        secondPoint.endTime = formatLastEnd(item.labels.get(i), item);
+                    // Periods containing "last" are relative periods such as "last_week". Other
+                    // periods are read as a date, and only the part before "T" is parsed.
+                    if (item.comparePeriods.get(i).contains("last")) {
+                        secondPoint.startTime = formatLastStart(item.comparePeriods.get(i), item);
+                        secondPoint.endTime = formatLastEnd(item.comparePeriods.get(i), item);
                     } else {
-                        secondPoint.startTime = formatStartFromDate(item.labels.get(i), item);
-                        secondPoint.endTime = formatEndFromDate(item.labels.get(i), item);
+                        secondPoint.startTime = formatStartFromDate(item.comparePeriods.get(i), item);
+                        secondPoint.endTime = formatEndFromDate(item.comparePeriods.get(i), item);
                     }
 
                     secondPoint.areaIndex = item.currentArea;
@@ -483,7 +483,7 @@ public class ReportManager {
 
     private String formatEndFromDate(String dateStr, DashboardCard item) {
         String[] arr = dateStr.split("T");
-        // A label made only of "T" splits to an empty array. An unparsable date also gives an
+        // A period made only of "T" splits to an empty array. An unparsable date also gives an
         // empty string.
         if (arr.length < 1) {
             return "";
@@ -529,7 +529,7 @@ public class ReportManager {
     /**
      * Offsets are taken from the card's own date, not from the date passed to buildDataPoints.
      * last_day and last_week subtract whole days of milliseconds, while last_month and
-     * last_quarter go back 1 and 3 months. An unknown label returns null, which formatStart and
+     * last_quarter go back 1 and 3 months. An unknown period returns null, which formatStart and
      * formatEnd treat as now.
      */
     private Date resolveRelativeDate(String dateStr, DashboardCard item) {
@@ -799,7 +799,7 @@ public class ReportManager {
 
         currentItem.periodLength = ChartUtils.mapPeriodLabelToKey(period);
         currentItem.queryInterval = ChartUtils.periodLabelToGranularity(period);
-        currentItem.labels = new ArrayList<>();
+        currentItem.comparePeriods = new ArrayList<>();
         currentItem.currentDataType = ChartUtils.mapPeopleLabelToKey(dataType);
         currentItem.compareDataType = "";
         currentItem.currentArea = areas.get(locationId).id;
@@ -947,8 +947,8 @@ public class ReportManager {
 
         switch (compareType) {
             case 1:
-                currentItem.labels = new ArrayList<>();
-                currentItem.labels.add(period);
+                currentItem.comparePeriods = new ArrayList<>();
+                currentItem.comparePeriods.add(period);
                 break;
             case 2:
                 currentItem.compareAreas = new ArrayList<>();
