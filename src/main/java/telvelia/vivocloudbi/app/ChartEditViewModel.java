@@ -65,17 +65,17 @@ public class ChartEditViewModel {
             // The clicked view's tag must hold an int item type. A missing or non-integer tag
             // fails this cast.
             int editType = (int) v.getTag();
-            Intent intent2 = new Intent();
-            intent2.setClass(activity, ReportItemListActivity.class);
+            Intent intent = new Intent();
+            intent.setClass(activity, ReportItemListActivity.class);
 
-            intent2.putExtra("DataType", dataType.get());
-            intent2.putExtra("ItemType", editType);
-            intent2.putExtra("selectDataTypeIndex", dataTypeIndex);
-            intent2.putExtra("selectDataSourceIndex", dataSourceIndex);
-            intent2.putExtra("selectTimeIndex", timeFrameIndex);
+            intent.putExtra("DataType", dataType.get());
+            intent.putExtra("ItemType", editType);
+            intent.putExtra("selectDataTypeIndex", dataTypeIndex);
+            intent.putExtra("selectDataSourceIndex", dataSourceIndex);
+            intent.putExtra("selectTimeIndex", timeFrameIndex);
             // The current indices are passed so the list can preselect them. The result arrives
             // under request code 0.
-            activity.startActivityForResult(intent2, 0);
+            activity.startActivityForResult(intent, 0);
         }
     }
 

@@ -63,13 +63,12 @@ public class DashboardActivity extends AppCompatActivity {
                     viewModel.updateAddButton();
                     return;
                 case 1001:
-                    viewModel.panelVisibility.set(8);
-                    // 8 is GONE and 0 is VISIBLE: the panel is hidden and the progress indicator
-                    // shown.
-                    viewModel.progressVisibility.set(0);
+                    viewModel.panelVisibility.set(View.GONE);
+                    // The panel is hidden and the progress indicator shown.
+                    viewModel.progressVisibility.set(View.VISIBLE);
                     return;
                 case 1002:
-                    viewModel.panelVisibility.set(8);
+                    viewModel.panelVisibility.set(View.GONE);
                     content.getAdapter().notifyDataSetChanged();
                     updatePageEmptyState();
                     viewModel.updateAddButton();
@@ -77,10 +76,10 @@ public class DashboardActivity extends AppCompatActivity {
                 case 2000:
                 case 2001:
                     viewModel.showError(R.string.Failed_to_load_dashboards);
-                    viewModel.progressVisibility.set(8);
+                    viewModel.progressVisibility.set(View.GONE);
                     return;
                 case 2002:
-                    viewModel.panelVisibility.set(8);
+                    viewModel.panelVisibility.set(View.GONE);
                     content.getAdapter().notifyDataSetChanged();
                     updatePageEmptyState();
                     return;
@@ -122,7 +121,7 @@ public class DashboardActivity extends AppCompatActivity {
                     switch (message.what) {
                         case 7:
                             viewModel.backgroundColor.set(R.color.vca_background);
-                            viewModel.panelVisibility.set(8);
+                            viewModel.panelVisibility.set(View.GONE);
                             // An arg1 of 0 passes LOGOUT=1002 back with RESULT_OK. Any other value
                             // means the server could not be reached.
                             if (message.arg1 == 0) {
@@ -130,7 +129,7 @@ public class DashboardActivity extends AppCompatActivity {
                                 params.putInt("LOGOUT", 1002);
                                 Intent intent = new Intent();
                                 intent.putExtras(params);
-                                setResult(-1, intent);
+                                setResult(RESULT_OK, intent);
                                 finish();
                                 return;
                             }
@@ -157,9 +156,9 @@ public class DashboardActivity extends AppCompatActivity {
             }
 
         } else if (requestCode == 10002) {
-            Bundle stayLoggedIn = data != null ? data.getExtras() : null;
-            if (stayLoggedIn != null && stayLoggedIn.getInt("LOGOUT") != 0) {
-                setResult(-1, data);
+            Bundle extras = data != null ? data.getExtras() : null;
+            if (extras != null && extras.getInt("LOGOUT") != 0) {
+                setResult(RESULT_OK, data);
                 finish();
             }
         }
@@ -188,11 +187,11 @@ public class DashboardActivity extends AppCompatActivity {
         dataManager = ReportManager.getInstance(this);
         dataManager.reset();
         // The handler is attached before reload so that load progress reaches this screen.
-        // Visibility 0 then shows the panel until a load message hides it.
+        // The panel is then shown until a load message hides it.
         dataManager.setHandler(pageHandler);
         dataManager.stop();
         dataManager.reload();
-        viewModel.panelVisibility.set(0);
+        viewModel.panelVisibility.set(View.VISIBLE);
     }
 
     @Override // android.app.Activity, android.view.KeyEvent.Callback
@@ -205,7 +204,7 @@ public class DashboardActivity extends AppCompatActivity {
             Intent intent = new Intent();
 
             intent.putExtras(params);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
             return true;
         }

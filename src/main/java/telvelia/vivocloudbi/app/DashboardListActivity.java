@@ -78,7 +78,7 @@ public class DashboardListActivity extends Activity {
 		// One item per group. Only the item at getGroupIndex() is VISIBLE. The rest are INVISIBLE
 		// rather than GONE, so every row keeps the same layout space.
 		for(int i = 0; i< ReportManager.getInstance(this).getGroups().size();i++){
-			CardGroup group = (CardGroup) ReportManager.getInstance(this).getGroups().get(i);
+			CardGroup group = ReportManager.getInstance(this).getGroups().get(i);
 			OptionItem item = new OptionItem();
 			item.label = group.label;
 			if(i == ReportManager.getInstance(this).getGroupIndex()){
@@ -104,7 +104,7 @@ public class DashboardListActivity extends Activity {
 	private void reloadItems() {
 		dashboardItems.clear();
 		for(int i = 0; i< ReportManager.getInstance(this).getGroups().size();i++){
-			CardGroup group = (CardGroup) ReportManager.getInstance(this).getGroups().get(i);
+			CardGroup group = ReportManager.getInstance(this).getGroups().get(i);
 			OptionItem item = new OptionItem();
 			item.label = group.label;
 			if(i == ReportManager.getInstance(this).getGroupIndex()){
