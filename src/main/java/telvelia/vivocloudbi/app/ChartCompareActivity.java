@@ -96,15 +96,13 @@ public class ChartCompareActivity extends AppCompatActivity {
                     String value = viewModel.selectedTimeOption.equals("Custom") ?
                             new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format((Date) viewModel.selectedItem.getTag()) : "";
                     ReportManager dataManager = ReportManager.getInstance(ChartCompareActivity.this);
-                    int cardIndex = card.cardIndex;
-                    int mode = viewModel.mode;
-                    String peopleKeyToLabel = ChartUtils.mapPeopleLabelToKey(viewModel.selectedDataType);
+                    String compareDataType = ChartUtils.mapPeopleLabelToKey(viewModel.selectedDataType);
                     if (!viewModel.selectedTimeOption.equalsIgnoreCase("Custom")) {
                         value = ChartUtils.findCompareValue(ChartCompareActivity.this, card.periodLength, viewModel.selectedTimeOption);
                     }
                     // Commits the filter to the shared ReportManager. The dashboard redraws its
                     // page in onResume when this screen closes.
-                    dataManager.updateFilter(cardIndex, mode, peopleKeyToLabel, value, viewModel.selectedDataSourceId);
+                    dataManager.updateFilter(card.cardIndex, viewModel.mode, compareDataType, value, viewModel.selectedDataSourceId);
                     finish();
                     break;
             }
