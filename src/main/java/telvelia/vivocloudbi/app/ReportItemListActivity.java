@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ReportItemListActivity extends Activity {
 	private FilterLabel viewModel;
-	private ChartListAdapter adapter;
+	private ReportItemAdapter adapter;
 	private List<OptionItem> items = new ArrayList<>();
 
 	private ReportItemListActivityBinding binding;
@@ -72,8 +72,8 @@ public class ReportItemListActivity extends Activity {
 
 		}
 
-		adapter = new ChartListAdapter(this, items);
-		adapter.setItemClickListener(new ChartListAdapter.OnItemClickListener() {
+		adapter = new ReportItemAdapter(this, items);
+		adapter.setItemClickListener(new ReportItemAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(View view, int position) {
 				for(OptionItem item : items)

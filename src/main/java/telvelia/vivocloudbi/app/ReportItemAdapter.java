@@ -13,7 +13,7 @@ import java.util.List;
  * Lists OptionItems. All rows share one click listener that reads the row position from the view's
  * tag.
  */
-public class ChartListAdapter extends RecyclerView.Adapter {
+public class ReportItemAdapter extends RecyclerView.Adapter {
 
     public interface OnItemClickListener {
         void onItemClick(View view, int position);
@@ -35,7 +35,7 @@ public class ChartListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ChartListAdapter(Activity activity, List<OptionItem> items) {
+    public ReportItemAdapter(Activity activity, List<OptionItem> items) {
         this.activity = activity;
         this.items = items;
     }
