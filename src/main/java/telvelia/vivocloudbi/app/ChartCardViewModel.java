@@ -626,7 +626,7 @@ public class ChartCardViewModel {
 
                 nextDate = new Date(chartModel.date.getTime());
                 // Two separate copies are kept: chartModel is replaced on every reloadData, while
-                // syncedModel stays as built here and is what registerDataListener hands back to
+                // syncedModel stays as built here and is what returnCardToManager hands back to
                 // ReportManager.
                 nextDate.setDate(1);
                 nextDate.setYear(year);
@@ -898,7 +898,7 @@ public class ChartCardViewModel {
      * ReportManager gets the model as first built. When the refresh indicator is visible, the
      * manager is also marked ready.
      */
-    public void registerDataListener() {
+    public void returnCardToManager() {
         ReportManager.getInstance(activity).replaceCurrentItem(syncedModel);
         if(refreshVisibility.get() == View.VISIBLE)
             ReportManager.getInstance(activity).isReady = true;

@@ -26,7 +26,7 @@ public class VCAReportActivity extends AppCompatActivity {
 	private ChartCardViewModel viewModel;
 	private DashboardCard card;
 
-	private StatisticListAdapter chartAdapter;
+	private StatisticListAdapter statisticAdapter;
 
 	private Handler handler = new Handler() {
 		@Override
@@ -38,8 +38,8 @@ public class VCAReportActivity extends AppCompatActivity {
 				{
 					viewModel.reloadData();
 
-					chartAdapter.setOptions(ChartCardViewModel.getCardRows());
-					chartAdapter.notifyDataSetChanged();
+					statisticAdapter.setOptions(ChartCardViewModel.getCardRows());
+					statisticAdapter.notifyDataSetChanged();
 
 					viewModel.updateForwardEnabled();
 					// The card is looked up again by cardIndex so the range text uses its current
@@ -84,8 +84,8 @@ public class VCAReportActivity extends AppCompatActivity {
 		binding.recyclerView.addItemDecoration(divider);
 
 		List<StatisticItem> cardRows = ChartCardViewModel.getCardRows();
-		chartAdapter = new StatisticListAdapter(this, cardRows);
-		binding.statisticList.setAdapter(chartAdapter);
+		statisticAdapter = new StatisticListAdapter(this, cardRows);
+		binding.statisticList.setAdapter(statisticAdapter);
 		binding.statisticList.setLayoutManager(new LinearLayoutManager(this));
 
 		// The total uses 64 sp when emptyVisibility is GONE, and 48 sp otherwise.
@@ -101,7 +101,7 @@ public class VCAReportActivity extends AppCompatActivity {
 				viewModel.chartListener.onNothingSelected();
 			}
 		};
-		chartAdapter.setOnOptionClickListener(listener);
+		statisticAdapter.setOnOptionClickListener(listener);
 	}
 
 	@Override
@@ -125,8 +125,8 @@ public class VCAReportActivity extends AppCompatActivity {
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event){
 		if(keyCode == KeyEvent.KEYCODE_BACK){
-			// registerDataListener is called before the screen finishes.
-			viewModel.registerDataListener();
+			// returnCardToManager is called before the screen finishes.
+			viewModel.returnCardToManager();
 			finish();
 			return true;
 		}
