@@ -167,7 +167,7 @@ public class PdfViewActivity extends Activity {
 					// Below API 29 the file goes in /Reports on external storage and is shared
 					// through FileProvider. The authority string must match the provider declared
 					// for the app. From API 29 on, MediaStore puts the file in Downloads.
-					if(Build.VERSION.SDK_INT < 29) {
+					if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 						String reportPath = Environment.getExternalStorageDirectory().
 								getAbsolutePath() + "/Reports";
 						File dir = new File(reportPath);
