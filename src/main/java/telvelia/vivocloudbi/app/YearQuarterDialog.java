@@ -119,8 +119,8 @@ public class YearQuarterDialog extends Dialog implements NumberPicker.Formatter 
                                               final YearQuarterDialog dialog) {
         picker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
-            public void onValueChange(NumberPicker numberPicker, int i, int i1) {
-                dialog.quarter.set("Q" + String.valueOf(i1));
+            public void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
+                dialog.quarter.set("Q" + String.valueOf(newVal));
             }
         });
     }
@@ -130,16 +130,16 @@ public class YearQuarterDialog extends Dialog implements NumberPicker.Formatter 
                                          final YearQuarterDialog dialog) {
         picker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
-            public void onValueChange(NumberPicker numberPicker, int i, int i1) {
-                dialog.year.set(String.valueOf(i1));
+            public void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
+                dialog.year.set(String.valueOf(newVal));
             }
         });
     }
 
 
     @Override
-    public String format(int i) {
-        return "Q" + i;
+    public String format(int value) {
+        return "Q" + value;
     }
 
     /**
