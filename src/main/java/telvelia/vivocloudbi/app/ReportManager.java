@@ -613,7 +613,7 @@ public class ReportManager {
      * Sends a reordered copy of the current group. The local list changes only when the success
      * reply triggers a new dashboard query. An unknown card id sends the group unchanged.
      */
-    public void moveItemToTop(int find) {
+    public void moveItemToTop(int cardIdx) {
 
         if (uiHandler != null) {
             uiHandler.sendEmptyMessage(3000);
@@ -628,7 +628,7 @@ public class ReportManager {
 
         for (int i = 0; i < updatingGroup.items.size(); i++) {
             DashboardCard item = updatingGroup.items.get(i);
-            if (item.cardIndex == find) {
+            if (item.cardIndex == cardIdx) {
                 updatingGroup.items.remove(i);
                 updatingGroup.items.add(0, item);
                 break;
@@ -859,14 +859,14 @@ public class ReportManager {
      * chartType 1 and 3 both map to "bar". Other values leave the chart type unchanged, but the
      * update is still sent. A successful reply reloads nothing.
      */
-    public void changeChartType(int newCardIdx, int chartType) {
+    public void changeChartType(int cardIdx, int chartType) {
 
         if (uiHandler != null) {
             uiHandler.sendEmptyMessage(3001);
         }
 
-        // newCardIdx must match a card in the current group.
-        currentItem = findItemById(newCardIdx);
+        // cardIdx must match a card in the current group.
+        currentItem = findItemById(cardIdx);
 
         switch (chartType) {
             case 0:
@@ -970,7 +970,7 @@ public class ReportManager {
      * Uses the same copy-then-send scheme as moveItemToTop. The card disappears locally only after
      * the success reply reloads the dashboards.
      */
-    public void removeItem(int find) {
+    public void removeItem(int cardIdx) {
         if (uiHandler != null) {
             uiHandler.sendEmptyMessage(3000);
         }
@@ -984,7 +984,7 @@ public class ReportManager {
 
         for (int i = 0; i < updatingGroup.items.size(); i++) {
             DashboardCard item = updatingGroup.items.get(i);
-            if (item.cardIndex == find) {
+            if (item.cardIndex == cardIdx) {
                 updatingGroup.items.remove(i);
                 break;
             }
