@@ -117,9 +117,9 @@ public class BiDashboardService extends PortalWrapper {
                 DashboardCard card = ReportManager.getInstance(context).getItemAt(dashboardIndex, cardIndex);
 
                 if (code == 0) {
-                    // Data is applied only while isReady is false. The flag is reset to false
-                    // after every 200 reply.
-                    if (!ReportManager.getInstance(context).isReady) {
+                    // Data is applied only while skipNextCardData is false. The flag is reset
+                    // to false after every 200 reply.
+                    if (!ReportManager.getInstance(context).skipNextCardData) {
                         if (card != null) {
                             card.lastUpdatedTime = response.body().lastUpdatedTime;
                             card.series.clear();
@@ -160,8 +160,8 @@ public class BiDashboardService extends PortalWrapper {
                         }
                     }
                 } else if (code == 11) {
-                    // Unlike the other callbacks, code 11 does not return here, so isReady is
-                    // still cleared and notifyResult still runs.
+                    // Unlike the other callbacks, code 11 does not return here, so
+                    // skipNextCardData is still cleared and notifyResult still runs.
                     reLogin();
                 } else {
                     // Any other code marks the card as ERROR and stores the device error code.
@@ -178,7 +178,7 @@ public class BiDashboardService extends PortalWrapper {
             }
 
             // Cleared on every 200 reply, whatever the code.
-            ReportManager.getInstance(context).isReady = false;
+            ReportManager.getInstance(context).skipNextCardData = false;
             BiDashboardService.this.notifyResult(BiDashboardService.this.QueryVCADataByCard, code, sentCard());
         }
 

@@ -896,12 +896,12 @@ public class ChartCardViewModel {
 
     /**
      * ReportManager gets the model as first built. When the refresh indicator is visible, the
-     * manager is also marked ready.
+     * manager is also told to skip the card data reply still on its way.
      */
     public void returnCardToManager() {
         ReportManager.getInstance(activity).replaceCurrentItem(syncedModel);
         if(refreshVisibility.get() == View.VISIBLE)
-            ReportManager.getInstance(activity).isReady = true;
+            ReportManager.getInstance(activity).skipNextCardData = true;
     }
 
     /**

@@ -40,7 +40,7 @@ public class ReportManager {
 
     private DashboardCard currentItem;
 
-    public boolean isReady;
+    public boolean skipNextCardData;
     private Date baseDate;
 
     private ReportManager(Context context) {
@@ -50,7 +50,7 @@ public class ReportManager {
 
         groupIndex = 0;
         pendingAction = -1;
-        isReady = false;
+        skipNextCardData = false;
         // new Handler() binds to the looper of the thread that first calls getInstance, and
         // replies are handled there. An action may set pendingAction right after sending its
         // request and it is still set before the reply is handled, as long as the action runs on
