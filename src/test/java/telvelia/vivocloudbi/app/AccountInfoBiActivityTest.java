@@ -35,7 +35,7 @@ import telvelia.mvaas.app.StandInApp;
 import telvelia.mvaas.app.account.NicknameActivity;
 
 /**
- * The account screen and the drawer's items (J17) against the portal stand-in.
+ * The account screen and the drawer's items against the portal stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)

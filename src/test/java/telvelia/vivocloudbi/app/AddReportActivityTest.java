@@ -41,7 +41,7 @@ import app.ui.databinding.BaseActionBarBinding;
 import standin.PortalStandIn;
 
 /**
- * J11 and J12: a chart added and edited through AddReportActivity and its ReportItemListActivity
+ * A chart added and edited through AddReportActivity and its ReportItemListActivity
  * choices, against the portal stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

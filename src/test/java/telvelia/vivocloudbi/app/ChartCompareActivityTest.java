@@ -37,7 +37,7 @@ import java.util.Locale;
 
 import standin.PortalStandIn;
 
-/** J14: a card compared through ChartCompareActivity against the portal stand-in; the week picker. */
+/** A card compared through ChartCompareActivity against the portal stand-in; the week picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContext.class)
 public class ChartCompareActivityTest {

@@ -52,7 +52,7 @@ import app.ui.databinding.ChartAdapter;
 import standin.PortalStandIn;
 
 /**
- * The dashboard screen (J7, J8, J9, J13): DashboardActivity against the portal stand-in.
+ * The dashboard screen: DashboardActivity against the portal stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContext.class)

@@ -30,7 +30,7 @@ import java.time.Duration;
 import standin.PortalStandIn;
 
 /**
- * Dashboard list and rename (J9 list, J10): DashboardListActivity against the portal stand-in.
+ * Dashboard list and rename: DashboardListActivity against the portal stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContext.class)

@@ -48,7 +48,7 @@ import app.ui.databinding.StatisticItemBinding;
 import standin.PortalStandIn;
 
 /**
- * Export a chart to PDF and share it (J16): from the detail screen of a card loaded from the
+ * Export a chart to PDF and share it: from the detail screen of a card loaded from the
  * portal stand-in, through PdfViewActivity; Robolectric's content resolver plays MediaStore.
  */
 @RunWith(RobolectricTestRunner.class)

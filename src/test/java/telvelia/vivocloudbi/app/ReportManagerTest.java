@@ -33,7 +33,7 @@ import java.util.Locale;
 import standin.PortalStandIn;
 
 /**
- * The dashboard jobs (J7-J14 as far as ReportManager carries them) against the portal stand-in:
+ * ReportManager's dashboard actions against the portal stand-in:
  * what each action sends and the UI codes that come back.
  */
 @RunWith(RobolectricTestRunner.class)

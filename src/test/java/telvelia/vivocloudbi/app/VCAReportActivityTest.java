@@ -42,7 +42,7 @@ import java.util.List;
 import app.ui.databinding.ChartDetailBindingBase;
 import standin.PortalStandIn;
 
-/** The chart detail screen (J15) of the stand-in's weekly "people out" card at the Entrance. */
+/** The chart detail screen of the stand-in's weekly "people out" card at the Entrance. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContext.class)
 public class VCAReportActivityTest {
