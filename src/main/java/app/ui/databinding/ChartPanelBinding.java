@@ -511,7 +511,7 @@ public class ChartPanelBinding extends CardItemBinding {
             if (((dirtyFlags & 0xa00004L) != 0)) {
                 ObservableField<String> viewModelCaption = null;
                 if (viewModel != null) {
-                    viewModelCaption = viewModel.statusText;
+                    viewModelCaption = viewModel.dataTypeText;
                 }
                 updateRegistration(2, viewModelCaption);
 
@@ -522,7 +522,7 @@ public class ChartPanelBinding extends CardItemBinding {
             if (((dirtyFlags & 0xa00008L) != 0)) {
                 ObservableField<String> viewModelNameText = null;
                 if (viewModel != null) {
-                    viewModelNameText = viewModel.ownerName;
+                    viewModelNameText = viewModel.areaName;
                 }
                 updateRegistration(3, viewModelNameText);
 

@@ -36,8 +36,8 @@ public class ReportCardHolder extends RecyclerView.ViewHolder {
     private DashboardCard card;
     private CardOptionAdapter adapter;
     public ObservableInt chartVisible = new ObservableInt(View.VISIBLE);
-    public ObservableField<String> statusText = new ObservableField<>("");
-    public ObservableField<String> ownerName = new ObservableField<>("");
+    public ObservableField<String> dataTypeText = new ObservableField<>("");
+    public ObservableField<String> areaName = new ObservableField<>("");
     public ObservableField<String> timeLabel = new ObservableField<>("");
     public ObservableField<String> infoText = new ObservableField<>("");
     public ObservableField<CharSequence> subtitle = new ObservableField<>("");
@@ -173,8 +173,8 @@ public class ReportCardHolder extends RecyclerView.ViewHolder {
                 }
                 break;
         }
-        statusText.set(ChartUtils.peopleKeyToLabel(card.currentDataType));
-        ownerName.set(ReportManager.getInstance(context).getAreaName(card.currentArea));
+        dataTypeText.set(ChartUtils.peopleKeyToLabel(card.currentDataType));
+        areaName.set(ReportManager.getInstance(context).getAreaName(card.currentArea));
         updateTimeLabel(card);
         // Collapses every panel so a recycled row never opens with another card's menu.
         menuVisible.set(View.GONE);
