@@ -278,7 +278,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
                 // visibility 0 (View.VISIBLE), alpha 0.0, enabled false, listeners null and
                 // chartMode 0.
                 if (viewModel != null) {
-                    compareValueField = viewModel.subtitleText;
+                    compareValueField = viewModel.compareValueText;
                 } else {
                     compareValueField = null;
                 }
@@ -650,7 +650,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3000400000L) != 0L) {
                 ObservableField<CharSequence> titleTextField;
                 if (viewModel != null) {
-                    titleTextField = viewModel.footerText;
+                    titleTextField = viewModel.mainLabelText;
                 } else {
                     titleTextField = null;
                 }
@@ -682,7 +682,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3001000000L) != 0L) {
                 ObservableInt containerVisibilityField;
                 if (viewModel != null) {
-                    containerVisibilityField = viewModel.emptyVisibility;
+                    containerVisibilityField = viewModel.secondValueVisibility;
                 } else {
                     containerVisibilityField = null;
                 }
@@ -799,7 +799,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3008000000L) != 0L) {
                 ObservableField<String> mainValueField;
                 if (viewModel != null) {
-                    mainValueField = viewModel.headerText;
+                    mainValueField = viewModel.mainValueText;
                 } else {
                     mainValueField = null;
                 }
@@ -895,7 +895,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3200000000L) != 0L) {
                 ObservableField<CharSequence> subtitleTextField;
                 if (viewModel != null) {
-                    subtitleTextField = viewModel.noteText;
+                    subtitleTextField = viewModel.compareLabelText;
                 } else {
                     subtitleTextField = null;
                 }

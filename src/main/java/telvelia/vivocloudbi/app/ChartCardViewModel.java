@@ -59,11 +59,11 @@ public class ChartCardViewModel {
     public ObservableField<String> valueText = new ObservableField<>("");
     public ObservableInt singleValueVisibility = new ObservableInt(View.GONE);
     public ObservableInt compareVisibility = new ObservableInt(View.GONE);
-    public ObservableField<String> headerText = new ObservableField<>("");
-    public ObservableField<CharSequence> footerText = new ObservableField<>("");
-    public ObservableField<String> subtitleText = new ObservableField<>("");
-    public ObservableField<CharSequence> noteText = new ObservableField<>("");
-    public ObservableInt emptyVisibility = new ObservableInt(View.GONE);
+    public ObservableField<String> mainValueText = new ObservableField<>("");
+    public ObservableField<CharSequence> mainLabelText = new ObservableField<>("");
+    public ObservableField<String> compareValueText = new ObservableField<>("");
+    public ObservableField<CharSequence> compareLabelText = new ObservableField<>("");
+    public ObservableInt secondValueVisibility = new ObservableInt(View.GONE);
     /**
      * Chart type codes are 0 line, 1 bar, 2 number view, 3 combined. The card starts on 2.
      */
@@ -982,7 +982,7 @@ public class ChartCardViewModel {
         ChartUtils.setupCombinedChart(activity, combinedChart, chartModel, true);
         this.combinedChart.setOnChartValueSelectedListener(chartListener);
 
-        ChartUtils.updateSummaryFields(chartModel, activity, headerText, subtitleText, footerText, noteText, emptyVisibility);
+        ChartUtils.updateSummaryFields(chartModel, activity, mainValueText, compareValueText, mainLabelText, compareLabelText, secondValueVisibility);
 
         this.chartType.set(chartType);
 

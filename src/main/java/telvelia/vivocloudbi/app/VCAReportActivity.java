@@ -88,8 +88,8 @@ public class VCAReportActivity extends AppCompatActivity {
 		binding.statisticList.setAdapter(statisticAdapter);
 		binding.statisticList.setLayoutManager(new LinearLayoutManager(this));
 
-		// The total uses 64 sp when emptyVisibility is GONE, and 48 sp otherwise.
-		if(viewModel.emptyVisibility.get() == View.GONE)
+		// The total uses 64 sp when secondValueVisibility is GONE, and 48 sp otherwise.
+		if(viewModel.secondValueVisibility.get() == View.GONE)
 			binding.valueText.setTextSize(64.0F);
 		else
 			binding.valueText.setTextSize(48.0F);
