@@ -486,7 +486,7 @@ public class ChartPanelBinding extends CardItemBinding {
             if (((dirtyFlags & 0xa00001L) != 0)) {
                 ObservableField<CharSequence> viewModelTitle = null;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.subtitle;
+                    viewModelTitle = viewModel.mainLabelText;
                 }
                 // Registering under id 0 watches the current title object and drops the listener
                 // on any earlier one; passing null only removes it. The id must match bit 0x1 and
@@ -500,7 +500,7 @@ public class ChartPanelBinding extends CardItemBinding {
             if (((dirtyFlags & 0xa00002L) != 0)) {
                 ObservableField<String> viewModelSubtitle = null;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.valueText;
+                    viewModelSubtitle = viewModel.compareValueText;
                 }
                 updateRegistration(1, viewModelSubtitle);
 
@@ -625,7 +625,7 @@ public class ChartPanelBinding extends CardItemBinding {
             if (((dirtyFlags & 0xa00800L) != 0)) {
                 ObservableField<CharSequence> viewModelHeaderText = null;
                 if (viewModel != null) {
-                    viewModelHeaderText = viewModel.detailText;
+                    viewModelHeaderText = viewModel.compareLabelText;
                 }
                 updateRegistration(11, viewModelHeaderText);
 
@@ -661,7 +661,7 @@ public class ChartPanelBinding extends CardItemBinding {
             if (((dirtyFlags & 0xa04000L) != 0)) {
                 ObservableField<String> viewModelOopsText = null;
                 if (viewModel != null) {
-                    viewModelOopsText = viewModel.infoText;
+                    viewModelOopsText = viewModel.mainValueText;
                 }
                 updateRegistration(14, viewModelOopsText);
 
@@ -672,7 +672,7 @@ public class ChartPanelBinding extends CardItemBinding {
             if (((dirtyFlags & 0xa08000L) != 0)) {
                 ObservableInt viewModelOopsVisibility = null;
                 if (viewModel != null) {
-                    viewModelOopsVisibility = viewModel.valueVisible;
+                    viewModelOopsVisibility = viewModel.secondValueVisible;
                 }
                 updateRegistration(15, viewModelOopsVisibility);
 

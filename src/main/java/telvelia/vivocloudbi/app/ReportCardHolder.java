@@ -39,11 +39,11 @@ public class ReportCardHolder extends RecyclerView.ViewHolder {
     public ObservableField<String> dataTypeText = new ObservableField<>("");
     public ObservableField<String> areaName = new ObservableField<>("");
     public ObservableField<String> timeLabel = new ObservableField<>("");
-    public ObservableField<String> infoText = new ObservableField<>("");
-    public ObservableField<CharSequence> subtitle = new ObservableField<>("");
-    public ObservableField<String> valueText = new ObservableField<>("");
-    public ObservableField<CharSequence> detailText = new ObservableField<>("");
-    public ObservableInt valueVisible = new ObservableInt(View.GONE);
+    public ObservableField<String> mainValueText = new ObservableField<>("");
+    public ObservableField<CharSequence> mainLabelText = new ObservableField<>("");
+    public ObservableField<String> compareValueText = new ObservableField<>("");
+    public ObservableField<CharSequence> compareLabelText = new ObservableField<>("");
+    public ObservableInt secondValueVisible = new ObservableInt(View.GONE);
     public ObservableInt errorVisible = new ObservableInt(View.GONE);
     public ObservableFloat alpha = new ObservableFloat(1.0f);
     public ObservableBoolean enabled = new ObservableBoolean(true);
@@ -157,10 +157,10 @@ public class ReportCardHolder extends RecyclerView.ViewHolder {
                 ChartUtils.setupLineChart(context, binding.lineChart, card, false);
                 ChartUtils.setupBarChart(context, binding.barChart, card, false);
                 ChartUtils.setupCombinedChart(context, binding.combinedChart, card, false);
-                ChartUtils.updateSummaryFields(card, context, infoText, valueText, subtitle, detailText, valueVisible);
-                // This reads valueVisible, so it must run after updateSummaryFields. A hidden
+                ChartUtils.updateSummaryFields(card, context, mainValueText, compareValueText, mainLabelText, compareLabelText, secondValueVisible);
+                // This reads secondValueVisible, so it must run after updateSummaryFields. A hidden
                 // value gets 64sp text, a shown one 48sp.
-                binding.valueTextView.setTextSize(valueVisible.get() == View.GONE ? 64f : 48f);
+                binding.valueTextView.setTextSize(secondValueVisible.get() == View.GONE ? 64f : 48f);
                 break;
             default:
                 chartVisible.set(View.GONE);
