@@ -104,7 +104,7 @@ public class DashboardViewModel {
     public HideMessageListener hideMessageListener = new HideMessageListener();
 
     /**
-     * activity stays null here, so methods that use it need the two-argument constructor.
+     * activity stays null here, so methods that use it need the constructor that takes the activity.
      */
     public DashboardViewModel() {
     }

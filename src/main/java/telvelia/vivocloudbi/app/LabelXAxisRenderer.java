@@ -92,13 +92,13 @@ public class LabelXAxisRenderer extends XAxisRenderer {
 
         // Snaps intervals with a leading digit above 5 up to the next power of ten. Example: 70
         // becomes 100.
-        final double intervalMagnitude2 = Utils.roundToNextSignificant(Math.pow(10,
+        final double intervalMagnitude = Utils.roundToNextSignificant(Math.pow(10,
                 (int) Math.log10(interval)));
-        int intervalSigDigit2 = (int) (interval / intervalMagnitude2);
-        if (intervalSigDigit2 > 5) {
+        int intervalSigDigit = (int) (interval / intervalMagnitude);
+        if (intervalSigDigit > 5) {
             // Use one order of magnitude higher, to avoid intervals like 0.9 or
             // 90
-            interval = Math.floor(10 * intervalMagnitude2);
+            interval = Math.floor(10 * intervalMagnitude);
         }
 
         // first is the smallest multiple of interval at or above min. Example: min 3, max 17,
