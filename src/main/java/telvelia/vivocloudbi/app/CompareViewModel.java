@@ -295,10 +295,10 @@ public class CompareViewModel {
                         items.add(item);
                         summaryPosition++;
                     case "week":
-                        PeriodInfo period1 = buildPeriod(settings.periodLength, "week", settings.date);
-                        OptionItem item1 = new OptionItem(times.toArray(new StringPair[0])[summaryPosition].key, period1.label, View.INVISIBLE, R.color.option_item_text);
-                        item1.setTag(period1.date);
-                        items.add(item1);
+                        PeriodInfo weekPeriod = buildPeriod(settings.periodLength, "week", settings.date);
+                        OptionItem weekItem = new OptionItem(times.toArray(new StringPair[0])[summaryPosition].key, weekPeriod.label, View.INVISIBLE, R.color.option_item_text);
+                        weekItem.setTag(weekPeriod.date);
+                        items.add(weekItem);
                         summaryPosition++;
                         // Only the first case entered sets timeUnit, so it names the card's own
                         // format. The Custom row shows it as a hint.
@@ -306,28 +306,28 @@ public class CompareViewModel {
                             timeUnit = "YYYY/MM/DD-YYYY/MM/DD";
                         }
                     case "month":
-                        PeriodInfo period2 = buildPeriod(settings.periodLength, "month", settings.date);
-                        OptionItem item2 = new OptionItem(times.toArray(new StringPair[0])[summaryPosition].key, period2.label, View.INVISIBLE, R.color.option_item_text);
-                        item2.setTag(period2.date);
-                        items.add(item2);
+                        PeriodInfo monthPeriod = buildPeriod(settings.periodLength, "month", settings.date);
+                        OptionItem monthItem = new OptionItem(times.toArray(new StringPair[0])[summaryPosition].key, monthPeriod.label, View.INVISIBLE, R.color.option_item_text);
+                        monthItem.setTag(monthPeriod.date);
+                        items.add(monthItem);
                         summaryPosition++;
                         if (timeUnit.isEmpty()) {
                             timeUnit = "YYYY/MM";
                         }
                     case "quarter":
-                        PeriodInfo period3 = buildPeriod(settings.periodLength, "quarter", settings.date);
-                        OptionItem item3 = new OptionItem(times.toArray(new StringPair[0])[summaryPosition].key, period3.label, View.INVISIBLE, R.color.option_item_text);
-                        item3.setTag(period3.date);
-                        items.add(item3);
+                        PeriodInfo quarterPeriod = buildPeriod(settings.periodLength, "quarter", settings.date);
+                        OptionItem quarterItem = new OptionItem(times.toArray(new StringPair[0])[summaryPosition].key, quarterPeriod.label, View.INVISIBLE, R.color.option_item_text);
+                        quarterItem.setTag(quarterPeriod.date);
+                        items.add(quarterItem);
                         summaryPosition++;
                         if (timeUnit.isEmpty()) {
                             timeUnit = "YYYY/QQ";
                         }
                     case "year":
-                        PeriodInfo period4 = buildPeriod(settings.periodLength, "year", settings.date);
-                        OptionItem item4 = new OptionItem(times.toArray(new StringPair[0])[summaryPosition].key, period4.label, View.INVISIBLE, R.color.option_item_text);
-                        item4.setTag(period4.date);
-                        items.add(item4);
+                        PeriodInfo yearPeriod = buildPeriod(settings.periodLength, "year", settings.date);
+                        OptionItem yearItem = new OptionItem(times.toArray(new StringPair[0])[summaryPosition].key, yearPeriod.label, View.INVISIBLE, R.color.option_item_text);
+                        yearItem.setTag(yearPeriod.date);
+                        items.add(yearItem);
                         if (timeUnit.isEmpty()) {
                             timeUnit = "YYYY";
                         }
