@@ -217,7 +217,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
         // Read once, so the whole pass works on one instance even if setViewModel runs meanwhile.
         ChartCardViewModel viewModel = this.viewModel;
         String valueFourText = null;
-        ChartCardViewModel.DropdownHideListener chartTypeClickListener;
+        ChartCardViewModel.DropdownShowListener chartTypeClickListener;
         int lineMode;
         int warningVisibility;
         ChartCardViewModel.DatePickClickListener groupClickListener;
@@ -249,7 +249,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
         CharSequence subtitleText;
         int chartMode;
         ChartCardViewModel.ResetClickListener overlayClickListener;
-        ChartCardViewModel.PeriodSelectListener iconClickListener;
+        ChartCardViewModel.ChartTypeSelectListener iconClickListener;
         int overlayVisibility;
         int listVisibility;
         int numberLayoutVisibility;
@@ -316,7 +316,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
                     // iconClickListener is also read here under bit 4. A change to iconOneEnabled
                     // alone passes it only to iconOne; iconTwo and iconThree get it only when bits
                     // 36 or 37 are set.
-                    iconClickListener = viewModel.periodSelectListener;
+                    iconClickListener = viewModel.chartTypeSelectListener;
                     iconOneEnabledField = viewModel.occupyEnabled;
                 } else {
                     iconOneEnabledField = null;
@@ -338,7 +338,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3000000000L) != 0L && viewModel != null) {
                 groupClickListener = viewModel.dateClickListener;
                 layoutClickListener = viewModel.clearSelectionListener;
-                chartTypeClickListener = viewModel.dropdownHideListener;
+                chartTypeClickListener = viewModel.dropdownShowListener;
                 optionClickListener = viewModel.exportListener;
                 warningClickListener = viewModel.hideTipListener;
                 overlayClickListener = viewModel.resetListener;

@@ -208,8 +208,8 @@ public class ChartCardViewModel {
     };
 
     public ObservableInt dropdownVisibility = new ObservableInt(View.GONE);
-    public PeriodSelectListener periodSelectListener = new PeriodSelectListener();
-    public class PeriodSelectListener implements View.OnClickListener {
+    public ChartTypeSelectListener chartTypeSelectListener = new ChartTypeSelectListener();
+    public class ChartTypeSelectListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
@@ -226,8 +226,8 @@ public class ChartCardViewModel {
         }
     }
 
-    public DropdownHideListener dropdownHideListener = new DropdownHideListener();
-    public class DropdownHideListener implements View.OnClickListener {
+    public DropdownShowListener dropdownShowListener = new DropdownShowListener();
+    public class DropdownShowListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
