@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import telvelia.vivocloudbi.app.DashboardCardViewModel;
+import telvelia.vivocloudbi.app.PdfPageViewModel;
 import telvelia.vivocloudbi.app.R;
 
 /**
@@ -37,7 +37,7 @@ public class PdfViewActivityBinding extends SimpleBinding {
     @NonNull
     public final TextView createdBy;
     @Nullable
-    private DashboardCardViewModel viewModel;
+    private PdfPageViewModel viewModel;
 
     public PdfViewActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 7);
@@ -53,13 +53,13 @@ public class PdfViewActivityBinding extends SimpleBinding {
         createdBy = root.findViewById(R.id.created_by);
     }
 
-    public void setViewModel(@Nullable DashboardCardViewModel viewModel) {
+    public void setViewModel(@Nullable PdfPageViewModel viewModel) {
         this.viewModel = viewModel;
         invalidateAll();
     }
 
     @Nullable
-    public DashboardCardViewModel getViewModel() {
+    public PdfPageViewModel getViewModel() {
         return viewModel;
     }
 

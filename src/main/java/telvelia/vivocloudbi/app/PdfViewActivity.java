@@ -48,7 +48,7 @@ public class PdfViewActivity extends Activity {
 	private List<StatisticItem> chartEntries;
 
 	private PdfViewActivityBinding binding;
-	private DashboardCardViewModel viewModel;
+	private PdfPageViewModel viewModel;
 	private boolean pdfStarted = false;
 	private boolean destroyed = false;
 
@@ -71,7 +71,7 @@ public class PdfViewActivity extends Activity {
 		String source = getIntent().getStringExtra("dataSource");
 
 		binding = DataBindingUtil.setContentView(this, R.layout.pdf_view_activity);
-		viewModel = new DashboardCardViewModel(this, cardIndex, dateRange, date, source);
+		viewModel = new PdfPageViewModel(this, cardIndex, dateRange, date, source);
 		binding.setViewModel(viewModel);
 
 		bitmap = ChartCardViewModel.captureChartBitmap();

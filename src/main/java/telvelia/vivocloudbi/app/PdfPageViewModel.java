@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField;
 
 import telvelia.mvaas.app.LoginActivity;
 
-public class DashboardCardViewModel {
+public class PdfPageViewModel {
     public ObservableField<String> createdBy = new ObservableField<>("");
     public ObservableField<String> totalPeople = new ObservableField<>("");
     public ObservableField<String> avgPeople = new ObservableField<>("");
@@ -21,7 +21,7 @@ public class DashboardCardViewModel {
      * cardIndex is a card id looked up in ReportManager. period, date and dataSource go straight to
      * title, subtitle and footer.
      */
-    public DashboardCardViewModel(Activity activity, int cardIndex, String period, String date, String dataSource) {
+    public PdfPageViewModel(Activity activity, int cardIndex, String period, String date, String dataSource) {
         createdBy.set(activity.getString(R.string.Create_by) + " " + LoginActivity.getUserName(activity));
 
         String data;
