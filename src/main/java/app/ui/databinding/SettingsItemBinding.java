@@ -224,7 +224,7 @@ public class SettingsItemBinding extends ArrowItemBaseBinding  {
         androidx.databinding.ObservableField<java.lang.String> title = null;
         androidx.databinding.ObservableInt visibility = null;
         RowClickListener viewModelOnNicknameClickAndroidViewViewBase = null;
-        BarClickListener viewModelOnDoneClickAndroidViewViewBase = null;
+        BarClickListener viewModelOnLogoutClickAndroidViewViewBase = null;
 
         if ((dirtyFlags & 0x76L) != 0) {
             // Listeners are built only for a non-null view model. Otherwise both stay null and the
@@ -233,7 +233,7 @@ public class SettingsItemBinding extends ArrowItemBaseBinding  {
                 // read viewModel::onNicknameClick
                 viewModelOnNicknameClickAndroidViewViewBase = (((rowListener == null) ? (rowListener = new RowClickListener()) : rowListener).setViewModel(viewModel));
                 // read viewModel::onLogoutClick
-                viewModelOnDoneClickAndroidViewViewBase = (((barListener == null) ? (barListener = new BarClickListener()) : barListener).setViewModel(viewModel));
+                viewModelOnLogoutClickAndroidViewViewBase = (((barListener == null) ? (barListener = new BarClickListener()) : barListener).setViewModel(viewModel));
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
@@ -287,7 +287,7 @@ public class SettingsItemBinding extends ArrowItemBaseBinding  {
             TextViewBindingAdapter.setText(this.titleText, titleGet);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-                this.rowLayout.setOnClickListener(viewModelOnDoneClickAndroidViewViewBase);
+                this.rowLayout.setOnClickListener(viewModelOnLogoutClickAndroidViewViewBase);
                 this.actionRow.setOnClickListener(viewModelOnNicknameClickAndroidViewViewBase);
         }
         if ((dirtyFlags & 0x70L) != 0) {
