@@ -7,7 +7,6 @@ import android.os.Message;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -292,7 +291,7 @@ public class DashboardActivity extends AppCompatActivity {
         // Builds MAX_GROUPS pages up front, each with its own adapter. The ViewPager never
         // creates more.
         for (int index = 0; index < AppConstants.MAX_GROUPS; ++index) {
-            CardPageBinding group = DataBindingUtil.inflate(getLayoutInflater(), R.layout.card_page, (ViewGroup) null, false);
+            CardPageBinding group = DataBindingUtil.inflate(getLayoutInflater(), R.layout.card_page, null, false);
             group.setViewModel(viewModel);
             RecyclerView content = group.recyclerView;
             content.setVerticalScrollBarEnabled(true);
