@@ -114,7 +114,7 @@ public class AccountInfoBiActivityBindingImpl extends AccountInfoBiActivityBindi
         // Only variable id 55 is accepted. Any other id returns false so the caller can tell the
         // variable does not belong here.
         if (55 == variableId) {
-            setViewModel((telvelia.vivocloudbi.app.NicknameViewModel) variable);
+            setViewModel((telvelia.vivocloudbi.app.AccountInfoViewModel) variable);
         }
         else {
             variableSet = false;
@@ -123,7 +123,7 @@ public class AccountInfoBiActivityBindingImpl extends AccountInfoBiActivityBindi
     }
 
     @Override
-    public void setViewModel(@Nullable telvelia.vivocloudbi.app.NicknameViewModel ViewModel) {
+    public void setViewModel(@Nullable telvelia.vivocloudbi.app.AccountInfoViewModel ViewModel) {
         // Null is allowed. The next pass then removes both click listeners, reads the text as null
         // and reads the visibility as 0.
         this.mViewModel = ViewModel;
@@ -218,13 +218,13 @@ public class AccountInfoBiActivityBindingImpl extends AccountInfoBiActivityBindi
         }
         java.lang.String subtitleGet = null;
         java.lang.String titleGet = null;
-        telvelia.vivocloudbi.app.NicknameViewModel viewModel = mViewModel;
+        telvelia.vivocloudbi.app.AccountInfoViewModel viewModel = mViewModel;
         androidx.databinding.ObservableField<java.lang.String> subtitle = null;
         int visibilityGet = 0;
         androidx.databinding.ObservableField<java.lang.String> title = null;
         androidx.databinding.ObservableInt visibility = null;
         RowClickListener viewModelOnNicknameClickAndroidViewViewBase = null;
-        BarClickListener viewModelOnDoneClickAndroidViewViewBase = null;
+        BarClickListener viewModelOnLogoutClickAndroidViewViewBase = null;
 
         if ((dirtyFlags & 0x76L) != 0) {
             // Listeners are built only for a non-null view model. Otherwise both stay null and the
@@ -232,14 +232,14 @@ public class AccountInfoBiActivityBindingImpl extends AccountInfoBiActivityBindi
             if (((dirtyFlags & 0x60L) != 0) && (viewModel != null)) {
                 // read viewModel::onNicknameClick
                 viewModelOnNicknameClickAndroidViewViewBase = (((rowListener == null) ? (rowListener = new RowClickListener()) : rowListener).setViewModel(viewModel));
-                // read viewModel::onDoneClick
-                viewModelOnDoneClickAndroidViewViewBase = (((barListener == null) ? (barListener = new BarClickListener()) : barListener).setViewModel(viewModel));
+                // read viewModel::onLogoutClick
+                viewModelOnLogoutClickAndroidViewViewBase = (((barListener == null) ? (barListener = new BarClickListener()) : barListener).setViewModel(viewModel));
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.visibility
-                        visibility = viewModel.getErrorVisibility();
+                        visibility = viewModel.getProgressVisibility();
                     }
                     // Registration runs even with null, so an observable from a previous view
                     // model stops being observed.
@@ -287,7 +287,7 @@ public class AccountInfoBiActivityBindingImpl extends AccountInfoBiActivityBindi
             TextViewBindingAdapter.setText(this.titleText, titleGet);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-                this.rowLayout.setOnClickListener(viewModelOnDoneClickAndroidViewViewBase);
+                this.rowLayout.setOnClickListener(viewModelOnLogoutClickAndroidViewViewBase);
                 this.actionRow.setOnClickListener(viewModelOnNicknameClickAndroidViewViewBase);
         }
         if ((dirtyFlags & 0x70L) != 0) {
@@ -306,10 +306,10 @@ public class AccountInfoBiActivityBindingImpl extends AccountInfoBiActivityBindi
     public static class BarClickListener implements android.view.View.OnClickListener{
         /**
          * Holds the view model from the last setViewModel call; onClick forwards to its
-         * onDoneClick.
+         * onLogoutClick.
          */
-        private telvelia.vivocloudbi.app.NicknameViewModel viewModel;
-        public BarClickListener setViewModel(telvelia.vivocloudbi.app.NicknameViewModel viewModel) {
+        private telvelia.vivocloudbi.app.AccountInfoViewModel viewModel;
+        public BarClickListener setViewModel(telvelia.vivocloudbi.app.AccountInfoViewModel viewModel) {
             this.viewModel = viewModel;
             // Returns null for a null view model, so assigning the result to a view removes its
             // listener.
@@ -317,15 +317,15 @@ public class AccountInfoBiActivityBindingImpl extends AccountInfoBiActivityBindi
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.viewModel.onDoneClick(arg0);
+            this.viewModel.onLogoutClick(arg0);
         }
     }
     public static class RowClickListener implements android.view.View.OnClickListener{
         /**
          * Same contract as BarClickListener, but clicks go to onNicknameClick.
          */
-        private telvelia.vivocloudbi.app.NicknameViewModel viewModel;
-        public RowClickListener setViewModel(telvelia.vivocloudbi.app.NicknameViewModel viewModel) {
+        private telvelia.vivocloudbi.app.AccountInfoViewModel viewModel;
+        public RowClickListener setViewModel(telvelia.vivocloudbi.app.AccountInfoViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }

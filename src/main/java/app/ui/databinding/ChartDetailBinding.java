@@ -217,12 +217,12 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
         // Read once, so the whole pass works on one instance even if setViewModel runs meanwhile.
         ChartCardViewModel viewModel = this.viewModel;
         String totalTitle = null;
-        ChartCardViewModel.DropdownHideListener chartTypeClickListener;
+        ChartCardViewModel.DropdownShowListener chartTypeClickListener;
         int lineMode;
         int warningVisibility;
         ChartCardViewModel.DatePickClickListener groupClickListener;
         ChartCardViewModel.ExportClickListener optionClickListener;
-        ChartCardViewModel.NextPeriodListener previousClickListener;
+        ChartCardViewModel.PreviousPeriodListener previousClickListener;
         String warningMessage;
         String maxText;
         String nameText;
@@ -232,7 +232,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
         String pointNoteText;
         int detailVisibility;
         boolean nextEnabled;
-        ChartCardViewModel.PreviousPeriodListener nextClickListener;
+        ChartCardViewModel.NextPeriodListener nextClickListener;
         String peakTitle;
         String valueViewText;
         String rangeLabel;
@@ -249,7 +249,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
         CharSequence subtitleText;
         int chartMode;
         ChartCardViewModel.ResetClickListener overlayClickListener;
-        ChartCardViewModel.PeriodSelectListener iconClickListener;
+        ChartCardViewModel.ChartTypeSelectListener iconClickListener;
         int overlayVisibility;
         int listVisibility;
         int numberLayoutVisibility;
@@ -278,7 +278,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
                 // visibility 0 (View.VISIBLE), alpha 0.0, enabled false, listeners null and
                 // chartMode 0.
                 if (viewModel != null) {
-                    compareValueField = viewModel.subtitleText;
+                    compareValueField = viewModel.compareValueText;
                 } else {
                     compareValueField = null;
                 }
@@ -316,7 +316,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
                     // iconClickListener is also read here under bit 4. A change to
                     // numberIconEnabled alone passes it only to numberIcon; lineIcon and barIcon
                     // get it only when bits 36 or 37 are set.
-                    iconClickListener = viewModel.periodSelectListener;
+                    iconClickListener = viewModel.chartTypeSelectListener;
                     numberIconEnabledField = viewModel.occupyEnabled;
                 } else {
                     numberIconEnabledField = null;
@@ -338,12 +338,12 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3000000000L) != 0L && viewModel != null) {
                 groupClickListener = viewModel.dateClickListener;
                 layoutClickListener = viewModel.clearSelectionListener;
-                chartTypeClickListener = viewModel.dropdownHideListener;
+                chartTypeClickListener = viewModel.dropdownShowListener;
                 optionClickListener = viewModel.exportListener;
                 warningClickListener = viewModel.hideTipListener;
                 overlayClickListener = viewModel.resetListener;
                 actionClickListener = viewModel.dropdownToggleListener;
-                previousClickListener = viewModel.nextListener;
+                previousClickListener = viewModel.previousListener;
             } else {
                 actionClickListener = null;
                 previousClickListener = null;
@@ -533,7 +533,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3000008000L) != 0L) {
                 ObservableFloat nextAlphaField;
                 if (viewModel != null) {
-                    nextAlphaField = viewModel.previousAlpha;
+                    nextAlphaField = viewModel.nextAlpha;
                 } else {
                     nextAlphaField = null;
                 }
@@ -583,8 +583,8 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
                 if (viewModel != null) {
                     // nextClickListener is read together with nextEnabled under bit 21, so either
                     // change reapplies both to nextButton.
-                    nextClickListener = viewModel.previousListener;
-                    nextEnabledField = viewModel.previousEnabled;
+                    nextClickListener = viewModel.nextListener;
+                    nextEnabledField = viewModel.nextEnabled;
                 } else {
                     nextEnabledField = null;
                     nextClickListener = null;
@@ -650,7 +650,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3000400000L) != 0L) {
                 ObservableField<CharSequence> titleTextField;
                 if (viewModel != null) {
-                    titleTextField = viewModel.footerText;
+                    titleTextField = viewModel.mainLabelText;
                 } else {
                     titleTextField = null;
                 }
@@ -682,7 +682,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3001000000L) != 0L) {
                 ObservableInt containerVisibilityField;
                 if (viewModel != null) {
-                    containerVisibilityField = viewModel.emptyVisibility;
+                    containerVisibilityField = viewModel.secondValueVisibility;
                 } else {
                     containerVisibilityField = null;
                 }
@@ -799,7 +799,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3008000000L) != 0L) {
                 ObservableField<String> mainValueField;
                 if (viewModel != null) {
-                    mainValueField = viewModel.headerText;
+                    mainValueField = viewModel.mainValueText;
                 } else {
                     mainValueField = null;
                 }
@@ -895,7 +895,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             if ((dirtyFlags & 0x3200000000L) != 0L) {
                 ObservableField<CharSequence> subtitleTextField;
                 if (viewModel != null) {
-                    subtitleTextField = viewModel.noteText;
+                    subtitleTextField = viewModel.compareLabelText;
                 } else {
                     subtitleTextField = null;
                 }

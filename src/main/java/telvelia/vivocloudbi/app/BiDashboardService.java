@@ -41,9 +41,9 @@ public class BiDashboardService extends PortalWrapper {
                         CardGroup group = new CardGroup();
 
                         DashboardInfo info = response.body().dashboardInfos.get(i);
-                        // group.count carries the dashboard index, which updateDashboard later
+                        // group.index is the dashboard index, which updateDashboard later
                         // sends back as "Index".
-                        group.count = info.index;
+                        group.index = info.index;
                         group.label = info.name;
 
                         for (int j = 0; j < info.cards.size(); ++j) {
@@ -57,7 +57,7 @@ public class BiDashboardService extends PortalWrapper {
                             card.setChartType(cardInfo.mode);
                             card.periodLength = cardInfo.periodLength;
                             card.queryInterval = cardInfo.queryInterval;
-                            card.labels = cardInfo.comparePeriods;
+                            card.comparePeriods = cardInfo.comparePeriods;
                             card.currentDataType = cardInfo.currentDataType;
                             card.compareDataType = cardInfo.compareDataType;
                             card.currentArea = cardInfo.currentArea;
@@ -117,20 +117,19 @@ public class BiDashboardService extends PortalWrapper {
                 DashboardCard card = ReportManager.getInstance(context).getItemAt(dashboardIndex, cardIndex);
 
                 if (code == 0) {
-                    // Data is applied only while isReady is false. The flag is reset to false
-                    // after every 200 reply.
-                    if (!ReportManager.getInstance(context).isReady) {
+                    // Data is applied only while skipNextCardData is false. The flag is reset
+                    // to false after every 200 reply.
+                    if (!ReportManager.getInstance(context).skipNextCardData) {
                         if (card != null) {
-                            // name holds the server's last-updated time.
-                            card.name = response.body().lastUpdatedTime;
+                            card.lastUpdatedTime = response.body().lastUpdatedTime;
                             card.series.clear();
                             for (DataSeries d : response.body().infos) {
                                 DashboardCard.CardSeries series = card.new CardSeries();
-                                series.title = d.dataType;
-                                series.subtitle = d.queryInterval;
-                                series.legend = d.startTime;
-                                series.note = d.endTime;
-                                series.order = d.areaIndex;
+                                series.dataType = d.dataType;
+                                series.queryInterval = d.queryInterval;
+                                series.startTime = d.startTime;
+                                series.endTime = d.endTime;
+                                series.areaIndex = d.areaIndex;
                                 // Copied so the clamp below changes only the card's list.
                                 series.values = new ArrayList<>(d.data);
                                 // negative values are shown as zero
@@ -161,8 +160,8 @@ public class BiDashboardService extends PortalWrapper {
                         }
                     }
                 } else if (code == 11) {
-                    // Unlike the other callbacks, code 11 does not return here, so isReady is
-                    // still cleared and notifyResult still runs.
+                    // Unlike the other callbacks, code 11 does not return here, so
+                    // skipNextCardData is still cleared and notifyResult still runs.
                     reLogin();
                 } else {
                     // Any other code marks the card as ERROR and stores the device error code.
@@ -179,7 +178,7 @@ public class BiDashboardService extends PortalWrapper {
             }
 
             // Cleared on every 200 reply, whatever the code.
-            ReportManager.getInstance(context).isReady = false;
+            ReportManager.getInstance(context).skipNextCardData = false;
             BiDashboardService.this.notifyResult(BiDashboardService.this.QueryVCADataByCard, code, sentCard());
         }
 
@@ -316,7 +315,7 @@ public class BiDashboardService extends PortalWrapper {
                 reqMap.put("ServiceID", "UpdateBIDashboard");
 
                 HashMap<String, Object> dashboardInfo = new HashMap<>();
-                dashboardInfo.put("Index", group.count);
+                dashboardInfo.put("Index", group.index);
                 dashboardInfo.put("Name", group.label);
 
                 List<HashMap<String, Object>> cards = new ArrayList<>();
@@ -328,7 +327,7 @@ public class BiDashboardService extends PortalWrapper {
                     cardObj.put("Mode", card.getChartType());
                     cardObj.put("PeriodLength", card.periodLength);
                     cardObj.put("QueryInterval", card.queryInterval);
-                    cardObj.put("ComparePeriod", card.labels);
+                    cardObj.put("ComparePeriod", card.comparePeriods);
                     cardObj.put("CurrentDataType", card.currentDataType);
                     cardObj.put("CompareDataType", card.compareDataType);
                     cardObj.put("CurrentArea", card.currentArea);

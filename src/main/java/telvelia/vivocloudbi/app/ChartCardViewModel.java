@@ -59,11 +59,11 @@ public class ChartCardViewModel {
     public ObservableField<String> valueText = new ObservableField<>("");
     public ObservableInt singleValueVisibility = new ObservableInt(View.GONE);
     public ObservableInt compareVisibility = new ObservableInt(View.GONE);
-    public ObservableField<String> headerText = new ObservableField<>("");
-    public ObservableField<CharSequence> footerText = new ObservableField<>("");
-    public ObservableField<String> subtitleText = new ObservableField<>("");
-    public ObservableField<CharSequence> noteText = new ObservableField<>("");
-    public ObservableInt emptyVisibility = new ObservableInt(View.GONE);
+    public ObservableField<String> mainValueText = new ObservableField<>("");
+    public ObservableField<CharSequence> mainLabelText = new ObservableField<>("");
+    public ObservableField<String> compareValueText = new ObservableField<>("");
+    public ObservableField<CharSequence> compareLabelText = new ObservableField<>("");
+    public ObservableInt secondValueVisibility = new ObservableInt(View.GONE);
     /**
      * Chart type codes are 0 line, 1 bar, 2 number view, 3 combined. The card starts on 2.
      */
@@ -77,8 +77,8 @@ public class ChartCardViewModel {
     public ObservableField<String> pointDateText = new ObservableField<>("");
     public ObservableField<String> maxText = new ObservableField<>("");
     public ObservableField<String> minText = new ObservableField<>("");
-    public ObservableFloat previousAlpha = new ObservableFloat(1.0f);
-    public ObservableBoolean previousEnabled = new ObservableBoolean(false);
+    public ObservableFloat nextAlpha = new ObservableFloat(1.0f);
+    public ObservableBoolean nextEnabled = new ObservableBoolean(false);
     public ObservableFloat occupyAlpha = new ObservableFloat(1.0f);
     public ObservableBoolean occupyEnabled = new ObservableBoolean(true);
     public ObservableInt chartColor = new ObservableInt(R.color.chart_number);
@@ -130,13 +130,13 @@ public class ChartCardViewModel {
                 compareVisibility.set(View.VISIBLE);
                 // Both series are read at the same index taken from the highlight. Only series 0
                 // and 1 are compared, so any further series is ignored here.
-                float yA = (float)((int)chartModel.series.get(0).values.get((int)highlight.getX()));
-                float yB = (float)((int)chartModel.series.get(1).values.get((int)highlight.getX()));
+                float yA = chartModel.series.get(0).values.get((int)highlight.getX());
+                float yB = chartModel.series.get(1).values.get((int)highlight.getX());
                 maxText.set(String.valueOf(Math.max((int)yA ,(int)yB )));
                 minText.set(String.valueOf(Math.min((int)yA ,(int)yB )));
                 float diff = 0.0f;
                 if(yA != 0.0f && yB != 0.0f)
-                    diff = yA > yB ? (float) (yA / yB - 1) * 100.0f : (float) (yB / yA - 1) *100.0f;
+                    diff = yA > yB ? (yA / yB - 1) * 100.0f : (yB / yA - 1) *100.0f;
                 // Rounds half-up to one decimal place before formatting, so 33.333 becomes 33.3
                 // and 12.25 becomes 12.3.
                 float boxedDiff = new BigDecimal(diff).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
@@ -208,8 +208,8 @@ public class ChartCardViewModel {
     };
 
     public ObservableInt dropdownVisibility = new ObservableInt(View.GONE);
-    public PeriodSelectListener periodSelectListener = new PeriodSelectListener();
-    public class PeriodSelectListener implements View.OnClickListener {
+    public ChartTypeSelectListener chartTypeSelectListener = new ChartTypeSelectListener();
+    public class ChartTypeSelectListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
@@ -226,8 +226,8 @@ public class ChartCardViewModel {
         }
     }
 
-    public DropdownHideListener dropdownHideListener = new DropdownHideListener();
-    public class DropdownHideListener implements View.OnClickListener {
+    public DropdownShowListener dropdownShowListener = new DropdownShowListener();
+    public class DropdownShowListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
@@ -260,14 +260,14 @@ public class ChartCardViewModel {
         }
     }
 
-    public NextPeriodListener nextListener = new NextPeriodListener();
-    public class NextPeriodListener implements View.OnClickListener {
+    public PreviousPeriodListener previousListener = new PreviousPeriodListener();
+    public class PreviousPeriodListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
             clearSelectionState();
-            Date nextDate = getPreviousPeriodDate();
-            ReportManager.getInstance(activity).reloadItem(nextDate, chartModel.cardIndex);
+            Date previousDate = getPreviousPeriodDate();
+            ReportManager.getInstance(activity).reloadItem(previousDate, chartModel.cardIndex);
         }
     }
 
@@ -275,18 +275,18 @@ public class ChartCardViewModel {
      * cardRows is static and shared by every instance. buildCardRows clears and refills it, so the
      * card that built it last owns its contents.
      */
-    public static List<OptionItem2> getCardRows() {
+    public static List<StatisticItem> getCardRows() {
         return cardRows;
     }
-    private static List<OptionItem2> cardRows;
-    public PreviousPeriodListener previousListener = new PreviousPeriodListener();
-    public class PreviousPeriodListener implements View.OnClickListener {
+    private static List<StatisticItem> cardRows;
+    public NextPeriodListener nextListener = new NextPeriodListener();
+    public class NextPeriodListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
             clearSelectionState();
-            Date previousDate = getNextPeriodDate();
-            ReportManager.getInstance(activity).reloadItem(previousDate, chartModel.cardIndex);
+            Date nextDate = getNextPeriodDate();
+            ReportManager.getInstance(activity).reloadItem(nextDate, chartModel.cardIndex);
         }
     }
 
@@ -299,7 +299,7 @@ public class ChartCardViewModel {
             chartListener.onNothingSelected();
             // storage permission is needed before export below API 29; from 29 on the PDF goes
             // through MediaStore
-            if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},0);
                 return;
             }
@@ -542,7 +542,7 @@ public class ChartCardViewModel {
         }
         int granularityIndex = getGranularityIndex();
         for(int i = 0; i < chartModel.series.size(); i++) {
-            OptionItem2 item = new OptionItem2();
+            StatisticItem item = new StatisticItem();
             DashboardCard.CardSeries series = chartModel.series.get(i);
             int sum = 0;
             // max starts at 0 and the test is strict. If all values are 0 or below, peakIndex
@@ -557,7 +557,7 @@ public class ChartCardViewModel {
                     peakIndex = d;
                 }
             }
-            if(series.title.equalsIgnoreCase("occupy")) {
+            if(series.dataType.equalsIgnoreCase("occupy")) {
                 item.summary = "N/A";
                 item.subtitle = "N/A";
             } else {
@@ -626,7 +626,7 @@ public class ChartCardViewModel {
 
                 nextDate = new Date(chartModel.date.getTime());
                 // Two separate copies are kept: chartModel is replaced on every reloadData, while
-                // syncedModel stays as built here and is what registerDataListener hands back to
+                // syncedModel stays as built here and is what returnCardToManager hands back to
                 // ReportManager.
                 nextDate.setDate(1);
                 nextDate.setYear(year);
@@ -716,13 +716,13 @@ public class ChartCardViewModel {
         int avgValue = 0;
 
         // for a week period, scale the sum to seven days over the days the series spans
-        if(series.subtitle.equals("week")) {
+        if(series.queryInterval.equals("week")) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
             // Timestamps are read as GMT, so the day count does not shift with the device zone.
             sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
             try {
-                Date startTime = sdf.parse(series.legend);
-                Date endTime = sdf.parse(series.note);
+                Date startTime = sdf.parse(series.startTime);
+                Date endTime = sdf.parse(series.endTime);
                 long diff = endTime.getTime() - startTime.getTime();
                 long days = (diff / AppConstants.MILLIS_PER_DAY) + 1;
                 // Scales the total to a seven-day figure over the days the series covers. For an
@@ -879,16 +879,16 @@ public class ChartCardViewModel {
     public String formatSeriesLabel(DashboardCard.CardSeries series) {
         switch (chartModel.compareType) {
             case 1:
-                String strDate = series.legend;
-                // Keeps the part of legend before the first "T". An input made only of "T"
+                String strDate = series.startTime;
+                // Keeps the part of startTime before the first "T". An input made only of "T"
                 // characters splits to an empty array, which is why the length is checked.
                 String[] tokens = strDate.split("T");
                 return tokens.length > 0 ? tokens[0] : "";
             case 2:
-                return ReportManager.getInstance(activity).getAreaName(series.order);
+                return ReportManager.getInstance(activity).getAreaName(series.areaIndex);
             case 0:
             case 3:
-                return ChartUtils.peopleKeyToLabel(series.title);
+                return ChartUtils.peopleKeyToLabel(series.dataType);
             default:
                 return "";
         }
@@ -896,17 +896,17 @@ public class ChartCardViewModel {
 
     /**
      * ReportManager gets the model as first built. When the refresh indicator is visible, the
-     * manager is also marked ready.
+     * manager is also told to skip the card data reply still on its way.
      */
-    public void registerDataListener() {
+    public void returnCardToManager() {
         ReportManager.getInstance(activity).replaceCurrentItem(syncedModel);
         if(refreshVisibility.get() == View.VISIBLE)
-            ReportManager.getInstance(activity).isReady = true;
+            ReportManager.getInstance(activity).skipNextCardData = true;
     }
 
     /**
-     * Uses the same next-period start as getNextPeriodDate. The controls bound to previousAlpha
-     * and previousEnabled are dimmed to 0.2 and disabled when that start lies after now.
+     * Uses the same next-period start as getNextPeriodDate. The controls bound to nextAlpha
+     * and nextEnabled are dimmed to 0.2 and disabled when that start lies after now.
      */
     public void updateForwardEnabled() {
         Date nextDate = null;
@@ -956,11 +956,11 @@ public class ChartCardViewModel {
             }
         }
         if(nextDate.after(now)) {
-            previousAlpha.set(0.2f);
-            previousEnabled.set(false);
+            nextAlpha.set(0.2f);
+            nextEnabled.set(false);
         } else {
-            previousAlpha.set(1.0f);
-            previousEnabled.set(true);
+            nextAlpha.set(1.0f);
+            nextEnabled.set(true);
         }
     }
 
@@ -982,7 +982,7 @@ public class ChartCardViewModel {
         ChartUtils.setupCombinedChart(activity, combinedChart, chartModel, true);
         this.combinedChart.setOnChartValueSelectedListener(chartListener);
 
-        ChartUtils.updateSummaryFields(chartModel, activity, headerText, subtitleText, footerText, noteText, emptyVisibility);
+        ChartUtils.updateSummaryFields(chartModel, activity, mainValueText, compareValueText, mainLabelText, compareLabelText, secondValueVisibility);
 
         this.chartType.set(chartType);
 

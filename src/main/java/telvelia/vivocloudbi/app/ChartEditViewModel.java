@@ -36,7 +36,7 @@ public class ChartEditViewModel {
 
     public ObservableFloat sourceAlpha = new ObservableFloat(1.0f);
 
-    private TextInputDialog deleteDialog;
+    private ConfirmDialog deleteDialog;
 
     private int dataTypeIndex = 0;
     /**
@@ -65,17 +65,17 @@ public class ChartEditViewModel {
             // The clicked view's tag must hold an int item type. A missing or non-integer tag
             // fails this cast.
             int editType = (int) v.getTag();
-            Intent intent2 = new Intent();
-            intent2.setClass(activity, ReportItemListActivity.class);
+            Intent intent = new Intent();
+            intent.setClass(activity, ReportItemListActivity.class);
 
-            intent2.putExtra("DataType", dataType.get());
-            intent2.putExtra("ItemType", editType);
-            intent2.putExtra("selectDataTypeIndex", dataTypeIndex);
-            intent2.putExtra("selectDataSourceIndex", dataSourceIndex);
-            intent2.putExtra("selectTimeIndex", timeFrameIndex);
+            intent.putExtra("DataType", dataType.get());
+            intent.putExtra("ItemType", editType);
+            intent.putExtra("selectDataTypeIndex", dataTypeIndex);
+            intent.putExtra("selectDataSourceIndex", dataSourceIndex);
+            intent.putExtra("selectTimeIndex", timeFrameIndex);
             // The current indices are passed so the list can preselect them. The result arrives
             // under request code 0.
-            activity.startActivityForResult(intent2, 0);
+            activity.startActivityForResult(intent, 0);
         }
     }
 
@@ -202,17 +202,17 @@ public class ChartEditViewModel {
     /**
      * Built once on first use; later calls return the same dialog.
      */
-    public TextInputDialog getDeleteDialog() {
+    public ConfirmDialog getDeleteDialog() {
         if (deleteDialog == null) {
-            deleteDialog = new TextInputDialog(
+            deleteDialog = new ConfirmDialog(
                     activity,
                     activity.getString(R.string.Delete_chart),
                     activity.getString(R.string.The_chart_will_be_deleted_permanently_Are_you_sure_you_want_to_delete),
-                    new TextInputDialog.ResultCallback() {
+                    new ConfirmDialog.ResultCallback() {
                         @Override
                         public void onResult(int result) {
                             // Only a NONE result removes the card and closes the screen.
-                            if (result == TextInputDialog.NONE) {
+                            if (result == ConfirmDialog.NONE) {
                                 ReportManager.getInstance(activity).removeItem(card.cardIndex);
                                 activity.finish();
                             }

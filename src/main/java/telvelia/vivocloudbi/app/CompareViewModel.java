@@ -295,10 +295,10 @@ public class CompareViewModel {
                         items.add(item);
                         summaryPosition++;
                     case "week":
-                        PeriodInfo period1 = buildPeriod(settings.periodLength, "week", settings.date);
-                        OptionItem item1 = new OptionItem(times.toArray(new StringPair[0])[summaryPosition].key, period1.label, View.INVISIBLE, R.color.option_item_text);
-                        item1.setTag(period1.date);
-                        items.add(item1);
+                        PeriodInfo weekPeriod = buildPeriod(settings.periodLength, "week", settings.date);
+                        OptionItem weekItem = new OptionItem(times.toArray(new StringPair[0])[summaryPosition].key, weekPeriod.label, View.INVISIBLE, R.color.option_item_text);
+                        weekItem.setTag(weekPeriod.date);
+                        items.add(weekItem);
                         summaryPosition++;
                         // Only the first case entered sets timeUnit, so it names the card's own
                         // format. The Custom row shows it as a hint.
@@ -306,28 +306,28 @@ public class CompareViewModel {
                             timeUnit = "YYYY/MM/DD-YYYY/MM/DD";
                         }
                     case "month":
-                        PeriodInfo period2 = buildPeriod(settings.periodLength, "month", settings.date);
-                        OptionItem item2 = new OptionItem(times.toArray(new StringPair[0])[summaryPosition].key, period2.label, View.INVISIBLE, R.color.option_item_text);
-                        item2.setTag(period2.date);
-                        items.add(item2);
+                        PeriodInfo monthPeriod = buildPeriod(settings.periodLength, "month", settings.date);
+                        OptionItem monthItem = new OptionItem(times.toArray(new StringPair[0])[summaryPosition].key, monthPeriod.label, View.INVISIBLE, R.color.option_item_text);
+                        monthItem.setTag(monthPeriod.date);
+                        items.add(monthItem);
                         summaryPosition++;
                         if (timeUnit.isEmpty()) {
                             timeUnit = "YYYY/MM";
                         }
                     case "quarter":
-                        PeriodInfo period3 = buildPeriod(settings.periodLength, "quarter", settings.date);
-                        OptionItem item3 = new OptionItem(times.toArray(new StringPair[0])[summaryPosition].key, period3.label, View.INVISIBLE, R.color.option_item_text);
-                        item3.setTag(period3.date);
-                        items.add(item3);
+                        PeriodInfo quarterPeriod = buildPeriod(settings.periodLength, "quarter", settings.date);
+                        OptionItem quarterItem = new OptionItem(times.toArray(new StringPair[0])[summaryPosition].key, quarterPeriod.label, View.INVISIBLE, R.color.option_item_text);
+                        quarterItem.setTag(quarterPeriod.date);
+                        items.add(quarterItem);
                         summaryPosition++;
                         if (timeUnit.isEmpty()) {
                             timeUnit = "YYYY/QQ";
                         }
                     case "year":
-                        PeriodInfo period4 = buildPeriod(settings.periodLength, "year", settings.date);
-                        OptionItem item4 = new OptionItem(times.toArray(new StringPair[0])[summaryPosition].key, period4.label, View.INVISIBLE, R.color.option_item_text);
-                        item4.setTag(period4.date);
-                        items.add(item4);
+                        PeriodInfo yearPeriod = buildPeriod(settings.periodLength, "year", settings.date);
+                        OptionItem yearItem = new OptionItem(times.toArray(new StringPair[0])[summaryPosition].key, yearPeriod.label, View.INVISIBLE, R.color.option_item_text);
+                        yearItem.setTag(yearPeriod.date);
+                        items.add(yearItem);
                         if (timeUnit.isEmpty()) {
                             timeUnit = "YYYY";
                         }
@@ -537,7 +537,7 @@ public class CompareViewModel {
     public void applyCompareSelection() {
         switch (settings.compareType) {
             case 1:
-                selectedTimeOption = ChartUtils.findCompareLabel(activity, settings.periodLength, settings.labels.get(0));
+                selectedTimeOption = ChartUtils.findCompareLabel(activity, settings.periodLength, settings.comparePeriods.get(0));
                 timeListener.onClick(null);
                 if (selectedTimeOption.equalsIgnoreCase("Custom")) {
                     // loadItems always appends Custom last, so this is the Custom row.
@@ -548,7 +548,7 @@ public class CompareViewModel {
                         // labels[0] is parsed as yyyy-MM-dd'T'HH:mm:ss. The matching picker
                         // callback is then replayed so the subtitle and tag are rebuilt as if the
                         // user had picked them.
-                        date = sdf.parse(settings.labels.get(0));
+                        date = sdf.parse(settings.comparePeriods.get(0));
                         int position = -1;
                         switch (settings.periodLength) {
                             case "day":
@@ -594,8 +594,8 @@ public class CompareViewModel {
                 }
                 break;
             case 2:
-                // Requires at least two series; the second one's order is used as the area id.
-                selectedDataSourceId = settings.series.get(1).order;
+                // Requires at least two series; the second one's areaIndex is used as the area id.
+                selectedDataSourceId = settings.series.get(1).areaIndex;
                 dataSourceListener.onClick(null);
                 break;
             case 3:
@@ -635,7 +635,7 @@ public class CompareViewModel {
                 selectedDataType = "";
                 selectedDataSourceId = -1;
                 // Custom opens the picker that matches the card's period, seeded from the last
-                // series legend.
+                // series start time.
                 if (selectedTimeOption.equalsIgnoreCase("Custom")) {
                     Dialog dialog = null;
                     int periodIndex = -1;
@@ -659,28 +659,28 @@ public class CompareViewModel {
                     Date date = null;
                     switch (periodIndex) {
                         case 0:
-                            date = ChartUtils.parseDate(settings.series.get(settings.series.size() - 1).legend);
+                            date = ChartUtils.parseDate(settings.series.get(settings.series.size() - 1).startTime);
                             ChartUtils.createDatePicker(activity, date, datePickerListener).show(((FragmentActivity) activity).getSupportFragmentManager(), "Datepickerdialog");
                             break;
                         case 1:
-                            // Takes the date part of the legend before "T" and sets it to the end
+                            // Takes the date part of the start time before "T" and sets it to the end
                             // of that day.
-                            date = ChartUtils.parseDate(settings.series.get(settings.series.size() - 1).legend.split("T")[0] + "T23:59:59");
+                            date = ChartUtils.parseDate(settings.series.get(settings.series.size() - 1).startTime.split("T")[0] + "T23:59:59");
                             dialog = new CalendarDialog(activity, date, dateRangeListener);
                             dialog.show();
                             break;
                         case 2:
-                            date = ChartUtils.parseDate(settings.series.get(settings.series.size() - 1).legend);
+                            date = ChartUtils.parseDate(settings.series.get(settings.series.size() - 1).startTime);
                             dialog = new MonthYearDialog(activity, String.valueOf(date.getYear() + 1900), String.valueOf(date.getMonth() + 1), monthPickerListener);
                             dialog.show();
                             break;
                         case 3:
-                            date = ChartUtils.parseDate(settings.series.get(settings.series.size() - 1).legend);
+                            date = ChartUtils.parseDate(settings.series.get(settings.series.size() - 1).startTime);
                             dialog = new YearQuarterDialog(activity, String.valueOf(date.getYear() + 1900), String.valueOf(DateRanges.quarterOf(date)), quarterPickerListener);
                             dialog.show();
                             break;
                         case 4:
-                            date = ChartUtils.parseDate(settings.series.get(settings.series.size() - 1).legend);
+                            date = ChartUtils.parseDate(settings.series.get(settings.series.size() - 1).startTime);
                             dialog = new YearPickerDialog(activity, String.valueOf(date.getYear() + 1900), yearPickerListener);
                             dialog.show();
                             break;

@@ -7,7 +7,6 @@ import android.os.Message;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -46,7 +45,7 @@ public class DashboardActivity extends AppCompatActivity {
         public void handleMessage(Message message) {
             // Every case, even the ones that don't touch it, looks up the page at the current
             // group index first. So pages must be built and the index must be below
-            // MAX_ITEMS_SMALL.
+            // MAX_GROUPS.
             CardPageBinding group = pages.get(dataManager.getGroupIndex());
             RecyclerView content = group.recyclerView;
             switch (message.what) {
@@ -63,13 +62,12 @@ public class DashboardActivity extends AppCompatActivity {
                     viewModel.updateAddButton();
                     return;
                 case 1001:
-                    viewModel.panelVisibility.set(8);
-                    // 8 is GONE and 0 is VISIBLE: the panel is hidden and the progress indicator
-                    // shown.
-                    viewModel.progressVisibility.set(0);
+                    viewModel.panelVisibility.set(View.GONE);
+                    // The panel is hidden and the progress indicator shown.
+                    viewModel.progressVisibility.set(View.VISIBLE);
                     return;
                 case 1002:
-                    viewModel.panelVisibility.set(8);
+                    viewModel.panelVisibility.set(View.GONE);
                     content.getAdapter().notifyDataSetChanged();
                     updatePageEmptyState();
                     viewModel.updateAddButton();
@@ -77,10 +75,10 @@ public class DashboardActivity extends AppCompatActivity {
                 case 2000:
                 case 2001:
                     viewModel.showError(R.string.Failed_to_load_dashboards);
-                    viewModel.progressVisibility.set(8);
+                    viewModel.progressVisibility.set(View.GONE);
                     return;
                 case 2002:
-                    viewModel.panelVisibility.set(8);
+                    viewModel.panelVisibility.set(View.GONE);
                     content.getAdapter().notifyDataSetChanged();
                     updatePageEmptyState();
                     return;
@@ -122,7 +120,7 @@ public class DashboardActivity extends AppCompatActivity {
                     switch (message.what) {
                         case 7:
                             viewModel.backgroundColor.set(R.color.vca_background);
-                            viewModel.panelVisibility.set(8);
+                            viewModel.panelVisibility.set(View.GONE);
                             // An arg1 of 0 passes LOGOUT=1002 back with RESULT_OK. Any other value
                             // means the server could not be reached.
                             if (message.arg1 == 0) {
@@ -130,7 +128,7 @@ public class DashboardActivity extends AppCompatActivity {
                                 params.putInt("LOGOUT", 1002);
                                 Intent intent = new Intent();
                                 intent.putExtras(params);
-                                setResult(-1, intent);
+                                setResult(RESULT_OK, intent);
                                 finish();
                                 return;
                             }
@@ -157,9 +155,9 @@ public class DashboardActivity extends AppCompatActivity {
             }
 
         } else if (requestCode == 10002) {
-            Bundle stayLoggedIn = data != null ? data.getExtras() : null;
-            if (stayLoggedIn != null && stayLoggedIn.getInt("LOGOUT") != 0) {
-                setResult(-1, data);
+            Bundle extras = data != null ? data.getExtras() : null;
+            if (extras != null && extras.getInt("LOGOUT") != 0) {
+                setResult(RESULT_OK, data);
                 finish();
             }
         }
@@ -188,11 +186,11 @@ public class DashboardActivity extends AppCompatActivity {
         dataManager = ReportManager.getInstance(this);
         dataManager.reset();
         // The handler is attached before reload so that load progress reaches this screen.
-        // Visibility 0 then shows the panel until a load message hides it.
+        // The panel is then shown until a load message hides it.
         dataManager.setHandler(pageHandler);
         dataManager.stop();
         dataManager.reload();
-        viewModel.panelVisibility.set(0);
+        viewModel.panelVisibility.set(View.VISIBLE);
     }
 
     @Override // android.app.Activity, android.view.KeyEvent.Callback
@@ -205,7 +203,7 @@ public class DashboardActivity extends AppCompatActivity {
             Intent intent = new Intent();
 
             intent.putExtras(params);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
             return true;
         }
@@ -272,28 +270,28 @@ public class DashboardActivity extends AppCompatActivity {
     }
 
     /**
-     * 8 is GONE and 0 is VISIBLE: an empty page shows its empty view and hides the status bar.
+     * An empty page shows its empty view and hides the status bar.
      */
     public void updatePageEmptyState() {
         CardPageBinding group = pages.get(dataManager.getGroupIndex());
         if (group.recyclerView.getAdapter().getItemCount() > 0) {
-            group.getViewModel().emptyVisibility.set(8);
-            group.getViewModel().listVisibility.set(0);
-            viewModel.statusVisibility.set(0);
+            group.getViewModel().emptyVisibility.set(View.GONE);
+            group.getViewModel().listVisibility.set(View.VISIBLE);
+            viewModel.statusVisibility.set(View.VISIBLE);
             return;
         }
-        group.getViewModel().emptyVisibility.set(0);
-        group.getViewModel().listVisibility.set(8);
-        viewModel.statusVisibility.set(8);
+        group.getViewModel().emptyVisibility.set(View.VISIBLE);
+        group.getViewModel().listVisibility.set(View.GONE);
+        viewModel.statusVisibility.set(View.GONE);
     }
 
     private void initPages() {
         RecyclerView.OnScrollListener scrollListener;
         pages = new ArrayList<>();
-        // Builds MAX_ITEMS_SMALL pages up front, each with its own adapter. The ViewPager never
+        // Builds MAX_GROUPS pages up front, each with its own adapter. The ViewPager never
         // creates more.
-        for (int index = 0; index < AppConstants.MAX_ITEMS_SMALL; ++index) {
-            CardPageBinding group = DataBindingUtil.inflate(getLayoutInflater(), R.layout.card_page, (ViewGroup) null, false);
+        for (int index = 0; index < AppConstants.MAX_GROUPS; ++index) {
+            CardPageBinding group = DataBindingUtil.inflate(getLayoutInflater(), R.layout.card_page, null, false);
             group.setViewModel(viewModel);
             RecyclerView content = group.recyclerView;
             content.setVerticalScrollBarEnabled(true);
@@ -313,7 +311,7 @@ public class DashboardActivity extends AppCompatActivity {
                                 DashboardCard card = dataManager.getItem(firstVisible);
                                 // Skips cards with status -1 and cards that already have series,
                                 // so repeated scrolls don't reload them.
-                                if (card != null && card.status != -1 && card.series.isEmpty()) {
+                                if (card != null && card.status != DashboardCard.ERROR && card.series.isEmpty()) {
                                     dataManager.loadItem(firstVisible, card.date);
                                 }
                                 firstVisible++;

@@ -29,12 +29,12 @@ public class DashboardCard extends BaseObservable {
     private String chartType = "";
     public String periodLength = "";
     public String queryInterval = "";
-    public List<String> labels = new ArrayList<>();
+    public List<String> comparePeriods = new ArrayList<>();
     public String currentDataType = "";
     public String compareDataType = "";
     public int currentArea = 0;
     public List<Integer> compareAreas = new ArrayList<>();
-    public String name = "";
+    public String lastUpdatedTime = "";
     public int errorCode = 0;
     public List<CardSeries> series = new ArrayList<>();
 
@@ -42,7 +42,7 @@ public class DashboardCard extends BaseObservable {
     }
 
     /**
-     * Deep copy: labels, compareAreas and series are rebuilt, so editing the copy leaves other
+     * Deep copy: comparePeriods, compareAreas and series are rebuilt, so editing the copy leaves other
      * unchanged. The date object is shared.
      */
     public DashboardCard(DashboardCard other) {
@@ -55,10 +55,9 @@ public class DashboardCard extends BaseObservable {
         this.periodLength = other.periodLength;
         this.queryInterval = other.queryInterval;
 
-        this.labels = new ArrayList<>();
-        for (String s : other.labels) {
-            String l = new String(s);
-            this.labels.add(l);
+        this.comparePeriods = new ArrayList<>();
+        for (String s : other.comparePeriods) {
+            this.comparePeriods.add(new String(s));
         }
 
         this.currentDataType = other.currentDataType;
@@ -66,23 +65,21 @@ public class DashboardCard extends BaseObservable {
         this.currentArea = other.currentArea;
         this.compareAreas = new ArrayList<>();
         for (Integer i : other.compareAreas) {
-            Integer newInt = new Integer(i.intValue());
-            this.compareAreas.add(newInt);
+            this.compareAreas.add(new Integer(i.intValue()));
         }
-        this.name = other.name;
+        this.lastUpdatedTime = other.lastUpdatedTime;
         this.errorCode = other.errorCode;
         this.series = new ArrayList<>();
         for (CardSeries s : other.series) {
             CardSeries newOne = new CardSeries();
-            newOne.title = s.title;
-            newOne.subtitle = s.subtitle;
-            newOne.legend = s.legend;
-            newOne.note = s.note;
-            newOne.order = s.order;
+            newOne.dataType = s.dataType;
+            newOne.queryInterval = s.queryInterval;
+            newOne.startTime = s.startTime;
+            newOne.endTime = s.endTime;
+            newOne.areaIndex = s.areaIndex;
             newOne.values = new ArrayList<>();
             for (Integer v : s.values) {
-                Integer value = new Integer(v.intValue());
-                newOne.values.add(value);
+                newOne.values.add(new Integer(v.intValue()));
             }
             this.series.add(newOne);
         }
@@ -92,11 +89,11 @@ public class DashboardCard extends BaseObservable {
      * Inner class, so instances are made through a card, as card.new CardSeries().
      */
     public class CardSeries {
-        public String title = "";
-        public String subtitle = "";
-        public String legend = "";
-        public String note = "";
-        public int order = 0;
+        public String dataType = "";
+        public String queryInterval = "";
+        public String startTime = "";
+        public String endTime = "";
+        public int areaIndex = 0;
 
         /**
          * Null until filled. The copy constructor iterates it, so it must be set before copying.

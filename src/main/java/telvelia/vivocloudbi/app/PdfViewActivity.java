@@ -45,10 +45,10 @@ import java.util.Locale;
  */
 public class PdfViewActivity extends Activity {
 	private Bitmap bitmap;
-	private List<OptionItem2> chartEntries;
+	private List<StatisticItem> chartEntries;
 
 	private PdfViewActivityBinding binding;
-	private DashboardCardViewModel viewModel;
+	private PdfPageViewModel viewModel;
 	private boolean pdfStarted = false;
 	private boolean destroyed = false;
 
@@ -71,7 +71,7 @@ public class PdfViewActivity extends Activity {
 		String source = getIntent().getStringExtra("dataSource");
 
 		binding = DataBindingUtil.setContentView(this, R.layout.pdf_view_activity);
-		viewModel = new DashboardCardViewModel(this, cardIndex, dateRange, date, source);
+		viewModel = new PdfPageViewModel(this, cardIndex, dateRange, date, source);
 		binding.setViewModel(viewModel);
 
 		bitmap = ChartCardViewModel.captureChartBitmap();
@@ -80,8 +80,8 @@ public class PdfViewActivity extends Activity {
 		// PDF text and divider colors are set before the adapter binds the rows, on copies, so the
 		// detail screen's shared rows keep their own colors.
 		chartEntries = new ArrayList<>();
-		for(OptionItem2 row : ChartCardViewModel.getCardRows()) {
-			OptionItem2 option = new OptionItem2();
+		for(StatisticItem row : ChartCardViewModel.getCardRows()) {
+			StatisticItem option = new StatisticItem();
 			option.title = row.title;
 			option.subtitle = row.subtitle;
 			option.summary = row.summary;
@@ -91,7 +91,7 @@ public class PdfViewActivity extends Activity {
 			chartEntries.add(option);
 		}
 
-		OptionListAdapter adapter = new OptionListAdapter(this, chartEntries);
+		StatisticListAdapter adapter = new StatisticListAdapter(this, chartEntries);
 		binding.rowList.setAdapter(adapter);
 		// Scrolling is disabled and the height is fixed below, so every row is laid out at once
 		// and appears in the capture.
@@ -167,7 +167,7 @@ public class PdfViewActivity extends Activity {
 					// Below API 29 the file goes in /Reports on external storage and is shared
 					// through FileProvider. The authority string must match the provider declared
 					// for the app. From API 29 on, MediaStore puts the file in Downloads.
-					if(Build.VERSION.SDK_INT < 29) {
+					if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 						String reportPath = Environment.getExternalStorageDirectory().
 								getAbsolutePath() + "/Reports";
 						File dir = new File(reportPath);

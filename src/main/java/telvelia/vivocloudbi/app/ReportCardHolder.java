@@ -36,14 +36,14 @@ public class ReportCardHolder extends RecyclerView.ViewHolder {
     private DashboardCard card;
     private CardOptionAdapter adapter;
     public ObservableInt chartVisible = new ObservableInt(View.VISIBLE);
-    public ObservableField<String> statusText = new ObservableField<>("");
-    public ObservableField<String> ownerName = new ObservableField<>("");
+    public ObservableField<String> dataTypeText = new ObservableField<>("");
+    public ObservableField<String> areaName = new ObservableField<>("");
     public ObservableField<String> timeLabel = new ObservableField<>("");
-    public ObservableField<String> infoText = new ObservableField<>("");
-    public ObservableField<CharSequence> subtitle = new ObservableField<>("");
-    public ObservableField<String> valueText = new ObservableField<>("");
-    public ObservableField<CharSequence> detailText = new ObservableField<>("");
-    public ObservableInt valueVisible = new ObservableInt(View.GONE);
+    public ObservableField<String> mainValueText = new ObservableField<>("");
+    public ObservableField<CharSequence> mainLabelText = new ObservableField<>("");
+    public ObservableField<String> compareValueText = new ObservableField<>("");
+    public ObservableField<CharSequence> compareLabelText = new ObservableField<>("");
+    public ObservableInt secondValueVisible = new ObservableInt(View.GONE);
     public ObservableInt errorVisible = new ObservableInt(View.GONE);
     public ObservableFloat alpha = new ObservableFloat(1.0f);
     public ObservableBoolean enabled = new ObservableBoolean(true);
@@ -82,15 +82,15 @@ public class ReportCardHolder extends RecyclerView.ViewHolder {
                     ReportManager.getInstance(context).moveItemToTop(card.cardIndex);
                     break;
                 case 3:
-                    new TextInputDialog((Activity) context,
+                    new ConfirmDialog((Activity) context,
                             context.getString(R.string.Delete_chart),
                             context.getString(R.string.The_chart_will_be_deleted_permanently_Are_you_sure_you_want_to_delete),
-                            new TextInputDialog.ResultCallback() {
+                            new ConfirmDialog.ResultCallback() {
                                 @Override
                                 public void onResult(int which) {
                                     // The card is removed only when the dialog reports NONE; any
                                     // other result keeps it.
-                                    if (which == TextInputDialog.NONE) {
+                                    if (which == ConfirmDialog.NONE) {
                                         ReportManager.getInstance(context).removeItem(card.cardIndex);
                                     }
                                 }
@@ -157,10 +157,10 @@ public class ReportCardHolder extends RecyclerView.ViewHolder {
                 ChartUtils.setupLineChart(context, binding.lineChart, card, false);
                 ChartUtils.setupBarChart(context, binding.barChart, card, false);
                 ChartUtils.setupCombinedChart(context, binding.combinedChart, card, false);
-                ChartUtils.updateSummaryFields(card, context, infoText, valueText, subtitle, detailText, valueVisible);
-                // This reads valueVisible, so it must run after updateSummaryFields. A hidden
+                ChartUtils.updateSummaryFields(card, context, mainValueText, compareValueText, mainLabelText, compareLabelText, secondValueVisible);
+                // This reads secondValueVisible, so it must run after updateSummaryFields. A hidden
                 // value gets 64sp text, a shown one 48sp.
-                binding.valueTextView.setTextSize(valueVisible.get() == View.GONE ? 64f : 48f);
+                binding.valueTextView.setTextSize(secondValueVisible.get() == View.GONE ? 64f : 48f);
                 break;
             default:
                 chartVisible.set(View.GONE);
@@ -173,8 +173,8 @@ public class ReportCardHolder extends RecyclerView.ViewHolder {
                 }
                 break;
         }
-        statusText.set(ChartUtils.peopleKeyToLabel(card.currentDataType));
-        ownerName.set(ReportManager.getInstance(context).getAreaName(card.currentArea));
+        dataTypeText.set(ChartUtils.peopleKeyToLabel(card.currentDataType));
+        areaName.set(ReportManager.getInstance(context).getAreaName(card.currentArea));
         updateTimeLabel(card);
         // Collapses every panel so a recycled row never opens with another card's menu.
         menuVisible.set(View.GONE);
@@ -231,7 +231,7 @@ public class ReportCardHolder extends RecyclerView.ViewHolder {
                 result = context.getString(R.string.Daily) + " (";
                 if (!card.series.isEmpty()) {
                     // Needs three dash-separated parts before any "T", or indexing fails.
-                    String[] dateParts = card.series.get(0).legend.split("T")[0].split("-");
+                    String[] dateParts = card.series.get(0).startTime.split("T")[0].split("-");
                     result += dateParts[0] + "/" + dateParts[1] + "/" + dateParts[2] + ")";
                 }
                 break;
@@ -239,21 +239,21 @@ public class ReportCardHolder extends RecyclerView.ViewHolder {
                 result = context.getString(R.string.Weekly) + " (";
                 if (!card.series.isEmpty()) {
                     // substring(0, indexOf("T")) throws if either time has no "T".
-                    result += card.series.get(0).legend.substring(0, card.series.get(0).legend.indexOf("T")).replace("-", "/") + "-" +
-                            card.series.get(0).note.substring(0, card.series.get(0).note.indexOf("T")).replace("-", "/") + ")";
+                    result += card.series.get(0).startTime.substring(0, card.series.get(0).startTime.indexOf("T")).replace("-", "/") + "-" +
+                            card.series.get(0).endTime.substring(0, card.series.get(0).endTime.indexOf("T")).replace("-", "/") + ")";
                 }
                 break;
             case "month":
                 result = context.getString(R.string.Monthly) + " (";
                 if (!card.series.isEmpty()) {
-                    String[] dateParts = card.series.get(0).legend.split("T")[0].split("-");
+                    String[] dateParts = card.series.get(0).startTime.split("T")[0].split("-");
                     result += dateParts[0] + "/" + dateParts[1] + ")";
                 }
                 break;
             case "quarter":
                 result = context.getString(R.string.Quarterly) + " (";
                 if (!card.series.isEmpty()) {
-                    String[] dateParts = card.series.get(0).legend.split("T")[0].split("-");
+                    String[] dateParts = card.series.get(0).startTime.split("T")[0].split("-");
                     // Month 05 gives Q2. Every month outside 1–9 falls through to Q4. A
                     // non-numeric month throws NumberFormatException.
                     if (Integer.valueOf(dateParts[1]) >= 1 && Integer.valueOf(dateParts[1]) <= 3) {
@@ -270,7 +270,7 @@ public class ReportCardHolder extends RecyclerView.ViewHolder {
             case "year":
                 result = context.getString(R.string.Annual) + " (";
                 if (!card.series.isEmpty()) {
-                    String[] dateParts = card.series.get(0).legend.split("T")[0].split("-");
+                    String[] dateParts = card.series.get(0).startTime.split("T")[0].split("-");
                     result += dateParts[0] + ")";
                 }
                 break;
@@ -351,13 +351,13 @@ public class ReportCardHolder extends RecyclerView.ViewHolder {
     public class DeleteClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            new TextInputDialog((Activity) context,
+            new ConfirmDialog((Activity) context,
                     context.getString(R.string.Delete_chart),
                     context.getString(R.string.The_chart_will_be_deleted_permanently_Are_you_sure_you_want_to_delete),
-                    new TextInputDialog.ResultCallback() {
+                    new ConfirmDialog.ResultCallback() {
                         @Override
                         public void onResult(int which) {
-                            if (which == TextInputDialog.NONE) {
+                            if (which == ConfirmDialog.NONE) {
                                 ReportManager.getInstance(context).removeItem(card.cardIndex);
                             }
                         }
@@ -366,7 +366,7 @@ public class ReportCardHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * card.name is either the literal "incomplete" or a yyyy-MM-dd'T'HH:mm:ss timestamp.
+     * card.lastUpdatedTime is either the literal "incomplete" or a yyyy-MM-dd'T'HH:mm:ss timestamp.
      */
     public class ExpandClickListener implements View.OnClickListener {
         @Override
@@ -374,7 +374,7 @@ public class ReportCardHolder extends RecyclerView.ViewHolder {
             if (dropdownVisible.get() == View.GONE) {
                 dropdownVisible.set(View.VISIBLE);
                 dropdownBackground.set(R.color.dropdown_list_item_bkg_dashboard);
-                if (card.name.equals("incomplete")) {
+                if (card.lastUpdatedTime.equals("incomplete")) {
                     incompleteVisible.set(View.VISIBLE);
                     completeVisible.set(View.GONE);
                 } else {
@@ -383,7 +383,7 @@ public class ReportCardHolder extends RecyclerView.ViewHolder {
                     try {
                         // Locale.US keeps parsing and digits fixed regardless of device locale.
                         // Example: "…T14:05:09" shows as "… 14:05".
-                        Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(card.name);
+                        Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(card.lastUpdatedTime);
                         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US);
                         lastUpdate.set(format.format(date));
                     } catch (ParseException e) {

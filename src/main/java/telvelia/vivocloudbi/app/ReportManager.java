@@ -40,7 +40,7 @@ public class ReportManager {
 
     private DashboardCard currentItem;
 
-    public boolean isReady;
+    public boolean skipNextCardData;
     private Date baseDate;
 
     private ReportManager(Context context) {
@@ -50,7 +50,7 @@ public class ReportManager {
 
         groupIndex = 0;
         pendingAction = -1;
-        isReady = false;
+        skipNextCardData = false;
         // new Handler() binds to the looper of the thread that first calls getInstance, and
         // replies are handled there. An action may set pendingAction right after sending its
         // request and it is still set before the reply is handled, as long as the action runs on
@@ -83,7 +83,7 @@ public class ReportManager {
                             if (uiHandler != null) {
                                 uiHandler.sendEmptyMessage(1001);
                             }
-                            int count = AppConstants.MAX_ITEMS_LARGE;
+                            int count = AppConstants.PRELOADED_CARDS;
                             if (getItemCount() <= count) {
                                 count = getItemCount();
                             }
@@ -119,7 +119,7 @@ public class ReportManager {
                         // it is no longer in the list.
                         if (msg.arg1 != 0) {
                             if (msg.obj != null) {
-                                ((DashboardCard) msg.obj).status = -1;
+                                ((DashboardCard) msg.obj).status = DashboardCard.ERROR;
                             }
                             if (uiHandler == null) {
                                 return;
@@ -138,7 +138,7 @@ public class ReportManager {
                     case 103: {
                         // This is the reply to the update sent by addItem (0), updateItemSettings
                         // (1), removeItem (2), moveItemToTop (3), updateFilter (4) or
-                        // changeChartType (5), and pendingAction says which one. refreshGroup
+                        // changeChartType (5), and pendingAction says which one. renameGroup
                         // leaves pendingAction at -1, so its reply only produces 1003 or 2003.
                         if (msg.arg1 == 0) {
                             switch (pendingAction) {
@@ -188,7 +188,7 @@ public class ReportManager {
                                     for (int i = 0; i < getCurrentGroup().items.size(); i++) {
                                         DashboardCard item = getCurrentGroup().items.get(i);
                                         if (currentItem.cardIndex == item.cardIndex) {
-                                            getItem(i).status = -1;
+                                            getItem(i).status = DashboardCard.ERROR;
                                             break;
                                         }
                                     }
@@ -261,9 +261,9 @@ public class ReportManager {
     }
 
     public DashboardCard getItemAt(int groupIndex, int cardIndex) {
-        // Both bounds apply: the index must be below MAX_ITEMS_SMALL and below the number of
+        // Both bounds apply: the index must be below MAX_GROUPS and below the number of
         // groups, otherwise the result is null.
-        if (groupIndex >= AppConstants.MAX_ITEMS_SMALL || groupIndex >= groups.size()) {
+        if (groupIndex >= AppConstants.MAX_GROUPS || groupIndex >= groups.size()) {
             return null;
         }
 
@@ -335,7 +335,7 @@ public class ReportManager {
     }
 
     public CardGroup getGroup(int idx) {
-        if (groups.isEmpty() || idx >= AppConstants.MAX_ITEMS_SMALL) {
+        if (groups.isEmpty() || idx >= AppConstants.MAX_GROUPS) {
             return null;
         }
         return groups.get(idx);
@@ -416,7 +416,7 @@ public class ReportManager {
 
     /**
      * The first point always covers the card's own data type, area and period. compareType adds
-     * more points: 1 adds one per label, 2 adds one per compare area, 3 adds one for
+     * more points: 1 adds one per compare period, 2 adds one per compare area, 3 adds one for
      * compareDataType, and any other value adds none. For example, compareType 2 with two compare
      * areas gives three points.
      */
@@ -445,19 +445,19 @@ public class ReportManager {
                 }
                 break;
             case 1:
-                for (int i = 0; i < item.labels.size(); i++) {
+                for (int i = 0; i < item.comparePeriods.size(); i++) {
                     DataPoint secondPoint = new DataPoint();
                     secondPoint.dataType = item.currentDataType;
                     secondPoint.queryInterval = item.queryInterval;
 
-                    // Labels containing "last" are relative periods such as "last_week". Other
-                    // labels are read as a date, and only the part before "T" is parsed.
-                    if (item.labels.get(i).contains("last")) {
-                        secondPoint.startTime = formatLastStart(item.labels.get(i), item);
-                        secondPoint.endTime = formatLastEnd(item.labels.get(i), item);
+                    // Periods containing "last" are relative periods such as "last_week". Other
+                    // periods are read as a date, and only the part before "T" is parsed.
+                    if (item.comparePeriods.get(i).contains("last")) {
+                        secondPoint.startTime = formatLastStart(item.comparePeriods.get(i), item);
+                        secondPoint.endTime = formatLastEnd(item.comparePeriods.get(i), item);
                     } else {
-                        secondPoint.startTime = formatStartFromDate(item.labels.get(i), item);
-                        secondPoint.endTime = formatEndFromDate(item.labels.get(i), item);
+                        secondPoint.startTime = formatStartFromDate(item.comparePeriods.get(i), item);
+                        secondPoint.endTime = formatEndFromDate(item.comparePeriods.get(i), item);
                     }
 
                     secondPoint.areaIndex = item.currentArea;
@@ -483,7 +483,7 @@ public class ReportManager {
 
     private String formatEndFromDate(String dateStr, DashboardCard item) {
         String[] arr = dateStr.split("T");
-        // A label made only of "T" splits to an empty array. An unparsable date also gives an
+        // A period made only of "T" splits to an empty array. An unparsable date also gives an
         // empty string.
         if (arr.length < 1) {
             return "";
@@ -529,7 +529,7 @@ public class ReportManager {
     /**
      * Offsets are taken from the card's own date, not from the date passed to buildDataPoints.
      * last_day and last_week subtract whole days of milliseconds, while last_month and
-     * last_quarter go back 1 and 3 months. An unknown label returns null, which formatStart and
+     * last_quarter go back 1 and 3 months. An unknown period returns null, which formatStart and
      * formatEnd treat as now.
      */
     private Date resolveRelativeDate(String dateStr, DashboardCard item) {
@@ -613,7 +613,7 @@ public class ReportManager {
      * Sends a reordered copy of the current group. The local list changes only when the success
      * reply triggers a new dashboard query. An unknown card id sends the group unchanged.
      */
-    public void moveItemToTop(int find) {
+    public void moveItemToTop(int cardIdx) {
 
         if (uiHandler != null) {
             uiHandler.sendEmptyMessage(3000);
@@ -622,13 +622,13 @@ public class ReportManager {
         CardGroup group = getCurrentGroup();
         CardGroup updatingGroup = new CardGroup();
 
-        updatingGroup.count = group.count;
+        updatingGroup.index = group.index;
         updatingGroup.label = group.label;
         updatingGroup.items = new ArrayList<>(group.items);
 
         for (int i = 0; i < updatingGroup.items.size(); i++) {
             DashboardCard item = updatingGroup.items.get(i);
-            if (item.cardIndex == find) {
+            if (item.cardIndex == cardIdx) {
                 updatingGroup.items.remove(i);
                 updatingGroup.items.add(0, item);
                 break;
@@ -665,15 +665,15 @@ public class ReportManager {
     }
 
     /**
-     * Sends a copy of the group under the new name lastQuery. The local group keeps its name until
+     * Sends a copy of the group under newName. The local group keeps its name until
      * the reply confirms it.
      */
-    public void refreshGroup(int groupIndex, String lastQuery) {
+    public void renameGroup(int groupIndex, String newName) {
         CardGroup group = getGroup(groupIndex);
         CardGroup updatingGroup = new CardGroup();
 
-        updatingGroup.count = group.count;
-        updatingGroup.label = lastQuery;
+        updatingGroup.index = group.index;
+        updatingGroup.label = newName;
         updatingGroup.items = group.items;
 
         repository.setCallbackHandler(messageHandler);
@@ -695,7 +695,7 @@ public class ReportManager {
      * Only the group index is checked, so itemIndex must lie inside that group.
      */
     public void replaceItem(int groupIndex, int itemIndex, DashboardCard newItem) {
-        if (groupIndex >= AppConstants.MAX_ITEMS_SMALL) {
+        if (groupIndex >= AppConstants.MAX_GROUPS) {
             return;
         }
 
@@ -731,7 +731,7 @@ public class ReportManager {
 
     /**
      * An index past the last group is ignored. Only cards still at status 0 among the first
-     * MAX_ITEMS_LARGE are queried, so loaded, loading and failed cards are left alone.
+     * PRELOADED_CARDS are queried, so loaded, loading and failed cards are left alone.
      */
     public void selectGroup(int groupIndex) {
         if (groupIndex >= groups.size()) {
@@ -741,14 +741,14 @@ public class ReportManager {
 
         CardGroup group = groups.get(groupIndex);
 
-        int edge = AppConstants.MAX_ITEMS_LARGE;
+        int edge = AppConstants.PRELOADED_CARDS;
 
         int count = group.items.size() < edge ? group.items.size() : edge;
 
         for (int i = 0; i < count; i++) {
 
             DashboardCard item = group.items.get(i);
-            if (item.status == 0) {
+            if (item.status == DashboardCard.NONE) {
                 loadItem(i, item.date);
             }
         }
@@ -799,7 +799,7 @@ public class ReportManager {
 
         currentItem.periodLength = ChartUtils.mapPeriodLabelToKey(period);
         currentItem.queryInterval = ChartUtils.periodLabelToGranularity(period);
-        currentItem.labels = new ArrayList<>();
+        currentItem.comparePeriods = new ArrayList<>();
         currentItem.currentDataType = ChartUtils.mapPeopleLabelToKey(dataType);
         currentItem.compareDataType = "";
         currentItem.currentArea = areas.get(locationId).id;
@@ -829,12 +829,12 @@ public class ReportManager {
         for (CardGroup group : groups) {
             for (DashboardCard item : group.items) {
                 item.series.clear();
-                item.status = 0;
+                item.status = DashboardCard.NONE;
                 item.date = date;
             }
         }
 
-        int edge = AppConstants.MAX_ITEMS_LARGE;
+        int edge = AppConstants.PRELOADED_CARDS;
         int count = getItemCount() <= edge ? getItemCount() : edge;
 
         if (count > 0) {
@@ -859,14 +859,14 @@ public class ReportManager {
      * chartType 1 and 3 both map to "bar". Other values leave the chart type unchanged, but the
      * update is still sent. A successful reply reloads nothing.
      */
-    public void changeChartType(int newCardIdx, int chartType) {
+    public void changeChartType(int cardIdx, int chartType) {
 
         if (uiHandler != null) {
             uiHandler.sendEmptyMessage(3001);
         }
 
-        // newCardIdx must match a card in the current group.
-        currentItem = findItemById(newCardIdx);
+        // cardIdx must match a card in the current group.
+        currentItem = findItemById(cardIdx);
 
         switch (chartType) {
             case 0:
@@ -889,17 +889,17 @@ public class ReportManager {
     }
 
     /**
-     * Stores newName as the card's query interval and reloads its data directly. No dashboard
+     * Stores interval as the card's query interval and reloads its data directly. No dashboard
      * update is sent, and pendingAction is not set.
      */
-    public void renameItem(int cardIdx, String newName) {
+    public void changeQueryInterval(int cardIdx, String interval) {
         if (uiHandler != null) {
             uiHandler.sendEmptyMessage(3001);
         }
 
         currentItem = findItemById(cardIdx);
         currentItem.status = 1;
-        currentItem.queryInterval = newName;
+        currentItem.queryInterval = interval;
         replaceCurrentItem(currentItem);
 
         for (int i = 0; i < getCurrentGroup().items.size(); i++) {
@@ -915,7 +915,7 @@ public class ReportManager {
         for (int i = 0; i < getCurrentGroup().items.size(); i++) {
             DashboardCard item = getCurrentGroup().items.get(i);
             if (item.cardIndex == cardIdx) {
-                item.status = 0;
+                item.status = DashboardCard.NONE;
                 item.date = targetDate;
                 loadItem(i, targetDate);
                 break;
@@ -947,8 +947,8 @@ public class ReportManager {
 
         switch (compareType) {
             case 1:
-                currentItem.labels = new ArrayList<>();
-                currentItem.labels.add(period);
+                currentItem.comparePeriods = new ArrayList<>();
+                currentItem.comparePeriods.add(period);
                 break;
             case 2:
                 currentItem.compareAreas = new ArrayList<>();
@@ -970,7 +970,7 @@ public class ReportManager {
      * Uses the same copy-then-send scheme as moveItemToTop. The card disappears locally only after
      * the success reply reloads the dashboards.
      */
-    public void removeItem(int find) {
+    public void removeItem(int cardIdx) {
         if (uiHandler != null) {
             uiHandler.sendEmptyMessage(3000);
         }
@@ -978,13 +978,13 @@ public class ReportManager {
         CardGroup group = getCurrentGroup();
         CardGroup updatingGroup = new CardGroup();
 
-        updatingGroup.count = group.count;
+        updatingGroup.index = group.index;
         updatingGroup.label = group.label;
         updatingGroup.items = new ArrayList<>(group.items);
 
         for (int i = 0; i < updatingGroup.items.size(); i++) {
             DashboardCard item = updatingGroup.items.get(i);
-            if (item.cardIndex == find) {
+            if (item.cardIndex == cardIdx) {
                 updatingGroup.items.remove(i);
                 break;
             }

@@ -26,7 +26,7 @@ public class VCAReportActivity extends AppCompatActivity {
 	private ChartCardViewModel viewModel;
 	private DashboardCard card;
 
-	private OptionListAdapter chartAdapter;
+	private StatisticListAdapter statisticAdapter;
 
 	private Handler handler = new Handler() {
 		@Override
@@ -38,8 +38,8 @@ public class VCAReportActivity extends AppCompatActivity {
 				{
 					viewModel.reloadData();
 
-					chartAdapter.setOptions(ChartCardViewModel.getCardRows());
-					chartAdapter.notifyDataSetChanged();
+					statisticAdapter.setOptions(ChartCardViewModel.getCardRows());
+					statisticAdapter.notifyDataSetChanged();
 
 					viewModel.updateForwardEnabled();
 					// The card is looked up again by cardIndex so the range text uses its current
@@ -68,11 +68,11 @@ public class VCAReportActivity extends AppCompatActivity {
 		adapter.setListener(new DropdownAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(View view, int position) {
-				// The chosen interval label, lowercased, is passed to renameItem as the card's new
+				// The chosen interval label, lowercased, is passed to changeQueryInterval as the card's new
 				// time frame. Refresh is then shown and the toggle listener is run as if
 				// intervalToggle were tapped.
 				String newTimeFrame = viewModel.getIntervalLabels()[position].toLowerCase();
-				ReportManager.getInstance(VCAReportActivity.this).renameItem(card.cardIndex, newTimeFrame);
+				ReportManager.getInstance(VCAReportActivity.this).changeQueryInterval(card.cardIndex, newTimeFrame);
 				viewModel.refreshVisibility.set(View.VISIBLE);
 				viewModel.dropdownToggleListener.onClick(binding.actionButton);
 			}
@@ -83,25 +83,25 @@ public class VCAReportActivity extends AppCompatActivity {
 				getResources().getColor(R.color.vca_divider));
 		binding.recyclerView.addItemDecoration(divider);
 
-		List<OptionItem2> cardRows = ChartCardViewModel.getCardRows();
-		chartAdapter = new OptionListAdapter(this, cardRows);
-		binding.statisticList.setAdapter(chartAdapter);
+		List<StatisticItem> cardRows = ChartCardViewModel.getCardRows();
+		statisticAdapter = new StatisticListAdapter(this, cardRows);
+		binding.statisticList.setAdapter(statisticAdapter);
 		binding.statisticList.setLayoutManager(new LinearLayoutManager(this));
 
-		// The total uses 64 sp when emptyVisibility is GONE, and 48 sp otherwise.
-		if(viewModel.emptyVisibility.get() == View.GONE)
+		// The total uses 64 sp when secondValueVisibility is GONE, and 48 sp otherwise.
+		if(viewModel.secondValueVisibility.get() == View.GONE)
 			binding.valueText.setTextSize(64.0F);
 		else
 			binding.valueText.setTextSize(48.0F);
 
-		OptionListAdapter.OnOptionClickListener listener = new OptionListAdapter.OnOptionClickListener() {
+		StatisticListAdapter.OnOptionClickListener listener = new StatisticListAdapter.OnOptionClickListener() {
 			@Override
 			public void onOptionClick(View view, int position) {
 				viewModel.clearSelectionState();
 				viewModel.chartListener.onNothingSelected();
 			}
 		};
-		chartAdapter.setOnOptionClickListener(listener);
+		statisticAdapter.setOnOptionClickListener(listener);
 	}
 
 	@Override
@@ -125,8 +125,8 @@ public class VCAReportActivity extends AppCompatActivity {
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event){
 		if(keyCode == KeyEvent.KEYCODE_BACK){
-			// registerDataListener is called before the screen finishes.
-			viewModel.registerDataListener();
+			// returnCardToManager is called before the screen finishes.
+			viewModel.returnCardToManager();
 			finish();
 			return true;
 		}

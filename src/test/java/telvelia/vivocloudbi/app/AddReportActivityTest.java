@@ -41,7 +41,7 @@ import app.ui.databinding.AddReportActivityBinding;
 import standin.PortalStandIn;
 
 /**
- * J11 and J12: a chart added and edited through AddReportActivity and its ReportItemListActivity
+ * A chart added and edited through AddReportActivity and its ReportItemListActivity
  * choices, against the portal stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -174,7 +174,7 @@ public class AddReportActivityTest {
         assertEquals(View.VISIBLE, binding(screen).getViewModel().deleteVisibility.get());
         ViewGroup root = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         root.getChildAt(root.getChildCount() - 1).performClick();
-        TextInputDialog dialog = (TextInputDialog) ShadowDialog.getLatestDialog();
+        ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertFalse(screen.isFinishing());
         dialog.confirmClick.onClick(null);

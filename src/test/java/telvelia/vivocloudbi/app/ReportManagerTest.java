@@ -33,7 +33,7 @@ import java.util.Locale;
 import standin.PortalStandIn;
 
 /**
- * The dashboard jobs (J7-J14 as far as ReportManager carries them) against the portal stand-in:
+ * ReportManager's dashboard actions against the portal stand-in:
  * what each action sends and the UI codes that come back.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,9 +88,9 @@ public class ReportManagerTest {
         DashboardCard day = manager.getItem(0);
         assertEquals(DashboardCard.COMPLETED, day.status);
         assertEquals(24, day.series.get(0).values.size());
-        assertEquals("hour", day.series.get(0).subtitle);
-        assertTrue(day.series.get(0).legend.endsWith("T00:00:00"));
-        assertTrue(day.series.get(0).note.endsWith("T23:59:59"));
+        assertEquals("hour", day.series.get(0).queryInterval);
+        assertTrue(day.series.get(0).startTime.endsWith("T00:00:00"));
+        assertTrue(day.series.get(0).endTime.endsWith("T23:59:59"));
         assertEquals(7, manager.getItem(1).series.get(0).values.size());
 
         // the second dashboard loads all of its cards on a date change, also when the first has fewer
@@ -164,7 +164,7 @@ public class ReportManagerTest {
         Calendar before = Calendar.getInstance();
         before.setTime(manager.getItem(0).date);
         before.add(Calendar.MONTH, -1);
-        assertEquals(new SimpleDateFormat("yyyy-MM-01'T'00:00:00", Locale.US).format(before.getTime()), manager.getItem(0).series.get(1).legend);
+        assertEquals(new SimpleDateFormat("yyyy-MM-01'T'00:00:00", Locale.US).format(before.getTime()), manager.getItem(0).series.get(1).startTime);
 
         manager.changeChartType(id, 1);
         await(3001);
@@ -193,7 +193,7 @@ public class ReportManagerTest {
 
     @Test
     public void renameSendsTheNewName() throws Exception {
-        manager.refreshGroup(1, "Lobby");
+        manager.renameGroup(1, "Lobby");
         Message reply = await(1003);
         assertEquals("Lobby", standIn.accounts.get(USER).dashboards.get(1).get("Name").getAsString());
         // the local name follows only once the screen takes the reply
@@ -204,7 +204,7 @@ public class ReportManagerTest {
     @Test
     public void failuresReportTheActionAndMarkTheirOwnCard() throws Exception {
         // an update the portal refuses: the added card is dropped again
-        manager.getCurrentGroup().count = 9;
+        manager.getCurrentGroup().index = 9;
         manager.addItem("People in", 0, "Daily");
         assertEquals(0, await(2003).arg1);
         assertEquals(3, manager.getCurrentGroup().items.size());
