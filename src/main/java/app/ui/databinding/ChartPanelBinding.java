@@ -445,30 +445,30 @@ public class ChartPanelBinding extends CardItemBinding {
         ReportCardHolder.RefreshClickListener refreshClickListener = null;
         ReportCardHolder.ActionToggleListener actionToggleListener = null;
         ReportCardHolder.IndexClickListener indexClickListener = null;
-        CharSequence viewModelTitleGet = null;
-        String viewModelSubtitleGet = null;
-        String viewModelCaptionGet = null;
-        String viewModelNameTextGet = null;
+        CharSequence viewModelMainLabelTextGet = null;
+        String viewModelCompareValueTextGet = null;
+        String viewModelDataTypeTextGet = null;
+        String viewModelAreaNameGet = null;
         // These defaults are what the views get when the view model or one of its observables is
         // null. 0 reads as View.VISIBLE in the visibility setters, 0.0f makes numberIcon fully
         // transparent, and null text clears a TextView.
-        int viewModelColorIndexGet = 0;
-        int viewModelLevelGet = 0;
-        String viewModelStatusGet = null;
+        int viewModelMenuVisibleGet = 0;
+        int viewModelDropdownBackgroundGet = 0;
+        String viewModelTimeLabelGet = null;
         float viewModelAlphaGet = 0.0f;
-        int viewModelIconIndexGet = 0;
-        int viewModelMaxValueGet = 0;
-        String viewModelTextValueGet = null;
+        int viewModelChartVisibleGet = 0;
+        int viewModelIncompleteVisibleGet = 0;
+        String viewModelLastUpdateGet = null;
         boolean viewModelEnabledGet = false;
-        CharSequence viewModelHeaderTextGet = null;
-        int viewModelIconAlphaGet = 0;
-        int viewModelBadgeCountGet = 0;
+        CharSequence viewModelCompareLabelTextGet = null;
+        int viewModelDropdownVisibleGet = 0;
+        int viewModelErrorVisibleGet = 0;
         String viewModelErrorMessageGet = null;
-        String viewModelOopsTextGet = null;
-        int viewModelOopsVisibilityGet = 0;
-        int viewModelRowCountGet = 0;
-        int viewModelOopsCountGet = 0;
-        int viewModelSelectionModeGet = 0;
+        String viewModelMainValueTextGet = null;
+        int viewModelSecondValueVisibleGet = 0;
+        int viewModelActionVisibleGet = 0;
+        int viewModelActionBackgroundGet = 0;
+        int viewModelCompleteVisibleGet = 0;
         // 0xafffff is the 20 observable bits plus 0x200000 and 0x800000. When only chart item bits
         // are set, this whole block is skipped and the defaults above stay.
         if ((dirtyFlags & 0xafffffL) != 0) {
@@ -484,83 +484,83 @@ public class ChartPanelBinding extends CardItemBinding {
                 actionToggleListener = viewModel.actionToggleListener;
             }
             if (((dirtyFlags & 0xa00001L) != 0)) {
-                ObservableField<CharSequence> viewModelTitle = null;
+                ObservableField<CharSequence> viewModelMainLabelText = null;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.mainLabelText;
+                    viewModelMainLabelText = viewModel.mainLabelText;
                 }
                 // Registering under id 0 watches the current title object and drops the listener
                 // on any earlier one; passing null only removes it. The id must match bit 0x1 and
                 // case 0 in onFieldChange.
-                updateRegistration(0, viewModelTitle);
+                updateRegistration(0, viewModelMainLabelText);
 
-                if (viewModelTitle != null) {
-                    viewModelTitleGet = viewModelTitle.get();
+                if (viewModelMainLabelText != null) {
+                    viewModelMainLabelTextGet = viewModelMainLabelText.get();
                 }
             }
             if (((dirtyFlags & 0xa00002L) != 0)) {
-                ObservableField<String> viewModelSubtitle = null;
+                ObservableField<String> viewModelCompareValueText = null;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.compareValueText;
+                    viewModelCompareValueText = viewModel.compareValueText;
                 }
-                updateRegistration(1, viewModelSubtitle);
+                updateRegistration(1, viewModelCompareValueText);
 
-                if (viewModelSubtitle != null) {
-                    viewModelSubtitleGet = viewModelSubtitle.get();
+                if (viewModelCompareValueText != null) {
+                    viewModelCompareValueTextGet = viewModelCompareValueText.get();
                 }
             }
             if (((dirtyFlags & 0xa00004L) != 0)) {
-                ObservableField<String> viewModelCaption = null;
+                ObservableField<String> viewModelDataTypeText = null;
                 if (viewModel != null) {
-                    viewModelCaption = viewModel.dataTypeText;
+                    viewModelDataTypeText = viewModel.dataTypeText;
                 }
-                updateRegistration(2, viewModelCaption);
+                updateRegistration(2, viewModelDataTypeText);
 
-                if (viewModelCaption != null) {
-                    viewModelCaptionGet = viewModelCaption.get();
+                if (viewModelDataTypeText != null) {
+                    viewModelDataTypeTextGet = viewModelDataTypeText.get();
                 }
             }
             if (((dirtyFlags & 0xa00008L) != 0)) {
-                ObservableField<String> viewModelNameText = null;
+                ObservableField<String> viewModelAreaName = null;
                 if (viewModel != null) {
-                    viewModelNameText = viewModel.areaName;
+                    viewModelAreaName = viewModel.areaName;
                 }
-                updateRegistration(3, viewModelNameText);
+                updateRegistration(3, viewModelAreaName);
 
-                if (viewModelNameText != null) {
-                    viewModelNameTextGet = viewModelNameText.get();
+                if (viewModelAreaName != null) {
+                    viewModelAreaNameGet = viewModelAreaName.get();
                 }
             }
             if (((dirtyFlags & 0xa00010L) != 0)) {
-                ObservableInt viewModelColorIndex = null;
+                ObservableInt viewModelMenuVisible = null;
                 if (viewModel != null) {
-                    viewModelColorIndex = viewModel.menuVisible;
+                    viewModelMenuVisible = viewModel.menuVisible;
                 }
-                updateRegistration(4, viewModelColorIndex);
+                updateRegistration(4, viewModelMenuVisible);
 
-                if (viewModelColorIndex != null) {
-                    viewModelColorIndexGet = viewModelColorIndex.get();
+                if (viewModelMenuVisible != null) {
+                    viewModelMenuVisibleGet = viewModelMenuVisible.get();
                 }
             }
             if (((dirtyFlags & 0xa00020L) != 0)) {
-                ObservableInt viewModelLevel = null;
+                ObservableInt viewModelDropdownBackground = null;
                 if (viewModel != null) {
-                    viewModelLevel = viewModel.dropdownBackground;
+                    viewModelDropdownBackground = viewModel.dropdownBackground;
                 }
-                updateRegistration(5, viewModelLevel);
+                updateRegistration(5, viewModelDropdownBackground);
 
-                if (viewModelLevel != null) {
-                    viewModelLevelGet = viewModelLevel.get();
+                if (viewModelDropdownBackground != null) {
+                    viewModelDropdownBackgroundGet = viewModelDropdownBackground.get();
                 }
             }
             if (((dirtyFlags & 0xa00040L) != 0)) {
-                ObservableField<String> viewModelStatus = null;
+                ObservableField<String> viewModelTimeLabel = null;
                 if (viewModel != null) {
-                    viewModelStatus = viewModel.timeLabel;
+                    viewModelTimeLabel = viewModel.timeLabel;
                 }
-                updateRegistration(6, viewModelStatus);
+                updateRegistration(6, viewModelTimeLabel);
 
-                if (viewModelStatus != null) {
-                    viewModelStatusGet = viewModelStatus.get();
+                if (viewModelTimeLabel != null) {
+                    viewModelTimeLabelGet = viewModelTimeLabel.get();
                 }
             }
             if (((dirtyFlags & 0xa00080L) != 0)) {
@@ -575,36 +575,36 @@ public class ChartPanelBinding extends CardItemBinding {
                 }
             }
             if (((dirtyFlags & 0xa00100L) != 0)) {
-                ObservableInt viewModelIconIndex = null;
+                ObservableInt viewModelChartVisible = null;
                 if (viewModel != null) {
-                    viewModelIconIndex = viewModel.chartVisible;
+                    viewModelChartVisible = viewModel.chartVisible;
                 }
-                updateRegistration(8, viewModelIconIndex);
+                updateRegistration(8, viewModelChartVisible);
 
-                if (viewModelIconIndex != null) {
-                    viewModelIconIndexGet = viewModelIconIndex.get();
+                if (viewModelChartVisible != null) {
+                    viewModelChartVisibleGet = viewModelChartVisible.get();
                 }
             }
             if (((dirtyFlags & 0xa00200L) != 0)) {
-                ObservableInt viewModelMaxValue = null;
+                ObservableInt viewModelIncompleteVisible = null;
                 if (viewModel != null) {
-                    viewModelMaxValue = viewModel.incompleteVisible;
+                    viewModelIncompleteVisible = viewModel.incompleteVisible;
                 }
-                updateRegistration(9, viewModelMaxValue);
+                updateRegistration(9, viewModelIncompleteVisible);
 
-                if (viewModelMaxValue != null) {
-                    viewModelMaxValueGet = viewModelMaxValue.get();
+                if (viewModelIncompleteVisible != null) {
+                    viewModelIncompleteVisibleGet = viewModelIncompleteVisible.get();
                 }
             }
             if (((dirtyFlags & 0xa00400L) != 0)) {
-                ObservableField<String> viewModelTextValue = null;
+                ObservableField<String> viewModelLastUpdate = null;
                 if (viewModel != null) {
-                    viewModelTextValue = viewModel.lastUpdate;
+                    viewModelLastUpdate = viewModel.lastUpdate;
                 }
-                updateRegistration(10, viewModelTextValue);
+                updateRegistration(10, viewModelLastUpdate);
 
-                if (viewModelTextValue != null) {
-                    viewModelTextValueGet = viewModelTextValue.get();
+                if (viewModelLastUpdate != null) {
+                    viewModelLastUpdateGet = viewModelLastUpdate.get();
                 }
             }
             // indexClickListener is read here, not with the other listeners. This mask contains
@@ -623,94 +623,94 @@ public class ChartPanelBinding extends CardItemBinding {
                 }
             }
             if (((dirtyFlags & 0xa00800L) != 0)) {
-                ObservableField<CharSequence> viewModelHeaderText = null;
+                ObservableField<CharSequence> viewModelCompareLabelText = null;
                 if (viewModel != null) {
-                    viewModelHeaderText = viewModel.compareLabelText;
+                    viewModelCompareLabelText = viewModel.compareLabelText;
                 }
-                updateRegistration(11, viewModelHeaderText);
+                updateRegistration(11, viewModelCompareLabelText);
 
-                if (viewModelHeaderText != null) {
-                    viewModelHeaderTextGet = viewModelHeaderText.get();
+                if (viewModelCompareLabelText != null) {
+                    viewModelCompareLabelTextGet = viewModelCompareLabelText.get();
                 }
             }
             if (((dirtyFlags & 0xa01000L) != 0)) {
-                ObservableInt viewModelIconAlpha = null;
+                ObservableInt viewModelDropdownVisible = null;
                 if (viewModel != null) {
-                    viewModelIconAlpha = viewModel.dropdownVisible;
+                    viewModelDropdownVisible = viewModel.dropdownVisible;
                 }
-                updateRegistration(12, viewModelIconAlpha);
+                updateRegistration(12, viewModelDropdownVisible);
 
-                if (viewModelIconAlpha != null) {
-                    viewModelIconAlphaGet = viewModelIconAlpha.get();
+                if (viewModelDropdownVisible != null) {
+                    viewModelDropdownVisibleGet = viewModelDropdownVisible.get();
                 }
             }
             if (((dirtyFlags & 0xa02000L) != 0)) {
-                ObservableInt viewModelBadgeCount = null;
+                ObservableInt viewModelErrorVisible = null;
                 if (viewModel != null) {
-                    viewModelBadgeCount = viewModel.errorVisible;
+                    viewModelErrorVisible = viewModel.errorVisible;
                     // bind() sets errorMessage with errorVisible, after setViewModel, so it is
                     // read here without an observable of its own.
                     viewModelErrorMessageGet = viewModel.errorMessage.get();
                 }
-                updateRegistration(13, viewModelBadgeCount);
+                updateRegistration(13, viewModelErrorVisible);
 
-                if (viewModelBadgeCount != null) {
-                    viewModelBadgeCountGet = viewModelBadgeCount.get();
+                if (viewModelErrorVisible != null) {
+                    viewModelErrorVisibleGet = viewModelErrorVisible.get();
                 }
             }
             if (((dirtyFlags & 0xa04000L) != 0)) {
-                ObservableField<String> viewModelOopsText = null;
+                ObservableField<String> viewModelMainValueText = null;
                 if (viewModel != null) {
-                    viewModelOopsText = viewModel.mainValueText;
+                    viewModelMainValueText = viewModel.mainValueText;
                 }
-                updateRegistration(14, viewModelOopsText);
+                updateRegistration(14, viewModelMainValueText);
 
-                if (viewModelOopsText != null) {
-                    viewModelOopsTextGet = viewModelOopsText.get();
+                if (viewModelMainValueText != null) {
+                    viewModelMainValueTextGet = viewModelMainValueText.get();
                 }
             }
             if (((dirtyFlags & 0xa08000L) != 0)) {
-                ObservableInt viewModelOopsVisibility = null;
+                ObservableInt viewModelSecondValueVisible = null;
                 if (viewModel != null) {
-                    viewModelOopsVisibility = viewModel.secondValueVisible;
+                    viewModelSecondValueVisible = viewModel.secondValueVisible;
                 }
-                updateRegistration(15, viewModelOopsVisibility);
+                updateRegistration(15, viewModelSecondValueVisible);
 
-                if (viewModelOopsVisibility != null) {
-                    viewModelOopsVisibilityGet = viewModelOopsVisibility.get();
+                if (viewModelSecondValueVisible != null) {
+                    viewModelSecondValueVisibleGet = viewModelSecondValueVisible.get();
                 }
             }
             if (((dirtyFlags & 0xa10000L) != 0)) {
-                ObservableInt viewModelRowCount = null;
+                ObservableInt viewModelActionVisible = null;
                 if (viewModel != null) {
-                    viewModelRowCount = viewModel.actionVisible;
+                    viewModelActionVisible = viewModel.actionVisible;
                 }
-                updateRegistration(16, viewModelRowCount);
+                updateRegistration(16, viewModelActionVisible);
 
-                if (viewModelRowCount != null) {
-                    viewModelRowCountGet = viewModelRowCount.get();
+                if (viewModelActionVisible != null) {
+                    viewModelActionVisibleGet = viewModelActionVisible.get();
                 }
             }
             if (((dirtyFlags & 0xa40000L) != 0)) {
-                ObservableInt viewModelOopsCount = null;
+                ObservableInt viewModelActionBackground = null;
                 if (viewModel != null) {
-                    viewModelOopsCount = viewModel.actionBackground;
+                    viewModelActionBackground = viewModel.actionBackground;
                 }
-                updateRegistration(18, viewModelOopsCount);
+                updateRegistration(18, viewModelActionBackground);
 
-                if (viewModelOopsCount != null) {
-                    viewModelOopsCountGet = viewModelOopsCount.get();
+                if (viewModelActionBackground != null) {
+                    viewModelActionBackgroundGet = viewModelActionBackground.get();
                 }
             }
             if (((dirtyFlags & 0xa80000L) != 0)) {
-                ObservableInt viewModelSelectionMode = null;
+                ObservableInt viewModelCompleteVisible = null;
                 if (viewModel != null) {
-                    viewModelSelectionMode = viewModel.completeVisible;
+                    viewModelCompleteVisible = viewModel.completeVisible;
                 }
-                updateRegistration(19, viewModelSelectionMode);
+                updateRegistration(19, viewModelCompleteVisible);
 
-                if (viewModelSelectionMode != null) {
-                    viewModelSelectionModeGet = viewModelSelectionMode.get();
+                if (viewModelCompleteVisible != null) {
+                    viewModelCompleteVisibleGet = viewModelCompleteVisible.get();
                 }
             }
         }
@@ -858,30 +858,30 @@ public class ChartPanelBinding extends CardItemBinding {
             this.deleteButton.setOnClickListener(deleteClickListener);
         }
         if ((dirtyFlags & 0xa00020L) != 0) {
-            BindingUtils.Adapters.applyState(this.expandButton, viewModelLevelGet);
+            BindingUtils.Adapters.applyState(this.expandButton, viewModelDropdownBackgroundGet);
         }
         if ((dirtyFlags & 0xa40000L) != 0) {
-            BindingUtils.Adapters.applyState(this.actionButton, viewModelOopsCountGet);
+            BindingUtils.Adapters.applyState(this.actionButton, viewModelActionBackgroundGet);
         }
         if ((dirtyFlags & 0xa00100L) != 0) {
             // These ints go to setVisibility unchanged, so iconIndex, iconAlpha, colorIndex,
             // maxValue, selectionMode, badgeCount, oopsVisibility and rowCount must hold
             // View.VISIBLE, INVISIBLE or GONE.
-            this.touchIcon.setVisibility(viewModelIconIndexGet);
+            this.touchIcon.setVisibility(viewModelChartVisibleGet);
         }
         if ((dirtyFlags & 0xa01000L) != 0) {
-            this.dropdownIcon.setVisibility(viewModelIconAlphaGet);
+            this.dropdownIcon.setVisibility(viewModelDropdownVisibleGet);
         }
         if ((dirtyFlags & 0xa00004L) != 0) {
-            // The text bindings cross names. Caption goes to titleText, status to unitText, title
-            // to statusText, headerText to oopsText and oopsText to valueTextView.
-            TextViewBindingAdapter.setText(this.titleText, viewModelCaptionGet);
+            // The data type goes to titleText, the time label to unitText, the main label to
+            // statusText, the compare label to oopsText and the main value to valueTextView.
+            TextViewBindingAdapter.setText(this.titleText, viewModelDataTypeTextGet);
         }
         if ((dirtyFlags & 0xa00040L) != 0) {
-            TextViewBindingAdapter.setText(this.unitText, viewModelStatusGet);
+            TextViewBindingAdapter.setText(this.unitText, viewModelTimeLabelGet);
         }
         if ((dirtyFlags & 0xa00010L) != 0) {
-            this.legendLayout.setVisibility(viewModelColorIndexGet);
+            this.legendLayout.setVisibility(viewModelMenuVisibleGet);
         }
         // View.setAlpha(float) exists only from API level 11, so the call is guarded by the build
         // SDK level.
@@ -901,38 +901,38 @@ public class ChartPanelBinding extends CardItemBinding {
             ViewBindingAdapter.setOnClick(this.numberIcon, indexClickListener, viewModelEnabledGet);
         }
         if ((dirtyFlags & 0xa00200L) != 0) {
-            this.valueText.setVisibility(viewModelMaxValueGet);
+            this.valueText.setVisibility(viewModelIncompleteVisibleGet);
         }
         if ((dirtyFlags & 0xa80000L) != 0) {
-            this.topLayout.setVisibility(viewModelSelectionModeGet);
+            this.topLayout.setVisibility(viewModelCompleteVisibleGet);
         }
         if ((dirtyFlags & 0xa00400L) != 0) {
-            TextViewBindingAdapter.setText(this.labelText, viewModelTextValueGet);
+            TextViewBindingAdapter.setText(this.labelText, viewModelLastUpdateGet);
         }
         if ((dirtyFlags & 0xa02000L) != 0) {
-            this.bottomLayout.setVisibility(viewModelBadgeCountGet);
+            this.bottomLayout.setVisibility(viewModelErrorVisibleGet);
             TextViewBindingAdapter.setText(this.errorText, viewModelErrorMessageGet);
         }
         if ((dirtyFlags & 0xa00001L) != 0) {
-            TextViewBindingAdapter.setText(this.statusText, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.statusText, viewModelMainLabelTextGet);
         }
         if ((dirtyFlags & 0xa08000L) != 0) {
-            this.oopsLayout.setVisibility(viewModelOopsVisibilityGet);
+            this.oopsLayout.setVisibility(viewModelSecondValueVisibleGet);
         }
         if ((dirtyFlags & 0xa00800L) != 0) {
-            TextViewBindingAdapter.setText(this.oopsText, viewModelHeaderTextGet);
+            TextViewBindingAdapter.setText(this.oopsText, viewModelCompareLabelTextGet);
         }
         if ((dirtyFlags & 0xa10000L) != 0) {
-            this.optionList.setVisibility(viewModelRowCountGet);
+            this.optionList.setVisibility(viewModelActionVisibleGet);
         }
         if ((dirtyFlags & 0xa00008L) != 0) {
-            TextViewBindingAdapter.setText(this.ownerNameView, viewModelNameTextGet);
+            TextViewBindingAdapter.setText(this.ownerNameView, viewModelAreaNameGet);
         }
         if ((dirtyFlags & 0xa00002L) != 0) {
-            TextViewBindingAdapter.setText(this.infoTextView, viewModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.infoTextView, viewModelCompareValueTextGet);
         }
         if ((dirtyFlags & 0xa04000L) != 0) {
-            TextViewBindingAdapter.setText(this.valueTextView, viewModelOopsTextGet);
+            TextViewBindingAdapter.setText(this.valueTextView, viewModelMainValueTextGet);
         }
     }
 
