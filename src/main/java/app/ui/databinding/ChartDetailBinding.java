@@ -56,13 +56,13 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
      */
     private long dirtyFlags = -1L;
     @NonNull
-    private final TextView titleView;
+    private final TextView mainLabelView;
     @NonNull
-    private final RelativeLayout containerLayout;
+    private final RelativeLayout secondValueLayout;
     @NonNull
-    private final TextView subtitleView;
+    private final TextView compareLabelView;
     @NonNull
-    private final TextView nameView;
+    private final TextView dataSourceView;
     @NonNull
     private final TextView valueView;
     @NonNull
@@ -126,14 +126,14 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
         this.overlayLayout.setTag(null);
         this.lineChart.setTag(null);
         this.rootLayout.setTag(null);
-        this.titleView = (TextView) object[14];
-        this.titleView.setTag(null);
-        this.containerLayout = (RelativeLayout) object[15];
-        this.containerLayout.setTag(null);
-        this.subtitleView = (TextView) object[17];
-        this.subtitleView.setTag(null);
-        this.nameView = (TextView) object[2];
-        this.nameView.setTag(null);
+        this.mainLabelView = (TextView) object[14];
+        this.mainLabelView.setTag(null);
+        this.secondValueLayout = (RelativeLayout) object[15];
+        this.secondValueLayout.setTag(null);
+        this.compareLabelView = (TextView) object[17];
+        this.compareLabelView.setTag(null);
+        this.dataSourceView = (TextView) object[2];
+        this.dataSourceView.setTag(null);
         this.valueView = (TextView) object[20];
         this.valueView.setTag(null);
         this.chartTypeLayout = (LinearLayout) object[24];
@@ -225,9 +225,9 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
         ChartCardViewModel.PreviousPeriodListener previousClickListener;
         String warningMessage;
         String maxText;
-        String nameText;
+        String dataSourceText;
         String periodLabel;
-        int valueVisibility;
+        int rangeMarginTop;
         float nextAlpha;
         String pointNoteText;
         int detailVisibility;
@@ -236,8 +236,8 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
         String peakTitle;
         String valueViewText;
         String rangeLabel;
-        CharSequence titleText;
-        int containerVisibility;
+        CharSequence mainLabelText;
+        int secondValueVisibility;
         String compareValue;
         boolean numberIconEnabled;
         int barChartVisibility;
@@ -246,7 +246,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
         String minText;
         int indicatorVisibility;
         String averageTitle;
-        CharSequence subtitleText;
+        CharSequence compareLabelText;
         int chartMode;
         ChartCardViewModel.ResetClickListener overlayClickListener;
         ChartCardViewModel.ChartTypeSelectListener iconClickListener;
@@ -266,7 +266,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
         ObservableInt chartModeField;
         int combinedChartVisibility;
         int combinedMode;
-        String labelText;
+        String pointDateText;
         String unitLabel;
         int valueStyle;
         // Bit 14 (0x4000), the presenter slot, is left out of this mask. A pass with only that bit
@@ -451,20 +451,20 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
                 maxText = null;
             }
             if ((dirtyFlags & 0x3000000200L) != 0L) {
-                ObservableField<String> nameTextField;
+                ObservableField<String> dataSourceTextField;
                 if (viewModel != null) {
-                    nameTextField = viewModel.dataSourceText;
+                    dataSourceTextField = viewModel.dataSourceText;
                 } else {
-                    nameTextField = null;
+                    dataSourceTextField = null;
                 }
-                updateRegistration(9, nameTextField);
-                if (nameTextField != null) {
-                    nameText = nameTextField.get();
+                updateRegistration(9, dataSourceTextField);
+                if (dataSourceTextField != null) {
+                    dataSourceText = dataSourceTextField.get();
                 } else {
-                    nameText = null;
+                    dataSourceText = null;
                 }
             } else {
-                nameText = null;
+                dataSourceText = null;
             }
             if ((dirtyFlags & 0x3000000400L) != 0L) {
                 ObservableField<String> unitLabelField;
@@ -499,36 +499,36 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
                 periodLabel = null;
             }
             if ((dirtyFlags & 0x3000001000L) != 0L) {
-                ObservableField<String> labelTextField;
+                ObservableField<String> pointDateTextField;
                 if (viewModel != null) {
-                    labelTextField = viewModel.pointDateText;
+                    pointDateTextField = viewModel.pointDateText;
                 } else {
-                    labelTextField = null;
+                    pointDateTextField = null;
                 }
-                updateRegistration(12, labelTextField);
-                if (labelTextField != null) {
-                    labelText = labelTextField.get();
+                updateRegistration(12, pointDateTextField);
+                if (pointDateTextField != null) {
+                    pointDateText = pointDateTextField.get();
                 } else {
-                    labelText = null;
+                    pointDateText = null;
                 }
             } else {
-                labelText = null;
+                pointDateText = null;
             }
             if ((dirtyFlags & 0x3000002000L) != 0L) {
-                ObservableInt valueVisibilityField;
+                ObservableInt rangeMarginTopField;
                 if (viewModel != null) {
-                    valueVisibilityField = viewModel.rangeMarginTop;
+                    rangeMarginTopField = viewModel.rangeMarginTop;
                 } else {
-                    valueVisibilityField = null;
+                    rangeMarginTopField = null;
                 }
-                updateRegistration(13, valueVisibilityField);
-                if (valueVisibilityField != null) {
-                    valueVisibility = valueVisibilityField.get();
+                updateRegistration(13, rangeMarginTopField);
+                if (rangeMarginTopField != null) {
+                    rangeMarginTop = rangeMarginTopField.get();
                 } else {
-                    valueVisibility = 0;
+                    rangeMarginTop = 0;
                 }
             } else {
-                valueVisibility = 0;
+                rangeMarginTop = 0;
             }
             if ((dirtyFlags & 0x3000008000L) != 0L) {
                 ObservableFloat nextAlphaField;
@@ -648,20 +648,20 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
                 rangeLabel = null;
             }
             if ((dirtyFlags & 0x3000400000L) != 0L) {
-                ObservableField<CharSequence> titleTextField;
+                ObservableField<CharSequence> mainLabelTextField;
                 if (viewModel != null) {
-                    titleTextField = viewModel.mainLabelText;
+                    mainLabelTextField = viewModel.mainLabelText;
                 } else {
-                    titleTextField = null;
+                    mainLabelTextField = null;
                 }
-                updateRegistration(22, titleTextField);
-                if (titleTextField != null) {
-                    titleText = titleTextField.get();
+                updateRegistration(22, mainLabelTextField);
+                if (mainLabelTextField != null) {
+                    mainLabelText = mainLabelTextField.get();
                 } else {
-                    titleText = null;
+                    mainLabelText = null;
                 }
             } else {
-                titleText = null;
+                mainLabelText = null;
             }
             if ((dirtyFlags & 0x3000800000L) != 0L) {
                 ObservableInt compareVisibilityField;
@@ -680,20 +680,20 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
                 compareVisibility = 0;
             }
             if ((dirtyFlags & 0x3001000000L) != 0L) {
-                ObservableInt containerVisibilityField;
+                ObservableInt secondValueVisibilityField;
                 if (viewModel != null) {
-                    containerVisibilityField = viewModel.secondValueVisibility;
+                    secondValueVisibilityField = viewModel.secondValueVisibility;
                 } else {
-                    containerVisibilityField = null;
+                    secondValueVisibilityField = null;
                 }
-                updateRegistration(24, containerVisibilityField);
-                if (containerVisibilityField != null) {
-                    containerVisibility = containerVisibilityField.get();
+                updateRegistration(24, secondValueVisibilityField);
+                if (secondValueVisibilityField != null) {
+                    secondValueVisibility = secondValueVisibilityField.get();
                 } else {
-                    containerVisibility = 0;
+                    secondValueVisibility = 0;
                 }
             } else {
-                containerVisibility = 0;
+                secondValueVisibility = 0;
             }
             if ((dirtyFlags & 0x3002000000L) != 0L) {
                 ObservableFloat numberIconAlphaField;
@@ -893,20 +893,20 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
                 averageTitle = null;
             }
             if ((dirtyFlags & 0x3200000000L) != 0L) {
-                ObservableField<CharSequence> subtitleTextField;
+                ObservableField<CharSequence> compareLabelTextField;
                 if (viewModel != null) {
-                    subtitleTextField = viewModel.compareLabelText;
+                    compareLabelTextField = viewModel.compareLabelText;
                 } else {
-                    subtitleTextField = null;
+                    compareLabelTextField = null;
                 }
-                updateRegistration(33, subtitleTextField);
-                if (subtitleTextField != null) {
-                    subtitleText = subtitleTextField.get();
+                updateRegistration(33, compareLabelTextField);
+                if (compareLabelTextField != null) {
+                    compareLabelText = compareLabelTextField.get();
                 } else {
-                    subtitleText = null;
+                    compareLabelText = null;
                 }
             } else {
-                subtitleText = null;
+                compareLabelText = null;
             }
             if ((dirtyFlags & 0x3400000000L) != 0L) {
                 ObservableInt warningVisibilityField;
@@ -948,12 +948,12 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             actionClickListener = null;
             chartModeField = null;
             nextClickListener = null;
-            titleText = null;
-            subtitleText = null;
-            nameText = null;
+            mainLabelText = null;
+            compareLabelText = null;
+            dataSourceText = null;
             valueViewText = null;
             pointNoteText = null;
-            labelText = null;
+            pointDateText = null;
             unitLabel = null;
             maxText = null;
             minText = null;
@@ -978,8 +978,8 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             numberIconEnabled = false;
             numberIconAlpha = 0.0F;
             chartTypeVisibility = 0;
-            valueVisibility = 0;
-            containerVisibility = 0;
+            rangeMarginTop = 0;
+            secondValueVisibility = 0;
             overlayVisibility = 0;
             listVisibility = 0;
             nextEnabled = false;
@@ -1085,16 +1085,16 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
             overlayLayout.setVisibility(overlayVisibility);
         }
         if ((dirtyFlags & 0x3000400000L) != 0L) {
-            TextViewBindingAdapter.setText(titleView, titleText);
+            TextViewBindingAdapter.setText(mainLabelView, mainLabelText);
         }
         if ((dirtyFlags & 0x3001000000L) != 0L) {
-            containerLayout.setVisibility(containerVisibility);
+            secondValueLayout.setVisibility(secondValueVisibility);
         }
         if ((dirtyFlags & 0x3200000000L) != 0L) {
-            TextViewBindingAdapter.setText(subtitleView, subtitleText);
+            TextViewBindingAdapter.setText(compareLabelView, compareLabelText);
         }
         if ((dirtyFlags & 0x3000000200L) != 0L) {
-            TextViewBindingAdapter.setText(nameView, nameText);
+            TextViewBindingAdapter.setText(dataSourceView, dataSourceText);
         }
         if ((dirtyFlags & 0x3000080000L) != 0L) {
             TextViewBindingAdapter.setText(valueView, valueViewText);
@@ -1102,7 +1102,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
         if ((dirtyFlags & 0x3000002000L) != 0L) {
             // Text and spacing of valueView come from separate fields, bits 19 and 13, and
             // update independently. The range margin (0 or 4 dp) pads it above and below.
-            int rangePadding = Math.round(valueVisibility * valueView.getResources().getDisplayMetrics().density);
+            int rangePadding = Math.round(rangeMarginTop * valueView.getResources().getDisplayMetrics().density);
             valueView.setPadding(valueView.getPaddingLeft(), rangePadding, valueView.getPaddingRight(), rangePadding);
         }
         if ((dirtyFlags & 0x3000000002L) != 0L) {
@@ -1136,8 +1136,8 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
         // pointDateView and compareDateView are bound to the same field, so they always show the
         // same text.
         if ((dirtyFlags & 0x3000001000L) != 0L) {
-            TextViewBindingAdapter.setText(pointDateView, labelText);
-            TextViewBindingAdapter.setText(compareDateView, labelText);
+            TextViewBindingAdapter.setText(pointDateView, pointDateText);
+            TextViewBindingAdapter.setText(compareDateView, pointDateText);
         }
         if ((dirtyFlags & 0x3000000400L) != 0L) {
             TextViewBindingAdapter.setText(pointUnitView, unitLabel);
@@ -1482,7 +1482,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
     }
 
     /**
-     * Bit 12 (0x1000): re-reads labelText, shown in both pointDateView and compareDateView.
+     * Bit 12 (0x1000): re-reads pointDateText, shown in both pointDateView and compareDateView.
      */
     private boolean onCaptionChanged(ObservableField<java.lang.String> currentOperationCaptionField, int currentMethodActiveBusy) {
         if (currentMethodActiveBusy == 0) {
@@ -1508,7 +1508,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
     }
 
     /**
-     * Bit 9 (0x200): re-reads nameText for nameView.
+     * Bit 9 (0x200): re-reads dataSourceText for dataSourceView.
      */
     private boolean onTitleChanged(ObservableField<java.lang.String> currentOperationTitleField, int currentMethodActiveBusy) {
         if (currentMethodActiveBusy == 0) {
@@ -1560,7 +1560,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
     }
 
     /**
-     * Bit 24 (0x1000000): re-reads containerVisibility.
+     * Bit 24 (0x1000000): re-reads secondValueVisibility.
      */
     private boolean onIndexChanged(ObservableInt currentOperationIndexField, int currentMethodActiveBusy) {
         if (currentMethodActiveBusy == 0) {
@@ -1573,7 +1573,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
     }
 
     /**
-     * Bit 22 (0x400000): re-reads titleText for titleView.
+     * Bit 22 (0x400000): re-reads mainLabelText for mainLabelView.
      */
     private boolean onTextChanged(ObservableField<java.lang.CharSequence> currentOperationTextField, int currentMethodActiveBusy) {
         if (currentMethodActiveBusy == 0) {
@@ -1586,7 +1586,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
     }
 
     /**
-     * Bit 33 (0x200000000): re-reads subtitleText for subtitleView.
+     * Bit 33 (0x200000000): re-reads compareLabelText for compareLabelView.
      */
     private boolean onSubtextChanged(ObservableField<java.lang.CharSequence> currentOperationSubtextField, int currentMethodActiveBusy) {
         if (currentMethodActiveBusy == 0) {
@@ -1652,7 +1652,7 @@ public class ChartDetailBinding extends ChartDetailBindingBase {
     }
 
     /**
-     * Bit 13 (0x2000): re-reads valueVisibility for valueView.
+     * Bit 13 (0x2000): re-reads rangeMarginTop for valueView.
      */
     private boolean onLevelChanged(ObservableInt currentOperationLevelField, int currentMethodActiveBusy) {
         if (currentMethodActiveBusy == 0) {
