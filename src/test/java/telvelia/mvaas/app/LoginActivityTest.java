@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telvelia.app.AppConstants;
-import com.telvelia.app.PortalSettingsLauncher;
 import com.telvelia.util.prefs.SharedPrefs;
 
 import org.junit.After;
